@@ -1,0 +1,7 @@
+package com.tellelin.eduplus.chart.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MPChartHelper {
+}

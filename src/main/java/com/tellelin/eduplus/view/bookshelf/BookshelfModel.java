@@ -1,0 +1,4 @@
+package com.tellelin.eduplus.view.bookshelf;
+
+public class BookshelfModel implements BookshelfContract.Model {
+}

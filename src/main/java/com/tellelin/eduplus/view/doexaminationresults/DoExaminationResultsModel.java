@@ -1,0 +1,4 @@
+package com.tellelin.eduplus.view.doexaminationresults;
+
+public class DoExaminationResultsModel implements DoExaminationResultsContract.Model {
+}

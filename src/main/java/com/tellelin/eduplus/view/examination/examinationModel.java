@@ -1,0 +1,4 @@
+package com.tellelin.eduplus.view.examination;
+
+public class examinationModel implements examinationContract.Model{
+}

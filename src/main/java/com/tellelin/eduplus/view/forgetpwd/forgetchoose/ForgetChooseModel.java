@@ -1,0 +1,4 @@
+package com.tellelin.eduplus.view.forgetpwd.forgetchoose;
+
+public class ForgetChooseModel implements ForgetChooseContract.Model {
+}

@@ -1,0 +1,48 @@
+package com.tellelin.eduplus.view.forgetpwdsuccess;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.tellelin.eduplus.R;
+
+public class ForgetPwdSuccessActivity_ViewBinding implements Unbinder {
+  private ForgetPwdSuccessActivity target;
+
+  private View view2131230913;
+
+  @UiThread
+  public ForgetPwdSuccessActivity_ViewBinding(ForgetPwdSuccessActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ForgetPwdSuccessActivity_ViewBinding(final ForgetPwdSuccessActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.imageButton, "method 'onViewClicked'");
+    view2131230913 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ForgetPwdSuccessActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    view2131230913.setOnClickListener(null);
+    view2131230913 = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.tellelin.eduplus.view.forgetpwdsuccess;
+
+public class ForgetPwdSuccessModel implements ForgetPwdSuccessContract.Model {
+}

@@ -1,0 +1,43 @@
+package com.tellelin.eduplus.view.homeworkmanager.parenthomeworkmanager;
+
+import com.valvivel.eduplus.baselibrary.net.model.EduResponse;
+import com.tellelin.eduplus.beans.HomeworkBean;
+import com.tellelin.eduplus.general.RequestListenerImpl;
+import com.tellelin.eduplus.general.RequestSuccessListenerImpl;
+import com.tellelin.eduplus.view.homeworkmanager.HomeWorkManagerModel;
+
+import io.xujiaji.xmvp.presenters.XBasePresenter;
+
+import java.util.List;
+
+public class ParentHomeWorkManagerPresenter extends XBasePresenter<ParentHomeWorkManagerContract.View, HomeWorkManagerModel> implements ParentHomeWorkManagerContract.Presenter {
+  @Override
+  public void getHomeworkList(Long subjectId, Integer isPublish) {
+    model.getHomeworkList(subjectId, isPublish, new RequestListenerImpl<List<HomeworkBean>>(this) {
+      @Override
+      protected void onSuccess(EduResponse<List<HomeworkBean>> r) {
+        new RequestSuccessListenerImpl<List<HomeworkBean>>(r) {
+          @Override
+          protected void onSuccess(String msg, List<HomeworkBean> data) {
+            view.getHomeworkListSuccess(data);
+          }
+
+          @Override
+          protected void onFail_0(String msg, List<HomeworkBean> list) {
+            view.getHomeworkListFail(msg);
+          }
+
+          @Override
+          protected void onNoData_4(String msg, List<HomeworkBean> list) {
+            view.getHomeworkListFail(msg);
+          }
+
+          @Override
+          protected void onBackgroundProgramError_2(String msg, List<HomeworkBean> list) {
+            view.getHomeworkListFail(msg);
+          }
+        };
+      }
+    });
+  }
+}

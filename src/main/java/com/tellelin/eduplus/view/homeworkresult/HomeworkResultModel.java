@@ -1,0 +1,4 @@
+package com.tellelin.eduplus.view.homeworkresult;
+
+public class HomeworkResultModel implements HomeworkResultContract.Model {
+}

@@ -1,0 +1,6 @@
+package com.tellelin.eduplus.view.knowledgelist;
+
+public class KnowledgeListModel implements KnowledgeListContract.Model {
+
+
+}

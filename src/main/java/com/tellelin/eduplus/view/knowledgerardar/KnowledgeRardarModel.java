@@ -1,0 +1,6 @@
+package com.tellelin.eduplus.view.knowledgerardar;
+
+public class KnowledgeRardarModel implements KnowledgeRardarContract.Model {
+
+
+}

@@ -1,0 +1,4 @@
+package com.tellelin.eduplus.view.latex;
+
+class LatexModel implements LatexContract.Model{
+}

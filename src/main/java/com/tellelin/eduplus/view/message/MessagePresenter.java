@@ -1,0 +1,134 @@
+package com.tellelin.eduplus.view.message;
+
+import com.valvivel.eduplus.baselibrary.net.model.EduResponse;
+import com.tellelin.eduplus.beans.MessageList;
+import com.tellelin.eduplus.general.RequestListenerImpl;
+import com.tellelin.eduplus.general.RequestSuccessListenerImpl;
+
+import io.xujiaji.xmvp.presenters.XBasePresenter;
+
+public class MessagePresenter extends XBasePresenter<MessageContract.View, MessageModel> implements MessageContract.Presenter {
+
+
+    @Override
+    public void getMessageListInfo() {
+        model.getMessageListInfo(new RequestListenerImpl<MessageList>(this) {
+            @Override
+            protected void onSuccess(EduResponse<MessageList> messageListEduResponse) {
+                new RequestSuccessListenerImpl<MessageList>(messageListEduResponse) {
+
+                    @Override
+                    protected void onSuccess(String responseCode, MessageList messageList) {
+                        view.getMessageListInfoSuccess(messageList);
+                    }
+
+                    @Override
+                    protected void onNoData_4(String message, MessageList messageList) {
+                        view.getMessageListInfoSuccess(messageList);
+                    }
+
+                    @Override
+                    protected void onFail_0(String message, MessageList messageList) {
+                        view.getMessageListInfoFail(messageList);
+                    }
+
+                    @Override
+                    protected void onBackgroundProgramError_2(String message, MessageList messageList) {
+                    }
+                };
+            }
+        });
+    }
+
+    @Override
+    public void alreadyRead(String messageId) {
+
+        model.alreadyRead(messageId, new RequestListenerImpl<String>(this) {
+            @Override
+            protected void onSuccess(EduResponse<String> stringEduResponse) {
+                new RequestSuccessListenerImpl<String>(stringEduResponse) {
+                    @Override
+                    protected void onSuccess(String responseCode, String success) {
+                        view.getalreadyReadSuccess(success);
+                    }
+
+                    @Override
+                    protected void onNoData_4(String message, String success) {
+                        view.getalreadyReadSuccess(success);
+                    }
+
+                    @Override
+                    protected void onFail_0(String message, String success) {
+                        view.getalreadyReadFail(success);
+                    }
+
+                    @Override
+                    protected void onBackgroundProgramError_2(String message, String success) {
+                    }
+                };
+            }
+        });
+    }
+
+    @Override
+    public void alreadyReadAll() {
+        model.alreadyReadAll(new RequestListenerImpl<String>(this) {
+            @Override
+            protected void onSuccess(EduResponse<String> eduResponse) {
+                new RequestSuccessListenerImpl<String>(eduResponse) {
+                    @Override
+                    protected void onSuccess(String responseCode, String success) {
+                        view.getalreadyReadAllSuccess(success);
+                    }
+
+                    @Override
+                    protected void onNoData_4(String message, String success) {
+                        view.getalreadyReadAllSuccess(success);
+                    }
+
+                    @Override
+                    protected void onFail_0(String message, String success) {
+                        view.getalreadyReadAllFail(success);
+                    }
+
+                    @Override
+                    protected void onBackgroundProgramError_2(String message, String success) {
+                    }
+                };
+            }
+        });
+    }
+
+
+    @Override
+    public void InformationsclearAll() {
+
+
+        model.InformationsclearAll(new RequestListenerImpl<String>(this) {
+            @Override
+            protected void onSuccess(EduResponse<String> stringEduResponse) {
+
+                new RequestSuccessListenerImpl<String>(stringEduResponse) {
+                    @Override
+                    protected void onSuccess(String responseCode, String success) {
+                        view.getclearAllSuccess(success);
+                    }
+
+                    @Override
+                    protected void onNoData_4(String message, String success) {
+                        view.getclearAllSuccess(success);
+                    }
+
+                    @Override
+                    protected void onFail_0(String message, String success) {
+                        view.getclearAllFail(success);
+                    }
+
+                    @Override
+                    protected void onBackgroundProgramError_2(String message, String success) {
+                    }
+                };
+            }
+        });
+    }
+}

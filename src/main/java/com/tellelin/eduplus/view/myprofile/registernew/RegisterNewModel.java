@@ -1,0 +1,71 @@
+package com.tellelin.eduplus.view.myprofile.registernew;
+
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.valvivel.eduplus.baselibrary.net.callback.JsonCallback;
+import com.valvivel.eduplus.baselibrary.net.model.EduResponse;
+import com.valvivel.eduplus.baselibrary.utils.ExceptionUtils;
+import com.tellelin.eduplus.beans.LoginBean;
+import com.tellelin.eduplus.general.RequestListenerImpl;
+import com.tellelin.eduplus.utils.SP4Obj;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+
+public class RegisterNewModel implements RegisterNewContract.Model {
+
+    @Override
+    public void sendVerification(String phoneNumber, final RequestListenerImpl<String> listener) {
+        HttpParams params = new HttpParams();
+        params.put("phoneNumber", phoneNumber);
+        params.put("opType", "USER_REGISTER");
+        OkGo.<EduResponse<String>>get("http://api.eduplus.example:8020/user/getVerifyCode")
+                .params(params)
+                .execute(new JsonCallback<EduResponse<String>>() {
+                    @Override
+                    public void onSuccess(Response<EduResponse<String>> response) {
+                        listener.requestSuccess(response.body());
+                    }
+
+                    @Override
+                    public void onError(Response<EduResponse<String>> response) {
+                        super.onError(response);
+                        listener.requestErr(response.message());
+                    }
+                });
+    }
+
+    @Override
+    public void register(String userName, String name, String password, String phoneNumber, String verifyCode, final RequestListenerImpl<LoginBean> listener) {
+        HttpParams params = new HttpParams();
+        params.put("userId", SP4Obj.getStudent().getStudentId());
+        params.put("token", SP4Obj.getToken());
+        params.put("type", SPUtils.getInstance().getString("login_type", "0"));
+        params.put("userName", userName);
+        params.put("name", name);
+        params.put("password", EncryptUtils.encryptMD5ToString(password));
+        params.put("phone", phoneNumber);
+        params.put("verifyCode", verifyCode);
+
+        OkGo.<EduResponse<LoginBean>>post("http://api.eduplus.example:8020/user/setNewUserNameForTenCent")
+                .isMultipart(true)
+                .tag(this)
+                .retryCount(3)
+                .params(params)
+                .execute(new JsonCallback<EduResponse<LoginBean>>() {
+                    @Override
+                    public void onSuccess(Response<EduResponse<LoginBean>> response) {
+                        LogUtils.d(response);
+                        listener.requestSuccess(response.body());
+                    }
+
+                    @Override
+                    public void onError(Response<EduResponse<LoginBean>> response) {
+                        super.onError(response);
+                        listener.requestErr(ExceptionUtils.error(response.getException()));
+                        LogUtils.d(response.getException());
+                    }
+                });
+    }
+}

@@ -1,0 +1,4 @@
+package com.tellelin.eduplus.view.newComer;
+
+public class NewComeModel implements NewComeContract.Model {
+}

@@ -1,0 +1,77 @@
+package com.tellelin.eduplus.view.orderconfirmation;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.valvivel.eduplus.baselibrary.net.callback.JsonCallback;
+import com.valvivel.eduplus.baselibrary.net.model.EduResponse;
+import com.valvivel.eduplus.baselibrary.utils.ExceptionUtils;
+import com.tellelin.eduplus.general.RequestListenerImpl;
+import com.tellelin.eduplus.utils.SP4Obj;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+
+public class orderconfirmationModel implements orderconfirmationContract.Model {
+
+    @Override
+    public void queryBalance(RequestListenerImpl<String> listener) {
+        String token =SP4Obj.getToken();
+        String userId=SP4Obj.getStudent().getStudentId();
+        HttpParams params=new HttpParams();
+        params.put("userId",userId);
+        params.put("token",token);
+        params.put("type", SPUtils.getInstance().getString("login_type","0"));
+
+        OkGo.<EduResponse<String>>get("http://api.lesson-host.example:8020/user/getBalance")
+                .tag(this)
+                .retryCount(3)
+                .params(params)
+                .execute(new JsonCallback<EduResponse<String>>() {
+
+                    @Override
+                    public void onSuccess(Response<EduResponse<String>> response) {
+                        super.onSuccess(response);
+                        listener.requestSuccess(response.body());
+
+                    }
+
+                    @Override
+                    public void onError(Response<EduResponse<String>> response) {
+                        super.onError(response);
+                        listener.requestErr(ExceptionUtils.error(response.getException()));
+                    }
+                });
+    }
+
+    @Override
+    public void orderDown(int paymentType, double totalPrice, String bookIds, String scIds, RequestListenerImpl<String> listener) {
+        String token =SP4Obj.getToken();
+        String userId=SP4Obj.getStudent().getStudentId();
+        HttpParams params=new HttpParams();
+        params.put("userId",userId);
+        params.put("token",token);
+        params.put("totalPrice",totalPrice);
+        params.put("paymentType",paymentType);
+        params.put("bookIds",bookIds);
+        params.put("scIds",scIds);
+        params.put("type", SPUtils.getInstance().getString("login_type","0"));
+        OkGo.<EduResponse<String>>get("http://api.lesson-host.example:8020/account/orderDown")
+                .tag(this)
+                .retryCount(3)
+                .params(params)
+                .execute(new JsonCallback<EduResponse<String>>() {
+
+                    @Override
+                    public void onSuccess(Response<EduResponse<String>> response) {
+                        super.onSuccess(response);
+                        listener.requestSuccess(response.body());
+                    }
+
+                    @Override
+                    public void onError(Response<EduResponse<String>> response) {
+                        super.onError(response);
+                        listener.requestErr(ExceptionUtils.error(response.getException()));
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.tellelin.eduplus.view.recommendguide;
+
+public class RecommendGuideModel implements RecommendGuideContract.Model {
+}

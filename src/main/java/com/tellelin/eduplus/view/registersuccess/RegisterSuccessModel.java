@@ -1,0 +1,5 @@
+package com.tellelin.eduplus.view.registersuccess;
+
+public class RegisterSuccessModel implements RegisterSuccessContract.Model {
+    
+}

@@ -1,0 +1,4 @@
+package com.tellelin.eduplus.view.studyStatus;
+
+public class StudyStatusModel implements StudyStatusContract.Model {
+}

@@ -1,0 +1,5 @@
+package com.tellelin.eduplus.view.studyreport;
+
+public class StudyReportModel implements StudyReportContract.Model {
+
+}

@@ -1,0 +1,68 @@
+package com.tellelin.eduplus.view.testinghistory;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.tellelin.eduplus.R;
+
+public class TestingHistoryActivity_ViewBinding implements Unbinder {
+  private TestingHistoryActivity target;
+
+  private View classSelectView;
+
+  private View imgBackView;
+
+  public TestingHistoryActivity_ViewBinding(TestingHistoryActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public TestingHistoryActivity_ViewBinding(final TestingHistoryActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.m_ry_history = Utils.findRequiredViewAsType(source, R.id.m_ry_history, "field 'm_ry_history'", RecyclerView.class);
+    target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.m_swipeLayout, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.class_select, "field 'classSelect' and method 'onViewClicked'");
+    target.classSelect = Utils.castView(view, R.id.class_select, "field 'classSelect'", TextView.class);
+    classSelectView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+    imgBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    TestingHistoryActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.m_ry_history = null;
+    target.mSwipeLayout = null;
+    target.classSelect = null;
+    target.imgBack = null;
+
+    classSelectView.setOnClickListener(null);
+    classSelectView = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+  }
+}

@@ -1,0 +1,90 @@
+package com.tellelin.eduplus.view.testingreport;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.tellelin.eduplus.R;
+
+public class DoTestingReportActivity_ViewBinding implements Unbinder {
+    private DoTestingReportActivity target;
+
+    private View view2131362218;
+    private View view2131362033;
+    private View view2131362257;
+
+    @UiThread
+    public DoTestingReportActivity_ViewBinding(DoTestingReportActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public DoTestingReportActivity_ViewBinding(final DoTestingReportActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.m_ry_knowledgedetial = Utils.findRequiredViewAsType(source, R.id.m_ry_knowledgedetial, "field 'm_ry_knowledgedetial'", RecyclerView.class);
+        target.mRyReportquestionlist = Utils.findRequiredViewAsType(source, R.id.m_ry_reportquestionlist, "field 'mRyReportquestionlist'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.history, "field 'history' and method 'onViewClicked'");
+        target.history = Utils.castView(view, R.id.history, "field 'history'", ImageView.class);
+        view2131362218 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.tv_score = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tv_score'", TextView.class);
+        target.tvischapter = Utils.findRequiredViewAsType(source, R.id.tv_ischapter, "field 'tvischapter'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.button_study, "field 'buttonStudy' and method 'onViewClicked'");
+        target.buttonStudy = Utils.castView(view, R.id.button_study, "field 'buttonStudy'", Button.class);
+        view2131362033 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.layoutAll = Utils.findRequiredViewAsType(source, R.id.layout_all_do_test, "field 'layoutAll'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
+        view2131362257 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        DoTestingReportActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.m_ry_knowledgedetial = null;
+        target.mRyReportquestionlist = null;
+        target.history = null;
+        target.tv_score = null;
+        target.tvischapter = null;
+        target.buttonStudy = null;
+        target.layoutAll = null;
+
+        view2131362218.setOnClickListener(null);
+        view2131362218 = null;
+        view2131362033.setOnClickListener(null);
+        view2131362033 = null;
+        view2131362257.setOnClickListener(null);
+        view2131362257 = null;
+    }
+}

@@ -1,0 +1,48 @@
+package com.tellelin.eduplus.view.videoweikeselectxc;
+
+import com.valvivel.eduplus.baselibrary.net.model.EduResponse;
+import com.tellelin.eduplus.beans.WeiKeSelect;
+import com.tellelin.eduplus.general.RequestListenerImpl;
+import com.tellelin.eduplus.general.RequestSuccessListenerImpl;
+
+import io.xujiaji.xmvp.presenters.XBasePresenter;
+
+public class WeiKeSelectPresenter extends XBasePresenter<WeiKeSelectContract.View, WeiKeSelectModel> implements WeiKeSelectContract.Presenter {
+    @Override
+    public void getWeiKeSelectInfo(String levelCode, String subjectId) {
+        model.getWeiKeSelectInfo(levelCode, subjectId, new RequestListenerImpl<WeiKeSelect>(this) {
+            @Override
+            protected void onSuccess(EduResponse<WeiKeSelect> response) {
+
+                new RequestSuccessListenerImpl<WeiKeSelect>(response) {
+                    @Override
+                    protected void onSuccess(String msg, WeiKeSelect content) {
+                        view.getWeiKeSelectInfoSuccess(content);
+                    }
+
+                    @Override
+                    protected void onFail_0(String msg, WeiKeSelect content) {
+                        view.getWeiKeSelectInfoFail(content);
+                    }
+
+                    @Override
+                    protected void onBackgroundProgramError_2(String msg, WeiKeSelect content) {
+
+                    }
+
+                    @Override
+                    protected void onAuthenticationFailed_1(String msg, WeiKeSelect content) {
+                        super.onAuthenticationFailed_1(msg, content);
+                    }
+
+                    @Override
+                    protected void onNoData_4(String msg, WeiKeSelect content) {
+                        view.getWeiKeSelectInfoSuccess(content);
+                    }
+                };
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,68 @@
+package com.tellelin.eduplus.view.videoweikeselectxc;
+
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.tellelin.eduplus.R;
+
+public class WeiKeSelectxcActivity_ViewBinding implements Unbinder {
+  private WeiKeSelectxcActivity target;
+
+  private View view7f0a01d1;
+
+  private View view7f0a00bd;
+
+  public WeiKeSelectxcActivity_ViewBinding(WeiKeSelectxcActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public WeiKeSelectxcActivity_ViewBinding(final WeiKeSelectxcActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+    view7f0a01d1 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    target.m_ry_nianji = Utils.findRequiredViewAsType(source, R.id.m_ry_nianji, "field 'm_ry_nianji'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
+    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", RelativeLayout.class);
+    view7f0a00bd = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
+  }
+
+  @Override
+  public void unbind() {
+    WeiKeSelectxcActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgBack = null;
+    target.m_ry_nianji = null;
+    target.btnSave = null;
+    target.mScrollView = null;
+
+    view7f0a01d1.setOnClickListener(null);
+    view7f0a01d1 = null;
+    view7f0a00bd.setOnClickListener(null);
+    view7f0a00bd = null;
+  }
+}

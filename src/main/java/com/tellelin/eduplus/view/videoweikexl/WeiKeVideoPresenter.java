@@ -1,0 +1,48 @@
+package com.tellelin.eduplus.view.videoweikexl;
+
+import com.valvivel.eduplus.baselibrary.net.model.EduResponse;
+import com.tellelin.eduplus.beans.WeiKeSelect;
+import com.tellelin.eduplus.general.RequestListenerImpl;
+import com.tellelin.eduplus.general.RequestSuccessListenerImpl;
+
+import io.xujiaji.xmvp.presenters.XBasePresenter;
+
+public class WeiKeVideoPresenter extends XBasePresenter<WeiKeVideoContract.View,WeiKeVideoModel>implements WeiKeVideoContract.Presenter {
+    @Override
+    public void getWeiKeSelectInfo(String tag, String fenleiId, String subjectId) {
+
+        model.getWeiKeSelectInfo( tag, fenleiId, subjectId, new RequestListenerImpl<WeiKeSelect>(this) {
+            @Override
+            public void onSuccess(EduResponse<WeiKeSelect>  response) {
+                new RequestSuccessListenerImpl<WeiKeSelect>(response) {
+                    @Override
+                    public void onSuccess(String o, WeiKeSelect weiKeSelect) {
+                        view.getWeiKeSelectInfoSuccess(weiKeSelect);
+                    }
+
+                    @Override
+                    protected void onFail_0(String msg, WeiKeSelect weiKeSelect) {
+                        view.getWeiKeSelectInfoFail(weiKeSelect);
+
+                    }
+
+                    @Override
+                    protected void onBackgroundProgramError_2(String msg, WeiKeSelect weiKeSelect) {
+
+                    }
+
+                    @Override
+                    protected void onAuthenticationFailed_1(String msg, WeiKeSelect weiKeSelect) {
+                        super.onAuthenticationFailed_1(msg, weiKeSelect);
+
+                    }
+
+                    @Override
+                    protected void onNoData_4(String msg, WeiKeSelect data) {
+                      view.getWeiKeSelectInfoSuccess(data);
+                    }
+                };
+            }
+        });
+    }
+}

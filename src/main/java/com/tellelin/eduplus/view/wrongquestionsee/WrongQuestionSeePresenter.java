@@ -1,0 +1,45 @@
+package com.tellelin.eduplus.view.wrongquestionsee;
+
+import com.valvivel.eduplus.baselibrary.net.model.EduResponse;
+import com.tellelin.eduplus.general.RequestListenerImpl;
+import com.tellelin.eduplus.general.RequestSuccessListenerImpl;
+
+import io.xujiaji.xmvp.presenters.XBasePresenter;
+
+import java.util.List;
+import java.util.Map;
+
+public class WrongQuestionSeePresenter extends XBasePresenter<WrongQuestionSeeContract.View, WrongQuestionSeeModel>
+        implements WrongQuestionSeeContract.Presenter {
+
+    @Override
+    public void saveImg(Map<String,List<String>> map) {
+        model.saveImg(map, new RequestListenerImpl<String>(this) {
+            @Override
+            protected void onSuccess(EduResponse<String> data) {
+                new RequestSuccessListenerImpl<String>(data) {
+
+                    @Override
+                    protected void onSuccess(String status,String message) {
+                        view.saveImgSuccess(message);
+                    }
+
+                    @Override
+                    protected void onFail_0(String status, String message) {
+                        view.saveImgFail(message);
+                    }
+
+                    @Override
+                    protected void onBackgroundProgramError_2(String status, String message) {
+                        view.saveImgFail(message);
+                    }
+
+                    @Override
+                    protected void onNoData_4(String status, String message) {
+                        view.saveImgFail(message);
+                    }
+                };
+            }
+        });
+    }
+}
