@@ -64,6 +64,10 @@ public class MyApplication extends Application {
         daoSession = new DaoMaster(db).newSession();
     }
 
+    public static DaoSession getDaoSession() {
+        return daoSession;
+    }
+
 
     static SelectDialog selectDialog;
     //显示账号校验提示对话框

@@ -37,18 +37,17 @@ public class App3Adapter extends BaseQuickAdapter<ApkModel, BaseViewHolder> {
                 .into((ImageView) helper.getView(R.id.icon));
         helper.setText(R.id.text, item.getAppName());
 
-        // Only an entry whose name matches exactly gets these two promotional lines.
-        if("AI蛙课堂".equals(item.getAppName())){
-            helper.setText(R.id.text_mark, "师生多屏互动解决方案！");
-            helper.setText(R.id.text_intro, "以学生为中心的课堂改革，提升自学能力！\n帮助教师自如应对信息化教学的挑战！");
-        }
+        // Only an entry whose name matches exactly gets these two promotional lines; the others
+        // are emptied, since rows are reused.
+        boolean ai = "AI蛙课堂".equals(item.getAppName());
+        helper.setText(R.id.text_mark, ai ? "师生多屏互动解决方案！" : "");
+        helper.setText(R.id.text_intro, ai ? "以学生为中心的课堂改革，提升自学能力！\n帮助教师自如应对信息化教学的挑战！" : "");
 
         //判断是否安装
-        if (ApkUtils.isAvailable(me.getContext(), item.getPackageName())) {
-            helper.setGone(R.id.text_unload, true);
-            helper.setGone(R.id.text_down, false);
-            helper.setGone(R.id.text_open, true);
-        }
+        boolean installed = ApkUtils.isAvailable(me.getContext(), item.getPackageName());
+        helper.setGone(R.id.text_unload, installed);
+        helper.setGone(R.id.text_down, !installed);
+        helper.setGone(R.id.text_open, installed);
 
         // Taps on text_unload reach the adapter's child-click listener.
         helper.addOnClickListener(R.id.text_unload);

@@ -44,6 +44,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<BookBean, BaseViewHolder> {
     }
 
     public interface CheckInterface {
+        void checkedChangeds(int position, boolean isChecked);
     }
 
 

@@ -213,6 +213,7 @@ public class AliPayEntryActivity extends Activity {
 				case 2:
 					//支付宝请求错误
 					Toast.makeText(AliPayEntryActivity.this,"请求错误，暂不支持支付宝认证操作",Toast.LENGTH_LONG).show();
+					break;
 				default:
 					//请求错误
 					Toast.makeText(AliPayEntryActivity.this,"请求错误，返回参数错误，未知错误",Toast.LENGTH_LONG).show();

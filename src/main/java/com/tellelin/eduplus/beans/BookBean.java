@@ -429,6 +429,7 @@ public class BookBean implements Serializable, Parcelable {
         // The boolean goes out as the byte 1 or 0.
         parcel.writeByte((byte) (isCheck ? 1 : 0));
         parcel.writeInt(count);
+        parcel.writeValue(isBuy);
     }
 
     /**
@@ -492,6 +493,7 @@ public class BookBean implements Serializable, Parcelable {
         // Any nonzero byte reads back as true, not only 1.
         isCheck = parcel.readByte() == 0x00 ? false : true;
         count = parcel.readInt();
+        isBuy = (Integer) parcel.readValue(Integer.class.getClassLoader());
     }
 
 }

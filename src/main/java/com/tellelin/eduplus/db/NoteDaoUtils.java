@@ -208,8 +208,8 @@ public class NoteDaoUtils {
     }
 
     /**
-     * Both subject and knowledge use -1 for no filter. subject only applies when both dates are
-     * set and knowledge is -1. In every other branch it is ignored.
+     * Both subject and knowledge use -1 for no filter. subject applies when knowledge is -1 (a
+     * knowledge point belongs to one subject).
      */
     public List<Note> queryNoteByTimeAndNameOrderDesc(Date startTime, Date endTime, long subject, long knowledge) {
         LogUtils.d(startTime, endTime, subject, knowledge);
@@ -239,12 +239,16 @@ public class NoteDaoUtils {
         // that date filter is used.
         if (start != null && end != null && likeName != null) {
             queryBuilder.where(queryBuilder.and(start, end, likeName));
-        } else if (start != null && end != null && knowledge == -1 && subject != -1) {
-            WhereCondition time = queryBuilder.and(start, end);
-            // The join restricts by KnowledgePoint.SubjectId. The time range is added by a
-            // separate where call, and greenDAO ANDs the two.
+        } else if (knowledge == -1 && subject != -1) {
+            // The join restricts by KnowledgePoint.SubjectId. The dates set are added by separate
+            // where calls, and greenDAO ANDs them.
             queryBuilder.join(NoteDao.Properties.KnowledgeId, KnowledgePoint.class, KnowledgePointDao.Properties.KpId).where(KnowledgePointDao.Properties.SubjectId.eq(subject));
-            queryBuilder.where(time);
+            if (start != null) {
+                queryBuilder.where(start);
+            }
+            if (end != null) {
+                queryBuilder.where(end);
+            }
         } else if (start != null && end != null) {
             queryBuilder.where(queryBuilder.and(start, end));
         } else if (end != null) {

@@ -186,4 +186,10 @@ public class EvaluationListFragment extends XBaseFragment<FragmentEvaluationList
         mSwipeLayout.setRefreshing(false);
     }
 
+    @Override
+    public void requestErr(String message) {
+        mSwipeLayout.setRefreshing(false);
+        Snackbar.make(getView(), message, Snackbar.LENGTH_SHORT).show();
+    }
+
 }

@@ -15,6 +15,8 @@ public class FragmentEvaluationListContract {
         void getExaminationListFail(String message, boolean isRefresh);
 
         void getExaminationError(String message);
+
+        void requestErr(String message);
     }
 
     interface Model extends XContract.Model {

@@ -246,6 +246,8 @@ public class FragmentMain extends XBaseFragment<fragmentPresenter> implements fr
     ImageView btn_study_fudao;
     @BindView(R.id.btn_study_homework)
     ImageView btn_study_homework;
+    @BindView(R.id.btn_app_free)
+    LinearLayout btnAppFree;
     BaseDataBean.StageListBean mainStage;
     String tag2;
     private int mTargetScene = 1;

@@ -754,7 +754,7 @@ public class KnowledgeRardarActivity extends XBaseActivity<KnowledgeRardarPresen
             }
         });
         //showAtLocation(View parent, int gravity, int x, int y)：相对于父控件的位置（例如正中央Gravity.CENTER，下方Gravity.BOTTOM等），可以设置偏移或无偏移
-        takePhotoPopWin.showAtLocation(findViewById(R.id.right_number_num), Gravity.CENTER, 0, 0);
+        takePhotoPopWin.showAtLocation((View) findViewById(R.id.right_number_num), Gravity.CENTER, 0, 0);
     }
 
 

@@ -150,7 +150,7 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Logi
         }
     }
 
-    @OnClick({R.id.btn_login, R.id.tv_patriarch, R.id.tv_teacher, R.id.tv_stu, R.id.editText,
+    @OnClick({R.id.btn_login, R.id.tv_patriarch, R.id.tv_teacher, R.id.tv_stu, R.id.lin_select,
             R.id.m_tv_forget_password, R.id.btn_verification, R.id.app_policy, R.id.user_username,
             R.id.user_vericode, R.id.weChat_login, R.id.QQ_login,R.id.tv_register})
     public void onViewClicked(View view) {

@@ -180,7 +180,7 @@ if (!StringUtils.isEmpty(invUrlBack)) {
 					}
 				});
 		//显示窗口
-		menuWindow.showAtLocation(this.findViewById(R.id.textView_name), Gravity.CENTER, 0, 0); //设置layout在PopupWindow中显示的位置
+		menuWindow.showAtLocation((View) this.findViewById(R.id.textView_name), Gravity.CENTER, 0, 0); //设置layout在PopupWindow中显示的位置
 	}
 
 	/**

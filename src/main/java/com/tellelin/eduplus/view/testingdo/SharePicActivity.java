@@ -256,7 +256,7 @@ public class SharePicActivity extends Activity {
       }
     });
     //显示窗口
-    menuPopwindow.showAtLocation(findViewById(R.id.img_select1),
+    menuPopwindow.showAtLocation((View) findViewById(R.id.img_select1),
             Gravity.CENTER, 0, 0); //设置窗口显示位置
   }
 

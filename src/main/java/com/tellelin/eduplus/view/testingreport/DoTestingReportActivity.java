@@ -312,7 +312,7 @@ public class DoTestingReportActivity extends XBaseActivity<DoTestingReportPresen
                 }
             }
         });
-        wechatSelectPopWin.showAtLocation(findViewById(R.id.button_study),
+        wechatSelectPopWin.showAtLocation((View) findViewById(R.id.button_study),
                 Gravity.CENTER, 0, 0);
     }
 

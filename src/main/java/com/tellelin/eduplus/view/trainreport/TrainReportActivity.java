@@ -367,7 +367,7 @@ public class TrainReportActivity extends XBaseActivity<TrainReportPresenter> imp
 
             }
         });
-        takePhotoPopWin.showAtLocation(findViewById(R.id.layout_all_do_test), Gravity.CENTER, 0, 0);
+        takePhotoPopWin.showAtLocation((View) findViewById(R.id.layout_all_do_test), Gravity.CENTER, 0, 0);
     }
 
     private void sharePictureAsk() {

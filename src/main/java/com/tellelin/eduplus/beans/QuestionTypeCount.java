@@ -1,0 +1,7 @@
+package com.tellelin.eduplus.beans;
+
+/**
+ * Not read by the app; only declared in the question-type screens.
+ */
+public class QuestionTypeCount {
+}

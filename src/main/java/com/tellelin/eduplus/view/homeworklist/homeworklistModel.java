@@ -1,0 +1,4 @@
+package com.tellelin.eduplus.view.homeworklist;
+
+public class homeworklistModel implements homeworklistContract.Model {
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for MPAndroidChart v3.0.3 (com.github.mikephil.charting), a chart renderer: written from
+ * the project's calls, it keeps the data and settings it is given and draws them plainly.
+ */
+package com.github.mikephil.charting.animation;
+
+public class Easing {
+    public enum EasingOption { EaseInOutQuad }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk), written from the project's calls. WeChat
+ * sign-in, pay and share are outside services, so this only lets the app's flows run: sign-in
+ * answers with a local signed-in identity, pay answers unpaid (cancelled), share answers cancelled.
+ */
+package com.tencent.mm.opensdk.modelbase;
+
+public abstract class BaseReq {
+    public String transaction;
+
+    public abstract int getType();
+}

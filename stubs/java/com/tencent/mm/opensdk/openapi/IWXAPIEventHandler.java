@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk), written from the project's calls. WeChat
+ * sign-in, pay and share are outside services, so this only lets the app's flows run: sign-in
+ * answers with a local signed-in identity, pay answers unpaid (cancelled), share answers cancelled.
+ */
+package com.tencent.mm.opensdk.openapi;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+/** Implemented by the app's wxapi entry activities; handleIntent calls it. */
+public interface IWXAPIEventHandler {
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+}
