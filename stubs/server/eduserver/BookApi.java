@@ -111,10 +111,9 @@ class BookApi {
                 o.put("isPay", payState(db, u, v));
                 items.add(o);
             }
-            if (items.isEmpty()) return null;
             JSONObject w = new JSONObject(true);
             w.put("weikeVideoList", items);
-            return w;
+            return items.isEmpty() ? EduServer.none(w) : w;
         });
         s.on(base + "/addWeikePlaybackVolume", r -> {
             r.user();

@@ -64,6 +64,11 @@ public class EduServer {
         return new Reply(OK, msg, data);
     }
 
+    /** "No data", with an empty value of the shape the app reads (screens that show a no-data reply as data). */
+    static Reply none(Object empty) {
+        return new Reply(NO_DATA, "暂无数据", empty);
+    }
+
     public final Store store;
     final Map<String, Handler> routes = new HashMap<>();
     final Map<String, JSONObject> tokens = new HashMap<>();

@@ -9,7 +9,6 @@ import java.util.Date;
 import java.util.List;
 
 import static eduserver.EduServer.fail;
-import static eduserver.EduServer.ok;
 
 class HomeApi {
     static final int CHECK_IN_BEANS = 5;
@@ -87,7 +86,7 @@ class HomeApi {
             JSONObject m = new JSONObject(true);
             m.put("sysInformations", db.where("messages", o -> mine.contains(o) && "系统".equals(o.getString("createTypeName"))));
             m.put("classInformations", db.where("messages", o -> mine.contains(o) && !"系统".equals(o.getString("createTypeName"))));
-            return mine.isEmpty() ? null : m;
+            return mine.isEmpty() ? EduServer.none(m) : m;
         });
         s.on("informations/alreadyRead", r -> {
             JSONObject m = db.find("messages", "id", r.need("informationsId"));

@@ -82,10 +82,9 @@ class PaperApi {
                 }
                 if (n < want.getIntValue("count")) typeList.add(want.getIntValue("type"));
             }
-            if (bucket.isEmpty()) return null;
             hp.put("questionBucketList", bucket);
             hp.put("questionTypeList", typeList);
-            return hp;
+            return bucket.isEmpty() ? EduServer.none(hp) : hp;
         });
         EduServer.Handler savePaper = r -> String.valueOf(paper(db, r.user(), r.need("paperName"), r.need("subjectId"), ids(r.need("questionList"))).get("paperId"));
         s.on("handlePaper/savePaperByName", savePaper);
@@ -185,7 +184,7 @@ class PaperApi {
             boolean byChapter = "1".equals(r.str("isChapter"));
             String kps = !r.str("knowledgeIds").isEmpty() ? r.str("knowledgeIds") : r.str("pointIds");
             List<JSONObject> qs = pick(db, r.need("subjectId"), byChapter ? "" : kps, byChapter ? (r.str("chapterIds").isEmpty() ? kps : r.str("chapterIds")) : "");
-            if (qs.isEmpty()) return null;
+            if (qs.isEmpty()) return EduServer.none(new JSONObject(java.util.Collections.singletonMap("questionList", qs)));
             JSONObject sub = db.find("subjects", "subjectId", r.str("subjectId")), d = new JSONObject(true);
             d.put("kind", kind);
             d.put("userId", u.get("studentId"));
@@ -253,9 +252,8 @@ class PaperApi {
         });
         s.on(base + "/getDrillScore", r -> {
             JSONObject d = drillOf(db, r, kind, idKey), o = new JSONObject();
-            if (!d.containsKey("results")) return null;
-            o.put("score", d.getString("accuracy").isEmpty() ? "0" : d.getString("accuracy"));
-            return o;
+            o.put("score", d.getString("accuracy") == null || d.getString("accuracy").isEmpty() ? "0" : d.getString("accuracy"));
+            return d.containsKey("results") ? o : EduServer.none(o);
         });
         s.on(base + "/getKnowledgeDetial", r -> {
             JSONObject d = drillOf(db, r, kind, idKey);
