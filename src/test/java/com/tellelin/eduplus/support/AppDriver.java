@@ -7,7 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.tellelin.eduplus.R;
+import com.tellelin.eduplus.utils.SP4Obj;
+import com.tellelin.eduplus.view.login.LoginActivity;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,6 +46,12 @@ public final class AppDriver {
         }
     }
 
+    /** Clicks a view as a user does (ButterKnife's click debounce is released by the looper afterwards). */
+    public static void click(View v) {
+        if (!v.performClick()) throw new AssertionError("click not handled: " + v);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets the main looper's clock run on (timers, delayed posts). */
     public static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -51,6 +65,25 @@ public final class AppDriver {
         if (!next.getComponent().getClassName().equals(expected.getName()))
             throw new AssertionError("started " + next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The seeded accounts (stubs/server/seed.json): role id on the login screen, username, password. */
+    public static final String[] STUDENT = {"tv_stu", "student1", "123456"};
+    public static final String[] PARENT = {"tv_patriarch", "parent1", "654321"};
+    public static final String[] TEACHER = {"tv_teacher", "teacher1", "123456"};
+
+    /** Logs in through the login screen as a user does (privacy dialog agreed, role picked, account and password). */
+    public static LoginActivity login(String[] account) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) click(privacy.findViewById(R.id.btn_agree));
+        click(login.findViewById(login.getResources().getIdentifier(account[0], "id", login.getPackageName())));
+        ((EditText) login.findViewById(R.id.editText)).setText(account[1]);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(account[2]);
+        click(login.findViewById(R.id.btn_login));
+        waitFor(SP4Obj::isLogin);
+        advance(1500);
+        return login;
     }
 
     /** The visible texts of a view tree, in order. */
