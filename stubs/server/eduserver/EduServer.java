@@ -56,6 +56,15 @@ public class EduServer {
         }
     }
 
+    /** An answer sent as it is, without the envelope (an outside service's own format). */
+    static class Raw {
+        final Object body;
+
+        Raw(Object body) {
+            this.body = body;
+        }
+    }
+
     static Fail fail(String msg) {
         return new Fail(FAIL, msg);
     }
@@ -209,6 +218,7 @@ public class EduServer {
             synchronized (this) {
                 data = h.handle(r);
             }
+            if (data instanceof Raw) return JSON.toJSONString(((Raw) data).body);
             if (data instanceof Reply) {
                 Reply rep = (Reply) data;
                 return reply(rep.code, rep.msg, rep.data);

@@ -84,8 +84,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         finish();
     }
 
+    // 用 code 换取 access_token 与用户信息: 由应用的服务端 (与微信 sns 接口同样的参数和返回) 完成
     private void getAccessToken(String code) {
-        OkGo.<String>get("https://api.weixin.qq.com/sns/oauth2/access_token")
+        OkGo.<String>get(UrlConstant.HTTP + "sns/oauth2/access_token")
                 .params("appid", APP_ID)
                 .params("secret", APP_SECRET)
                 .params("code", code)
@@ -109,7 +110,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void getUserInfo(String accessToken, String openId) {
-        OkGo.<String>get("https://api.weixin.qq.com/sns/userinfo")
+        OkGo.<String>get(UrlConstant.HTTP + "sns/userinfo")
                 .params("access_token", accessToken)
                 .params("openid", openId)
                 .execute(new JsonCallback<String>() {

@@ -158,7 +158,7 @@ public class myprofilePresenter extends XBasePresenter<myprofileContract.View, m
 
             @Override
             protected void onErr(String errInfo) {
-                view.getUserlogOutFail(errInfo);
+                view.getuserverifyOutFail(errInfo);
             }
         };
         model.userverifyOut(verifyCode,password,requestStudentListener);

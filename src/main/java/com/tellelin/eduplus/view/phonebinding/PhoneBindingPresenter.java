@@ -59,7 +59,7 @@ public class PhoneBindingPresenter extends XBasePresenter<PhoneBindingContract.V
 
                     @Override
                     protected void onSuccess(String message, String data) {
-                        view.phoneBindingSuccess(data);
+                        view.phoneBindingSuccess(phone);
                     }
 
                     @Override

@@ -16,7 +16,7 @@ public class ForgetAccountModel implements ForgetAccountContract.Model{
     public void sendVerification(String phoneNumber, RequestListenerImpl<String> listener) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("phoneNumber",phoneNumber);
-        httpParams.put("opType","PASSWORD_MODIFY");
+        httpParams.put("opType","FORGET_ACCOUNT");
         OkGo.<EduResponse<String>>get("http://api.app.example:8020/user/getVerifyCode")
                 .params(httpParams)
                 .execute(new JsonCallback<EduResponse<String>>() {
