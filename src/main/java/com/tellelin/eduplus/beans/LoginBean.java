@@ -47,6 +47,7 @@ public class LoginBean {
         private String birth;
         private String stageName;
         private String regionName;
+        private String rebind;
 
         public String getSex() {
             return sex;
@@ -158,6 +159,15 @@ public class LoginBean {
 
         public void setsPhone(String sPhone) {
             this.sPhone = sPhone;
+        }
+
+        /** "0" for an account that QQ/WeChat sign-in created and that is not yet bound to an own username. */
+        public String getRebind() {
+            return rebind;
+        }
+
+        public void setRebind(String rebind) {
+            this.rebind = rebind;
         }
     }
 }

@@ -51,6 +51,8 @@ public class SP4Obj {
     public static void saveLoginInfo(LoginBean loginBean) {
         SPUtils.getInstance().put(KEY_TOKEN, loginBean.getToken());
         saveStudent(loginBean.getStudent());
+        // 第三方登录生成的账号 ("0") 使用部分功能前需绑定账号 (FragmentMain, MyProfileActivity 读取)
+        SPUtils.getInstance().put("rebind", String.valueOf(loginBean.getStudent().getRebind()));
     }
 
     public static void removeLoginInfo() {
