@@ -65,7 +65,7 @@ public class MeTest {
         click(((ViewGroup) main.findViewById(R.id.tab)).getChildAt(2));
         FragmentMy my = (FragmentMy) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentMy).findFirst().get();
-        assertTrue(my.isVisible());
+        assertTrue(my.isVisible() && my.getUserVisibleHint());
         return my.getView();
     }
 
@@ -196,7 +196,7 @@ public class MeTest {
         click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(SP4Obj.isLogin());
         assertTrue(main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof FragmentMain && f.isVisible()));
+                .anyMatch(f -> f instanceof FragmentMain && f.getUserVisibleHint()));
         follow(main, LoginActivity.class);
     }
 }

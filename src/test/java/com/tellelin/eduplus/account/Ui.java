@@ -9,6 +9,7 @@ import com.tellelin.eduplus.view.activitymain.MainActivity;
 import com.tellelin.eduplus.view.splash.SplashIntro;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.tellelin.eduplus.support.AppDriver.click;
@@ -22,11 +23,15 @@ final class Ui {
 
     /** Opens the main screen; on a first start it shows the guide, whose button leads back to it. */
     static MainActivity main() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        if (!main.isFinishing()) return main;
-        SplashIntro intro = follow(main, SplashIntro.class);
+        return mainController().get();
+    }
+
+    static ActivityController<MainActivity> mainController() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        if (!main.get().isFinishing()) return main;
+        SplashIntro intro = follow(main.get(), SplashIntro.class);
         click(intro.findViewById(R.id.flb));
-        return follow(intro, MainActivity.class);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(intro).getNextStartedActivity()).setup();
     }
 
     static void type(Activity a, int id, String text) {

@@ -17,6 +17,8 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.king.app.updater.AppUpdater;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.tellelin.eduplus.R;
 import com.tellelin.eduplus.adapter.MainFragmentPagerAdapter;
 import com.tellelin.eduplus.beans.EventMessage;
@@ -25,11 +27,14 @@ import com.tellelin.eduplus.beans.ImgReplace;
 import com.tellelin.eduplus.beans.KnowledgePoint;
 import com.tellelin.eduplus.beans.LoginBean;
 import com.tellelin.eduplus.beans.Version;
+import com.tellelin.eduplus.educonstant.UrlConstant;
 import com.tellelin.eduplus.utils.SP4Obj;
 import com.tellelin.eduplus.view.fragmentbookspace.BooksFragment;
 import com.tellelin.eduplus.view.fragmentmain.FragmentMain;
 import com.tellelin.eduplus.view.fragmentmy8.FragmentMy;
 import com.tellelin.eduplus.view.splash.SplashIntro;
+import com.valvivel.eduplus.baselibrary.net.callback.JsonCallback;
+import com.valvivel.eduplus.baselibrary.net.model.EduResponse;
 import com.valvivel.eduplus.baselibrary.view.NoScrollViewPager;
 
 import io.xujiaji.xmvp.view.base.XBaseActivity;
@@ -104,6 +109,30 @@ public class MainActivity extends XBaseActivity<MainActivityPresenter> implement
         presenter.appUpdate();
         presenter.imgReplace();
         presenter.noteKnow();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (SP4Obj.isLogin() && !isFinishing()) {
+            messageNum();
+        }
+    }
+
+    // 未读消息数: 首页与我的页的消息角标 (MainMessageNum, "0" 时隐藏)
+    private void messageNum() {
+        OkGo.<EduResponse<String>>get(UrlConstant.informationsHeart)
+                .params("userId", SP4Obj.getStudent().getStudentId())
+                .params("token", SP4Obj.getToken())
+                .params("type", SPUtils.getInstance().getString("login_type", "0"))
+                .execute(new JsonCallback<EduResponse<String>>() {
+                    @Override
+                    public void onSuccess(Response<EduResponse<String>> response) {
+                        if ("1".equals(response.body().code)) {
+                            EventBus.getDefault().post(new EventMessage<>(EventMessageType.MainMessageNum, response.body().getData()));
+                        }
+                    }
+                });
     }
 
     private void select(int position) {
