@@ -1,0 +1,34 @@
+package com.tellelin.eduplus.home;
+
+import android.support.v4.app.Fragment;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.tellelin.eduplus.support.AppDriver;
+import com.tellelin.eduplus.view.activitymain.MainActivity;
+
+import org.robolectric.Robolectric;
+
+/** Home-area test helper: logs in through the login screen and opens the main screen past the first-run guide. */
+final class Home {
+    private Home() {
+    }
+
+    static MainActivity main(String[] account) {
+        if (account != null) AppDriver.login(account);
+        // as SplashIntro leaves it once its guide has been seen (StartTest goes through it)
+        SPUtils.getInstance().put("firstopencode", AppUtils.getAppVersionCode());
+        SPUtils.getInstance().put("firstopen", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppDriver.advance(100);
+        return main;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}
