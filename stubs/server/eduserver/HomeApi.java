@@ -1,16 +1,22 @@
 // Backend replacement: start-up and home/me tab paths: base data, version, images, banners, apps,
 // check-ins, messages, sharing, and the third-party reading/live services (not rebuilt: they refuse).
+// It also serves the files it hands out: the share posters it draws and the app packages it lists.
 package eduserver;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
 import static eduserver.EduServer.fail;
 
-class HomeApi {
+public class HomeApi {
     static final int CHECK_IN_BEANS = 5;
 
     static void register(EduServer s) {
@@ -31,8 +37,8 @@ class HomeApi {
         s.on("imgReplace/getImg", r -> db.db.getJSONObject("images"));
         s.on("baseData/getTopKnowledgePoint", r -> db.where("knowledgePoints", "level", 1));
         s.on("baseData/getBanner", r -> db.table("banners"));
-        s.on("ThirdPartyApp/listStudentApp", r -> db.table("apps"));
-        s.on("ThirdPartyPath/listPath", r -> db.table("appPaths"));
+        s.on("ThirdPartyApp/listStudentApp", r -> packages(s, db.table("apps"), "apkPath"));
+        s.on("ThirdPartyPath/listPath", r -> packages(s, db.table("appPaths"), "path"));
         s.on("checkin/userCheckIn", r -> {
             JSONObject u = r.user();
             if (!db.where("checkins", c -> Store.same(c.get("userId"), u.get("studentId")) && Store.today().equals(c.getString("date"))).isEmpty()) {
@@ -67,7 +73,11 @@ class HomeApi {
             u.put("frogBeans", u.getIntValue("frogBeans") + CHECK_IN_BEANS);
             return "分享成功";
         });
-        s.on("share/shareImg", r -> "/share/poster" + r.user().getString("studentId") + ".png");
+        s.on("share/shareImg", r -> {
+            String path = "upload/share/poster" + r.user().getString("studentId") + ".png";
+            s.uploads.put(path, poster(r.user().getLongValue("studentId")));
+            return "/" + path;
+        });
         s.on("sanXReading/SXLogin", r -> {
             r.user();
             throw fail("暂未开通三秀阅读");
@@ -104,6 +114,42 @@ class HomeApi {
         });
         s.on("heartbear/informationsHeart", r -> String.valueOf(
                 db.where("messages", m -> Store.same(m.get("userId"), r.user().get("studentId")) && "2".equals(m.getString("type"))).size()));
+    }
+
+    /** The server's operator publishes a new app version; its package is served from upload/apk/. */
+    public static void release(EduServer s, int vNumber, String vName, String vInfo) {
+        synchronized (s) {
+            JSONObject v = s.store.db.getJSONObject("version");
+            v.put("vNumber", String.valueOf(vNumber));
+            v.put("vName", vName);
+            v.put("vInfo", vInfo);
+            v.put("vPath", "api.product.eduapp.example:8020/upload/apk/" + vName);
+            s.uploads.put("upload/apk/" + vName, ("eduplus " + vNumber).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Makes each listed package that lies in the server's upload folder downloadable. */
+    static Object packages(EduServer s, List<Object> rows, String pathKey) {
+        for (Object o : rows) {
+            String p = ((JSONObject) o).getString(pathKey);
+            int i = p == null ? -1 : p.indexOf("upload/");
+            if (i >= 0) s.uploads.putIfAbsent(p.substring(i), ("package " + ((JSONObject) o).getString("packageName")).getBytes(StandardCharsets.UTF_8));
+        }
+        return rows;
+    }
+
+    /** A user's invite poster: a PNG in a colour of its own per user. */
+    static byte[] poster(long userId) throws java.io.IOException {
+        BufferedImage img = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0x4A90D9 + (int) (userId * 0x1F3D) & 0xFFFFFF));
+        g.fillRect(0, 0, 300, 400);
+        g.setColor(Color.WHITE);
+        g.fillRect(75, 250, 150, 150);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     static void read(JSONObject m) {

@@ -24,6 +24,12 @@ final class Home {
         return main;
     }
 
+    /** Forgets the screens started so far, so that the next one started is the one looked for. */
+    static void drain(MainActivity main) {
+        while (org.robolectric.Shadows.shadowOf(main).getNextStartedActivity() != null) {
+        }
+    }
+
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

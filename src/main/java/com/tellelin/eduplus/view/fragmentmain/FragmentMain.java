@@ -601,6 +601,7 @@ public class FragmentMain extends XBaseFragment<fragmentPresenter> implements fr
         super.onLazyLoad();
         mainStage = SP4Obj.getMainStage();
         presenter.getBanners(SPUtils.getInstance().getString("sp_subject_id_info", "21"));
+        presenter.getRecommendData();
 
     }
 
@@ -934,7 +935,7 @@ public class FragmentMain extends XBaseFragment<fragmentPresenter> implements fr
 
 
     @Override
-    public void getshareImgFail(String code, String msg) {
+    public void getshareImgFail(String msg, String shareImgPath) {
         ToastUtils.showShort(msg);
         WaitDialog.dismiss();
     }

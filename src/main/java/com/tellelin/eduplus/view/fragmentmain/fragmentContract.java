@@ -66,7 +66,7 @@ public class fragmentContract {
     interface View extends XContract.View {
         void getshareImgSuccess(String msg, String shareImgPath);
 
-        void getshareImgFail(String code, String msg);
+        void getshareImgFail(String msg, String shareImgPath);
 
         void getsanXReadingSuccess(String msg, String sanXReading);
 

@@ -59,7 +59,7 @@ public class MessagePresenter extends XBasePresenter<MessageContract.View, Messa
 
                     @Override
                     protected void onFail_0(String message, String success) {
-                        view.getalreadyReadFail(success);
+                        view.getalreadyReadFail(message);
                     }
 
                     @Override
@@ -88,7 +88,7 @@ public class MessagePresenter extends XBasePresenter<MessageContract.View, Messa
 
                     @Override
                     protected void onFail_0(String message, String success) {
-                        view.getalreadyReadAllFail(success);
+                        view.getalreadyReadAllFail(message);
                     }
 
                     @Override
@@ -121,7 +121,7 @@ public class MessagePresenter extends XBasePresenter<MessageContract.View, Messa
 
                     @Override
                     protected void onFail_0(String message, String success) {
-                        view.getclearAllFail(success);
+                        view.getclearAllFail(message);
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.tellelin.eduplus.view.newComer;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -33,6 +34,14 @@ public class NNewComerActivity extends XBaseActivity<NewComePresenter> implement
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+        // 视频指引 (NewComerActivity): 注册与基本操作的视频
+        toolbar.setRightIconAndText(0, "视频");
+        toolbar.setOnRightClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(NNewComerActivity.this, NewComerActivity.class));
             }
         });
 
