@@ -153,6 +153,18 @@ public class HomeTabTest {
     }
 
     @Test
+    public void webBannerOpensItsPage() {
+        View home = home(AppDriver.STUDENT);
+        ViewPager pager = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
+        waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 1);
+        Home.drain(main);
+        click(pager.getChildAt(1));
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("http://api.product.eduapp.example:54/activity/index.html", web.getDataString());
+    }
+
+    @Test
     public void recommendedBooksOfTheSubjectOpenTheirBookPage() {
         View home = home(AppDriver.STUDENT);
         RecyclerView list = home.findViewById(R.id.recyclerView);
@@ -197,7 +209,6 @@ public class HomeTabTest {
         assertEquals("xc", opens(home, R.id.iv_xiaocui, WeiKeSelectxcActivity.class).getStringExtra("tag"));
         assertEquals("jp", opens(home, R.id.iv_jingpin, WeiKeSelectjpActivity.class).getStringExtra("tag"));
         opens(home, R.id.iv_join_hehe, MyRecommendActivity.class);
-        opens(home, R.id.btn_more_app, AppActivity.class);
         opens(home, R.id.iv_chuangke, ChuangKeBrowserActivityy.class);
         opens(home, R.id.rel_message, MessageListActivity.class);
     }
@@ -271,6 +282,28 @@ public class HomeTabTest {
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("package wawayaya.kids_iread", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void installedRecommendedAppCanBeUninstalled() {
+        install("wawayaya.kids_iread", 1);
+        View home = home(AppDriver.STUDENT);
+        View unload = item(home.findViewById(R.id.recyclerView_app), 0).findViewById(R.id.text_unload);
+        Home.drain(main);
+        click(unload);
+        Intent uninstall = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:wawayaya.kids_iread", uninstall.getDataString());
+    }
+
+    @Test
+    public void moreAppsListsTheAppsToDownload() {
+        View home = home(AppDriver.STUDENT);
+        click(home.findViewById(R.id.btn_more_app));
+        AppActivity apps = follow(main, AppActivity.class);
+        click(item(apps.findViewById(R.id.recyclerView), 0));
+        assertEquals("http://api.product.eduapp.example:8020/upload/apps/wawayaya.kids_iread.apk",
+                shadowOf(apps).getNextStartedActivity().getDataString());
     }
 
     @Test
