@@ -1,0 +1,112 @@
+package com.tellelin.eduplus.shop;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.tellelin.eduplus.R;
+import com.tellelin.eduplus.support.AppDriver;
+import com.tellelin.eduplus.view.activitymain.MainActivity;
+import com.tellelin.eduplus.view.fragmentmy8.FragmentMy;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.tellelin.eduplus.support.AppDriver.click;
+import static com.tellelin.eduplus.support.AppDriver.waitFor;
+
+/** Shop tests' way in (logged in, past the first-run guide, on the main screen) and list/dialog picking. */
+final class Shop {
+    private Shop() {
+    }
+
+    static MainActivity main(String[] account) {
+        AppDriver.login(account);
+        SPUtils.getInstance().put("firstopen", false);
+        SPUtils.getInstance().put("firstopencode", AppUtils.getAppVersionCode());
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The main screen on its bottom tab (0 home, 1 books, 2 me), and that tab's fragment. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T tab(MainActivity main, int i, Class<T> type) {
+        click(((ViewGroup) main.findViewById(R.id.tab)).getChildAt(i));
+        return (T) main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+    }
+
+    /** Clicks a button of the me tab (FragmentMy). */
+    static void me(MainActivity main, int id) {
+        click(tab(main, 2, FragmentMy.class).getView().findViewById(id));
+    }
+
+    /** The list of a fragment's view. */
+    static RecyclerView list(Fragment f) {
+        return (RecyclerView) f.getView().findViewById(R.id.recyclerView);
+    }
+
+    /** Waits until the list shows n rows or more. */
+    static RecyclerView rows(RecyclerView list, int n) {
+        waitFor(() -> {
+            layout(list);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() >= n && list.getChildCount() >= n;
+        });
+        return list;
+    }
+
+    /** Taps the list's row. */
+    static void tap(RecyclerView list, int row) {
+        click(rows(list, row + 1).getChildAt(row));
+    }
+
+    /** Taps an item of the latest list dialog (material-dialogs). */
+    static void pick(int item) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        tap(((MaterialDialog) d).getRecyclerView(), item);
+    }
+
+    /** The texts of the latest dialog. */
+    static String dialogText() {
+        return String.join(" ", AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The book names a book list shows. */
+    static java.util.List<String> names(RecyclerView list) {
+        layout(list);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View name = list.getChildAt(i).findViewById(R.id.tv_book_name);
+            if (name != null) out.add(((TextView) name).getText().toString());
+        }
+        return out;
+    }
+
+    /** The view under root showing exactly this text. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static void layout(RecyclerView list) {
+        if (list.getWidth() == 0) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+        }
+    }
+}
