@@ -49,7 +49,7 @@ public class Store {
         }
     }
 
-    JSONArray table(String name) {
+    public JSONArray table(String name) {
         JSONArray t = db.getJSONArray(name);
         if (t == null) db.put(name, t = new JSONArray());
         return t;

@@ -13,9 +13,12 @@ import com.blankj.utilcode.util.SPUtils;
 import com.tellelin.eduplus.R;
 import com.tellelin.eduplus.support.AppDriver;
 import com.tellelin.eduplus.view.activitymain.MainActivity;
+import com.tellelin.eduplus.view.bookbuyinfo.BookBuyInfoActivity;
+import com.tellelin.eduplus.view.fragmentbookspace.BooksFragment;
 import com.tellelin.eduplus.view.fragmentmy8.FragmentMy;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.tellelin.eduplus.support.AppDriver.click;
@@ -68,6 +71,29 @@ final class Shop {
     static void pick(int item) {
         Dialog d = ShadowDialog.getLatestDialog();
         tap(((MaterialDialog) d).getRecyclerView(), item);
+    }
+
+    /** Opens a book's page from the books tab, found by a keyword typed in its search box; waits for its details. */
+    static BookBuyInfoActivity bookPage(MainActivity main, String keyword, String name) {
+        BooksFragment books = tab(main, 1, BooksFragment.class);
+        ((android.widget.EditText) books.getView().findViewById(R.id.et_search)).setText(keyword);
+        RecyclerView page = list(books.getChildFragmentManager().getFragments().get(0));
+        waitFor(() -> names(page).equals(java.util.Collections.singletonList(name)));
+        tap(page, 0);
+        BookBuyInfoActivity info = AppDriver.follow(main, BookBuyInfoActivity.class);
+        waitFor(() -> text(info.getWindow().getDecorView(), R.id.tv_book_name).equals(name));
+        return info;
+    }
+
+    /** Waits until the screen starts another, then opens that one (follow). */
+    static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> expected) {
+        waitFor(() -> org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        return AppDriver.follow(from, expected);
+    }
+
+    /** The message of the latest tip (TipDialog) or other alert dialog. */
+    static String tip() {
+        return String.valueOf(org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
     /** The texts of the latest dialog. */
