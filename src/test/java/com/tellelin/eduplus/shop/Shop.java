@@ -85,6 +85,19 @@ final class Shop {
         return info;
     }
 
+    /** Adds books to the cart from their pages (keyword, name, …), then opens the cart from the me tab. */
+    static com.tellelin.eduplus.view.shopcar.ShopCarActivity cartOf(MainActivity main, String... keywordsAndNames) {
+        for (int i = 0; i < keywordsAndNames.length; i += 2) {
+            BookBuyInfoActivity info = bookPage(main, keywordsAndNames[i], keywordsAndNames[i + 1]);
+            click(info.findViewById(R.id.btn_add_shop_car));
+            waitFor(() -> "加入购物车成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            org.robolectric.shadows.ShadowToast.reset();
+            info.finish();
+        }
+        me(main, R.id.btn_my_shopcar);
+        return AppDriver.follow(main, com.tellelin.eduplus.view.shopcar.ShopCarActivity.class);
+    }
+
     /** Waits until the screen starts another, then opens that one (follow). */
     static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> expected) {
         waitFor(() -> org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null);
@@ -128,11 +141,13 @@ final class Shop {
         return null;
     }
 
+    /** Lays the list out tall enough for all its rows. */
     private static void layout(RecyclerView list) {
-        if (list.getWidth() == 0) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
+        if (list.getAdapter() != null && list.getChildCount() < list.getAdapter().getItemCount()) {
+            int w = list.getWidth() > 0 ? list.getWidth() : 1080;
+            list.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            list.layout(list.getLeft(), list.getTop(), list.getLeft() + w, list.getTop() + list.getMeasuredHeight());
         }
     }
 }

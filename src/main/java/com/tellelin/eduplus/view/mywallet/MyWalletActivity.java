@@ -253,7 +253,7 @@ public class MyWalletActivity extends XBaseActivity<MyWalletPresenter> implement
                         if (response.isSuccessful()) {
                             try {
 
-                                if (response.body().code != "0") {
+                                if (!"0".equals(response.body().code)) {
                                     // Server fields are copied unchanged into PayReq. Map.get
                                     // returns null for a missing key, so that field is sent as
                                     // null.

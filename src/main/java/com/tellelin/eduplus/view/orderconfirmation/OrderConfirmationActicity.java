@@ -213,7 +213,7 @@ public class OrderConfirmationActicity extends XBaseActivity<orderconfirmationPr
                     public void onSuccess(Response<EduResponse<Map<String, String>>> response) {
                         if (response.isSuccessful()) {
                             try {
-                                if (response.body().code != "0") {
+                                if (!"0".equals(response.body().code)) {
                                     String appId = response.body().data.get("appid");
                                     String partnerId = response.body().data.get("partnerid");
                                     String prepayId = response.body().data.get("prepayid");

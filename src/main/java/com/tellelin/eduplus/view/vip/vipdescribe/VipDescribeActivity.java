@@ -232,7 +232,7 @@ public class VipDescribeActivity extends XBaseActivity<VipDescribePresenter> imp
                     public void onSuccess(Response<EduResponse<Map<String, String>>> response) {
                         if (response.isSuccessful()) {
                             try {
-                                if (response.body().code != "0") {
+                                if (!"0".equals(response.body().code)) {
 
                                     String appid = response.body().data.get("appid");
                                     String partnerid = response.body().data.get("partnerid");
