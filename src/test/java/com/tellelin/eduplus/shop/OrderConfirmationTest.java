@@ -1,6 +1,5 @@
 package com.tellelin.eduplus.shop;
 
-import android.content.pm.PackageInfo;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -22,14 +21,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.tellelin.eduplus.support.AppDriver.click;
 import static com.tellelin.eduplus.support.AppDriver.follow;
 import static com.tellelin.eduplus.support.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Confirming an order (OrderConfirmationActicity) and paying it: balance, Alipay, WeChat Pay. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,9 +63,7 @@ public class OrderConfirmationTest {
     }
 
     JSONObject lastOrder() {
-        synchronized (server) {
-            return server.store.table("orders").getJSONObject(server.store.table("orders").size() - 1);
-        }
+        return Shop.lastOrder(server);
     }
 
     @Test
@@ -109,9 +104,7 @@ public class OrderConfirmationTest {
 
     @Test
     public void wechatPayLeavesTheOrderUnpaid() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        Shop.wechatInstalled();
         OrderConfirmationActicity order = order();
         Shop.pick(2);
         WXPayEntryActivity pay = Shop.next(order, WXPayEntryActivity.class);

@@ -98,6 +98,21 @@ final class Shop {
         return AppDriver.follow(main, com.tellelin.eduplus.view.shopcar.ShopCarActivity.class);
     }
 
+    /** Tells the app WeChat is installed (the WeChat SDK stand-in answers its requests). */
+    static void wechatInstalled() {
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    /** The last pay order the server recorded. */
+    static com.alibaba.fastjson.JSONObject lastOrder(eduserver.EduServer server) {
+        synchronized (server) {
+            com.alibaba.fastjson.JSONArray orders = server.store.table("orders");
+            return orders.getJSONObject(orders.size() - 1);
+        }
+    }
+
     /** Waits until the screen starts another, then opens that one (follow). */
     static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> expected) {
         waitFor(() -> org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null);
