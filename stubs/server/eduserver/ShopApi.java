@@ -129,8 +129,20 @@ class ShopApi {
             return o.getString("status");
         });
         s.on("ThirdPartyCDKey/listThirdPartyCDKeyById", r -> {
-            r.user();
-            return null;
+            JSONObject u = r.user();
+            List<JSONObject> mine = db.where("thirdPartyCDKeys", k -> Store.same(k.get("used_userid"), u.get("studentId")));
+            JSONObject free = db.find("thirdPartyCDKeys", "is_used", 0);
+            if (mine.isEmpty() && free != null) {
+                // a partner key is handed out once, to the first user who asks for one
+                free.put("used_userid", u.get("studentId"));
+                free.put("used_time", Store.now());
+                free.put("is_used", 1);
+                mine.add(free);
+            }
+            if (mine.isEmpty()) return null;
+            JSONObject out = new JSONObject(true);
+            out.put("thirdPartyCDKeyList", mine);
+            return out;
         });
         s.on("cdkey/cdkeyPayVip", r -> {
             r.user();

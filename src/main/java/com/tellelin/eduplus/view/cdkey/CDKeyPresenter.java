@@ -68,12 +68,12 @@ public class CDKeyPresenter extends XBasePresenter<CDKeyContract.View, CDKeyMode
                 new RequestSuccessListenerImpl<String>(body) {
                     @Override
                     protected void onSuccess(String code, String msg) {
-                        view.cdkeyPayVipSucess(code, msg);
+                        view.cdkeyPayVipSucess(msg, code);
                     }
 
                     @Override
                     protected void onFail_0(String code, String msg) {
-                        view.cdkeyPayVipFail(code, msg);
+                        view.cdkeyPayVipFail(msg, code);
 
                     }
 
@@ -86,7 +86,7 @@ public class CDKeyPresenter extends XBasePresenter<CDKeyContract.View, CDKeyMode
 
                     @Override
                     protected void onBackgroundProgramError_2(String code, String msg) {
-                        view.cdkeyPayVipFail(code, msg);
+                        view.cdkeyPayVipFail(msg, code);
 
 
                     }
@@ -94,7 +94,7 @@ public class CDKeyPresenter extends XBasePresenter<CDKeyContract.View, CDKeyMode
                     @Override
                     protected void onNoData_4(String code, String msg) {
 
-                        view.cdkeyPayVipFail(code, msg);
+                        view.cdkeyPayVipFail(msg, code);
                     }
                 };
             }
