@@ -124,6 +124,37 @@ class BookApi {
         });
     }
 
+    /**
+     * The note picker's points (NoteListActivity): a level-0 row per subject (stage + subject name, its kpId
+     * SUBJECT_ROW + subjectId), under it the subject's first-level points.
+     */
+    static List<JSONObject> noteKnowledgePoints(Store db) {
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : db.table("subjects")) {
+            JSONObject sub = (JSONObject) o, st = db.find("stages", "stageId", sub.get("stageId"));
+            List<JSONObject> kps = db.where("knowledgePoints", k -> Store.same(k.get("subjectId"), sub.get("subjectId")) && k.getIntValue("level") == 1);
+            if (kps.isEmpty()) continue;
+            long row = SUBJECT_ROW + sub.getLongValue("subjectId");
+            JSONObject s = new JSONObject(true);
+            s.put("kpId", row);
+            s.put("kpName", st.getString("stageName") + sub.getString("subjectName"));
+            s.put("level", 0);
+            s.put("hasChild", 1);
+            s.put("parentId", 0);
+            s.put("subjectId", sub.get("subjectId"));
+            s.put("subjectName", sub.getString("subjectName"));
+            out.add(s);
+            for (JSONObject k : kps) {
+                JSONObject c = Store.pick(k, "kpId", "kpName", "level", "number", "hasChild", "remark", "subjectId", "subjectName");
+                c.put("parentId", row);
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    static final long SUBJECT_ROW = 100000;
+
     /** "0" free, "1" not bought, "2" bought, "3" VIP of its stage. */
     static String payState(Store db, JSONObject u, JSONObject v) {
         if (v.getDoubleValue("price") <= 0) return "0";

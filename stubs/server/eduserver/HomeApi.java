@@ -29,7 +29,7 @@ class HomeApi {
         });
         s.on("version/getLatestVersion", r -> db.db.getJSONObject("version"));
         s.on("imgReplace/getImg", r -> db.db.getJSONObject("images"));
-        s.on("baseData/getTopKnowledgePoint", r -> db.where("knowledgePoints", "level", 1));
+        s.on("baseData/getTopKnowledgePoint", r -> BookApi.noteKnowledgePoints(db));
         s.on("baseData/getBanner", r -> db.table("banners"));
         s.on("ThirdPartyApp/listStudentApp", r -> db.table("apps"));
         s.on("ThirdPartyPath/listPath", r -> db.table("appPaths"));

@@ -20,12 +20,10 @@ public class DaoManager {
     }
 
     /**
-     * Takes the session MyApplication opened; later calls keep it.
+     * Takes the session the running MyApplication opened.
      */
     public synchronized void init(Context context) {
-        if (daoSession == null) {
-            daoSession = MyApplication.getDaoSession();
-        }
+        daoSession = MyApplication.getDaoSession();
     }
 
     public DaoSession getDaoSession() {

@@ -293,7 +293,12 @@ public class NoteListActivity extends XBaseActivity<notelistPresenter> implement
     @Override
     protected void onResume() {
         // Reloads every note on each resume, so changes made in NoteShowActivity show up, and the
-        // list is shown unfiltered.
+        // list is shown unfiltered, with the filters back at "all".
+        subjectId = knowledgePointId = timeId = -1;
+        setTimeZones(-1);
+        subjectSelectTv.setText("学科");
+        knowledgeSelectTv.setText("知识点");
+        tvTimeSelect.setText("时间");
         notes = mNoteDaoUtils.queryAllNoteOrderDesc();
         noteAdapter.setNewData(notes);
         LogUtils.d(notes.toString());
@@ -424,7 +429,7 @@ public class NoteListActivity extends XBaseActivity<notelistPresenter> implement
             case R.id.time_select_layout:
                 mTimePopupAdapter.setNewData(timeList);
                 mTimeSelectPopup = getPopupWidows(mTimePopupRecycleView);
-                mTimeSelectPopup.showAsDropDown(subjectSelectTv, 0, 10);
+                mTimeSelectPopup.showAsDropDown(tvTimeSelect, 0, 10);
 
                 break;
             case R.id.knowledge_select_layout:
