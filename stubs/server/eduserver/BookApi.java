@@ -14,6 +14,7 @@ import static eduserver.EduServer.fail;
 class BookApi {
     static void register(EduServer s) {
         Store db = s.store;
+        seedFiles(s);
         s.on("bookShelf/listPersonalBook", r -> {
             JSONObject u = r.student();
             long type = r.num("bookType", -1), order = r.num("learningOrder", -1);
@@ -72,7 +73,7 @@ class BookApi {
         s.on("bookShelf/getStudentBookResultHtml", r -> {
             JSONObject u = r.student();
             List<JSONObject> recs = db.where("bookRecords", c -> Store.same(c.get("userId"), u.get("studentId"))
-                    && Store.same(c.get("bookId"), r.str("bookId")) && Store.same(c.get("beId"), r.str("beId")) && c.containsKey("answerInfo"));
+                    && (r.str("bookId").isEmpty() || Store.same(c.get("bookId"), r.str("bookId"))) && Store.same(c.get("beId"), r.str("beId")) && c.containsKey("answerInfo"));
             if (recs.isEmpty()) return null;
             JSONObject rec = recs.get(recs.size() - 1), h = new JSONObject(true);
             h.put("bookHtml", "<html><body><h3>第" + rec.get("recordCount") + "次做题记录</h3><p>" + rec.getString("recordTime")
@@ -122,6 +123,25 @@ class BookApi {
             v.put("playbackVolume", String.valueOf(v.getIntValue("playbackVolume") + 1));
             return Store.pick(v, "id", "playbackVolume");
         });
+    }
+
+    /** The books' files in the seed (upload/... beside seed.json) served like uploads: reading books' PDFs. */
+    static void seedFiles(EduServer s) {
+        for (JSONObject b : s.store.where("books", b -> b.getString("textPath").contains("upload/"))) {
+            String name = b.getString("textPath").substring(b.getString("textPath").indexOf("upload/"));
+            try (java.io.InputStream in = BookApi.class.getClassLoader().getResourceAsStream(name)) {
+                s.uploads.put(name, in != null ? readAll(in) : java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server", name)));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
     }
 
     /**

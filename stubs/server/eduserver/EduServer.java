@@ -119,6 +119,7 @@ public class EduServer {
         tokens.clear();
         smsCodes.clear();
         uploads.clear();
+        BookApi.seedFiles(this);
     }
 
     /** The SMS code last issued to this phone for this purpose (opType), or null. */

@@ -34,6 +34,14 @@ final class Books {
         return m;
     }
 
+    /** A view of the main screen's "我的" tab (FragmentMy). */
+    static View my(MainActivity m, int id) {
+        for (android.support.v4.app.Fragment f : m.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.tellelin.eduplus.view.fragmentmy8.FragmentMy) return f.getView().findViewById(id);
+        }
+        throw new AssertionError("no FragmentMy");
+    }
+
     /** Clicks row i of a list (laid out first, as on screen). */
     static void row(RecyclerView rv, int i) {
         layout(rv);

@@ -124,9 +124,9 @@ public class BookshelfFragment extends XBaseFragment<BookshelfPresenter> impleme
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        currentsubjectList = getCurrentSubjectList();
         BaseDataBean.StageListBean newMainStage = SP4Obj.getMainStage();
         boolean isUpdate = isUpdateStage(mainStage, newMainStage);
+        currentsubjectList = getCurrentSubjectList();
         if (isUpdate) {
             //主阶段已经更新
             setTagLayout(0);

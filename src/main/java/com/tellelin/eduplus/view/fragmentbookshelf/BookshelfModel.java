@@ -31,7 +31,7 @@ public class BookshelfModel implements BookshelfContract.Model {
         if (stageId != -1){
             params.put("stageId", stageId);
         }
-        String subject = SPUtils.getInstance().getString("sp_subject_id_info", "21");
+        String subject = subjectId != -1 ? String.valueOf(subjectId) : SPUtils.getInstance().getString("sp_subject_id_info", "21");
         params.put("subjectId",subject);
         if(mainStage!=null)
             params.put("learningOrder", mainStage.getLearningOrder());
