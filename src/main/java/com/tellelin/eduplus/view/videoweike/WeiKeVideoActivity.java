@@ -444,7 +444,7 @@ public class WeiKeVideoActivity extends XBaseActivity<WeiKeVideoPresenter> imple
                     public void onSuccess(Response<EduResponse<Map<String, String>>> response) {
                         if (response.isSuccessful()) {
                             try {
-                                if (response.body().code =="0"){
+                                if ("0".equals(response.body().code)){
                                 }else{
                                     String appId = response.body().data.get("appid"),
                                             partnerId = response.body().data.get("partnerid"),

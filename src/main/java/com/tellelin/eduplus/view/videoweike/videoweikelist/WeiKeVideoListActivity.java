@@ -381,7 +381,7 @@ public class WeiKeVideoListActivity extends XBaseActivity<WeiKeVideoPresenter> i
                     public void onSuccess(Response<EduResponse<Map<String, String>>> response) {
                         if (response.isSuccessful()) {
                             try {
-                                if (response.body().code != "0") {
+                                if (!"0".equals(response.body().code)) {
 
                                     String appid = response.body().data.get("appid");
                                     String partnerid = response.body().data.get("partnerid");

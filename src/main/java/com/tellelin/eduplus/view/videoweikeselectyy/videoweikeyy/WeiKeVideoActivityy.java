@@ -514,7 +514,7 @@ public class WeiKeVideoActivityy   extends XBaseActivity<WeiKeVideoPresenter> im
                 if (response.isSuccessful()) {
                     try {
 
-                        if (response.body().code != "0") {
+                        if (!"0".equals(response.body().code)) {
                             String appid = response.body().data.get("appid");
                             String partnerid = response.body().data.get("partnerid");
                             String prepayid = response.body().data.get("prepayid");
