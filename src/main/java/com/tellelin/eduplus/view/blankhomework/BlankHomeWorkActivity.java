@@ -633,7 +633,7 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
                 if (buttonClassAll.getText().toString().equals("全选")) {
                     buttonClassAll.setText("全不选");
                     buttonClassAll.setBackgroundResource(R.drawable.view_shape);
-                    buttonClassAll.setTextColor(R.color.white);
+                    buttonClassAll.setTextColor(getResources().getColor(R.color.white));
                     // The class is marked as fully selected only if it has at least one student.
                     if (userStudentList != null && userStudentList.size() >= 1) {
                         for (UserStudent userStudent : userStudentList) {
@@ -643,7 +643,7 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
                         for (Map.Entry<Button, Long> entry : buttonMap.entrySet()) {
                             Button button = entry.getKey();
                             button.setBackgroundResource(R.drawable.view_shape);
-                            button.setTextColor(R.color.white);
+                            button.setTextColor(getResources().getColor(R.color.white));
                         }
                         // At publish time the students added here are removed again in favour of
                         // the class id.
@@ -652,14 +652,14 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
                 } else {
                     buttonClassAll.setText("全选");
                     buttonClassAll.setBackgroundResource(R.drawable.view_shape1);
-                    buttonClassAll.setTextColor(R.color.black);
+                    buttonClassAll.setTextColor(getResources().getColor(R.color.black));
                     for (UserStudent userStudent : userStudentList) {
                         selectedStudentMap.remove(userStudent.getStudentId());
                     }
                     for (Map.Entry<Button, Long> entry : buttonMap.entrySet()) {
                         Button button = entry.getKey();
                         button.setBackgroundResource(R.drawable.view_shape1);
-                        button.setTextColor(R.color.black);
+                        button.setTextColor(getResources().getColor(R.color.black));
                     }
                     classSelected.remove(currentHemingClassInfo.getClassId(), currentHemingClassInfo.getClassName());
                 }
@@ -987,13 +987,13 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
                 //清空全选
                 buttonClassAll.setText("全选");
                 buttonClassAll.setBackgroundResource(R.drawable.view_shape1);
-                buttonClassAll.setTextColor(R.color.black);
+                buttonClassAll.setTextColor(getResources().getColor(R.color.black));
                 //如果当前班级已经处于全部被选中的状态的话
                 for (Map.Entry<Long, String> entry : classSelected.entrySet()) {
                     if (currentHemingClassInfo.getClassId().equals(entry.getKey())) {
                         buttonClassAll.setText("全不选");
                         buttonClassAll.setBackgroundResource(R.drawable.view_shape);
-                        buttonClassAll.setTextColor(R.color.white);
+                        buttonClassAll.setTextColor(getResources().getColor(R.color.white));
                     }
                 }
             }
@@ -1062,10 +1062,10 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
                 buttonMap.put(holder.button, userStudent.get(i).getStudentId());
                 if (selectedStudentMap.get(userStudent.get(i).getStudentId()) != null) {
                     holder.button.setBackgroundResource(R.drawable.view_shape);
-                    holder.button.setTextColor(R.color.white);
+                    holder.button.setTextColor(getResources().getColor(R.color.white));
                 } else {
                     holder.button.setBackgroundResource(R.drawable.view_shape1);
-                    holder.button.setTextColor(R.color.black);
+                    holder.button.setTextColor(getResources().getColor(R.color.black));
                 }
                 holder.button.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1098,18 +1098,18 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
                             }
 
                             button.setBackgroundResource(R.drawable.view_shape);
-                            button.setTextColor(R.color.white);
+                            button.setTextColor(getResources().getColor(R.color.white));
                             selectedStudentMap.put(studentId, studentInfo);
                         } else {
                             button.setBackgroundResource(R.drawable.view_shape1);
-                            button.setTextColor(R.color.black);
+                            button.setTextColor(getResources().getColor(R.color.black));
                             selectedStudentMap.remove(studentId);
                             // Deselecting one student takes the whole current class out of
                             // classSelected and resets "select all".
                             classSelected.remove(currentHemingClassInfo.getClassId(), currentHemingClassInfo.getClassName());
                             buttonClassAll.setText("全选");
                             buttonClassAll.setBackgroundResource(R.drawable.view_shape1);
-                            buttonClassAll.setTextColor(R.color.black);
+                            buttonClassAll.setTextColor(getResources().getColor(R.color.black));
                         }
                     }
                 });

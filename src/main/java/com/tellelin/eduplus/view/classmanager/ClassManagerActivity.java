@@ -185,34 +185,34 @@ public class ClassManagerActivity extends XBaseActivity<ClassManagerPresenter> i
         switch (view.getId()) {
             case R.id.button_my_class:
                 buttonMyClass.setBackgroundResource(R.drawable.view_shape);
-                buttonMyClass.setTextColor(R.color.white);
+                buttonMyClass.setTextColor(getResources().getColor(R.color.white));
                 buttonTeacherClass.setBackgroundResource(R.drawable.view_shape1);
-                buttonTeacherClass.setTextColor(R.color.black);
+                buttonTeacherClass.setTextColor(getResources().getColor(R.color.black));
                 presenter.findMyClassInfo();
                 flagOfTeacher = true;
-                buttonClassInfo.setTextColor(R.color.qingcong);
-                buttonStudentInfo.setTextColor(R.color.black);
-                buttonTeacherInfo.setTextColor(R.color.black);
+                buttonClassInfo.setTextColor(getResources().getColor(R.color.qingcong));
+                buttonStudentInfo.setTextColor(getResources().getColor(R.color.black));
+                buttonTeacherInfo.setTextColor(getResources().getColor(R.color.black));
                 tagLayoutClassInfo.setVisibility(View.GONE);
                 break;
             case R.id.button_teacher_class:
                 buttonTeacherClass.setBackgroundResource(R.drawable.view_shape);
-                buttonTeacherClass.setTextColor(R.color.white);
+                buttonTeacherClass.setTextColor(getResources().getColor(R.color.white));
                 buttonMyClass.setBackgroundResource(R.drawable.view_shape1);
-                buttonMyClass.setTextColor(R.color.black);
+                buttonMyClass.setTextColor(getResources().getColor(R.color.black));
                 presenter.findTeachingClassInfo();
                 flagOfTeacher = false;
-                buttonClassInfo.setTextColor(R.color.qingcong);
-                buttonStudentInfo.setTextColor(R.color.black);
-                buttonTeacherInfo.setTextColor(R.color.black);
+                buttonClassInfo.setTextColor(getResources().getColor(R.color.qingcong));
+                buttonStudentInfo.setTextColor(getResources().getColor(R.color.black));
+                buttonTeacherInfo.setTextColor(getResources().getColor(R.color.black));
                 tagLayoutClassInfo.setVisibility(View.VISIBLE);
                 layoutClass3.setVisibility(View.GONE);
                 layoutClass4.setVisibility(View.VISIBLE);
                 break;
             case R.id.button_class_info:
-                buttonClassInfo.setTextColor(R.color.qingcong);
-                buttonStudentInfo.setTextColor(R.color.black);
-                buttonTeacherInfo.setTextColor(R.color.black);
+                buttonClassInfo.setTextColor(getResources().getColor(R.color.qingcong));
+                buttonStudentInfo.setTextColor(getResources().getColor(R.color.black));
+                buttonTeacherInfo.setTextColor(getResources().getColor(R.color.black));
                 // In own-class mode the info is fetched again. In teaching mode it is redrawn from
                 // the tab currently selected in classInfoNow.
                 if (flagOfTeacher) {
@@ -223,14 +223,14 @@ public class ClassManagerActivity extends XBaseActivity<ClassManagerPresenter> i
                     layoutClass2.setVisibility(View.VISIBLE);
                     layoutClass3.setVisibility(View.GONE);
                     layoutClass4.setVisibility(View.VISIBLE);
-                    buttonClassInfo.setTextColor(R.color.qingcong);
-                    buttonStudentInfo.setTextColor(R.color.black);
-                    buttonTeacherInfo.setTextColor(R.color.black);
+                    buttonClassInfo.setTextColor(getResources().getColor(R.color.qingcong));
+                    buttonStudentInfo.setTextColor(getResources().getColor(R.color.black));
+                    buttonTeacherInfo.setTextColor(getResources().getColor(R.color.black));
 
                     buttonCreateClass.setVisibility(View.INVISIBLE);
                     buttonCreateClass.setText("加入其他班级");
                     buttonCreateClass.setBackgroundResource(R.drawable.view_shape1);
-                    buttonCreateClass.setTextColor(R.color.black);
+                    buttonCreateClass.setTextColor(getResources().getColor(R.color.black));
 
                     buttonSendMessage.setVisibility(View.INVISIBLE);
 
@@ -244,17 +244,17 @@ public class ClassManagerActivity extends XBaseActivity<ClassManagerPresenter> i
                 }
                 break;
             case R.id.button_student_info:
-                buttonClassInfo.setTextColor(R.color.black);
-                buttonStudentInfo.setTextColor(R.color.qingcong);
-                buttonTeacherInfo.setTextColor(R.color.black);
+                buttonClassInfo.setTextColor(getResources().getColor(R.color.black));
+                buttonStudentInfo.setTextColor(getResources().getColor(R.color.qingcong));
+                buttonTeacherInfo.setTextColor(getResources().getColor(R.color.black));
                 // classInfoNow must already be set by a class-info result. Before that, or after a
                 // delete, this call has no class to use.
                 presenter.findStudentListInClass(classInfoNow.getClassId());
                 break;
             case R.id.button_teacher_info:
-                buttonClassInfo.setTextColor(R.color.black);
-                buttonStudentInfo.setTextColor(R.color.black);
-                buttonTeacherInfo.setTextColor(R.color.qingcong);
+                buttonClassInfo.setTextColor(getResources().getColor(R.color.black));
+                buttonStudentInfo.setTextColor(getResources().getColor(R.color.black));
+                buttonTeacherInfo.setTextColor(getResources().getColor(R.color.qingcong));
                 presenter.findTeacherInfoInClass(classInfoNow.getClassId());
                 break;
             case R.id.lin_classnumb:
@@ -294,7 +294,7 @@ public class ClassManagerActivity extends XBaseActivity<ClassManagerPresenter> i
             buttonCreateClass.setVisibility(View.VISIBLE);
             buttonCreateClass.setText("创建班级");
             buttonCreateClass.setBackgroundResource(R.drawable.view_shape);
-            buttonCreateClass.setTextColor(R.color.white);
+            buttonCreateClass.setTextColor(getResources().getColor(R.color.white));
             buttonCreateClass.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -338,7 +338,7 @@ public class ClassManagerActivity extends XBaseActivity<ClassManagerPresenter> i
             buttonCreateClass.setVisibility(View.VISIBLE);
             buttonCreateClass.setText("解散班级");
             buttonCreateClass.setBackgroundResource(R.drawable.view_shape1);
-            buttonCreateClass.setTextColor(R.color.black);
+            buttonCreateClass.setTextColor(getResources().getColor(R.color.black));
             buttonCreateClass.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -505,7 +505,7 @@ public class ClassManagerActivity extends XBaseActivity<ClassManagerPresenter> i
             buttonCreateClass.setVisibility(View.GONE);
             buttonCreateClass.setText("加入其他班级");
             buttonCreateClass.setBackgroundResource(R.drawable.view_shape1);
-            buttonCreateClass.setTextColor(R.color.black);
+            buttonCreateClass.setTextColor(getResources().getColor(R.color.black));
             buttonCreateClass.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -622,7 +622,7 @@ public class ClassManagerActivity extends XBaseActivity<ClassManagerPresenter> i
         buttonCreateClass.setVisibility(View.VISIBLE);
         buttonCreateClass.setText("创建班级");
         buttonCreateClass.setBackgroundResource(R.drawable.view_shape);
-        buttonCreateClass.setTextColor(R.color.white);
+        buttonCreateClass.setTextColor(getResources().getColor(R.color.white));
         buttonCreateClass.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

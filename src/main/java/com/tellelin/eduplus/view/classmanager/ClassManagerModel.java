@@ -297,15 +297,8 @@ public class ClassManagerModel implements ClassManagerContract.Model {
                 .params(params).execute(new JsonCallback<EduResponse<String>>() {
             @Override
             public void onSuccess(Response<EduResponse<String>> response) {
-                String code = response.body().code;
-                // only code "1" counts as a successful send
-                if (response.body().code.equals("1")) {
-                    super.onSuccess(response);
-                    listener.requestSuccess(response.body());
-                } else {
-                    super.onError(response);
-                    listener.requestErr(ExceptionUtils.error(response.getException()));
-                }
+                super.onSuccess(response);
+                listener.requestSuccess(response.body());
             }
 
             @Override

@@ -368,20 +368,17 @@ public class ClassManagerPresenter extends XBasePresenter<ClassManagerContract.V
 
                     @Override
                     protected void onFail_0(String message, String data) {
-                        // All three failure paths give the view the response data, not the
-                        // message. Any text the view shows must come from data, which may differ
-                        // from message or be null.
-                        view.FailJoinClassForTeacher(data);
+                        view.FailJoinClassForTeacher(message);
                     }
 
                     @Override
                     protected void onBackgroundProgramError_2(String message, String data) {
-                        view.FailJoinClassForTeacher(data);
+                        view.FailJoinClassForTeacher(message);
                     }
 
                     @Override
                     protected void onNoData_4(String message, String data) {
-                        view.FailJoinClassForTeacher(data);
+                        view.FailJoinClassForTeacher(message);
                     }
                 };
             }
@@ -404,14 +401,11 @@ public class ClassManagerPresenter extends XBasePresenter<ClassManagerContract.V
 
                     @Override
                     protected void onFail_0(String message, String data) {
-                        // a plain failure is reported to the view as a success
-                        view.SuccessSendMessageTeacher(data);
+                        view.FailSendMessageTeacher(message);
                     }
 
                     @Override
                     protected void onBackgroundProgramError_2(String message, String data) {
-                        // Only a back-end error or no-data reaches FailSendMessageTeacher. Like
-                        // the success path, it passes data rather than message.
                         view.FailSendMessageTeacher(data);
                     }
 

@@ -147,7 +147,7 @@ public class HomeworkPublishActivity extends XBaseActivity<HomeworkPublishPresen
 
                     buttonClassAll.setText("全不选");
                     buttonClassAll.setBackgroundResource(R.drawable.view_shape);
-                    buttonClassAll.setTextColor(R.color.white);
+                    buttonClassAll.setTextColor(getResources().getColor(R.color.white));
 
                     // The class is marked as selected only when it has at least one student, so an
                     // empty class is never sent.
@@ -161,7 +161,7 @@ public class HomeworkPublishActivity extends XBaseActivity<HomeworkPublishPresen
                         while (iterator.hasNext()){
                             Button b =  iterator.next().getValue();
                             b.setBackgroundResource(R.drawable.view_shape);
-                            b.setTextColor(R.color.white);
+                            b.setTextColor(getResources().getColor(R.color.white));
                         }
                         // currentHemingClassInfo is set only after getClassInfoSuccess, so this
                         // button depends on the class list having loaded.
@@ -170,7 +170,7 @@ public class HomeworkPublishActivity extends XBaseActivity<HomeworkPublishPresen
                 }else{
                     buttonClassAll.setText("全选");
                     buttonClassAll.setBackgroundResource(R.drawable.view_shape1);
-                    buttonClassAll.setTextColor(R.color.black);
+                    buttonClassAll.setTextColor(getResources().getColor(R.color.black));
 
                     for(UserStudent us : userStudentList){
                         selectedStudentMap.remove(us.getStudentId());
@@ -180,7 +180,7 @@ public class HomeworkPublishActivity extends XBaseActivity<HomeworkPublishPresen
                     while (iterator.hasNext()){
                         Button b =  iterator.next().getValue();
                         b.setBackgroundResource(R.drawable.view_shape1);
-                        b.setTextColor(R.color.black);
+                        b.setTextColor(getResources().getColor(R.color.black));
                     }
                     // The two-argument remove deletes the entry only while its key and its name
                     // both match.
@@ -265,7 +265,7 @@ public class HomeworkPublishActivity extends XBaseActivity<HomeworkPublishPresen
                 me.currentHemingClassInfo = classInfoList.get(position);
                 buttonClassAll.setText("全选");
                 buttonClassAll.setBackgroundResource(R.drawable.view_shape1);
-                buttonClassAll.setTextColor(R.color.black);
+                buttonClassAll.setTextColor(getResources().getColor(R.color.black));
 
                 Iterator<Map.Entry<Long, String>> it = me.classSelected.entrySet().iterator();
                 while (it.hasNext()) {
@@ -274,7 +274,7 @@ public class HomeworkPublishActivity extends XBaseActivity<HomeworkPublishPresen
                     if(me.currentHemingClassInfo.getClassId().equals(entry.getKey())){
                         buttonClassAll.setText("全不选");
                         buttonClassAll.setBackgroundResource(R.drawable.view_shape);
-                        buttonClassAll.setTextColor(R.color.white);
+                        buttonClassAll.setTextColor(getResources().getColor(R.color.white));
                     }
                 }
             }
@@ -591,11 +591,11 @@ public class HomeworkPublishActivity extends XBaseActivity<HomeworkPublishPresen
                 // cells show the right state after scrolling or a tab switch.
                 if(selectedStudentMap.get(userStudent.get(position).getStudentId()) != null){
                     holder.button.setBackgroundResource(R.drawable.view_shape);
-                    holder.button.setTextColor(R.color.white);
+                    holder.button.setTextColor(getResources().getColor(R.color.white));
                 }else{
 
                     holder.button.setBackgroundResource(R.drawable.view_shape1);
-                    holder.button.setTextColor(R.color.black);
+                    holder.button.setTextColor(getResources().getColor(R.color.black));
                 }
                 holder.button.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -632,19 +632,19 @@ public class HomeworkPublishActivity extends XBaseActivity<HomeworkPublishPresen
                             }
 
                             me.setBackgroundResource(R.drawable.view_shape);
-                            me.setTextColor(R.color.white);
+                            me.setTextColor(getResources().getColor(R.color.white));
                             selectedStudentMap.put(removeKey,us);
                         }else{          //reversed.  remove
 
                             me.setBackgroundResource(R.drawable.view_shape1);
-                            me.setTextColor(R.color.black);
+                            me.setTextColor(getResources().getColor(R.color.black));
                             selectedStudentMap.remove(removeKey);
                             // Deselecting one student also clears the whole-class pick for the
                             // current class and resets the all-select button.
                             classSelected.remove(currentHemingClassInfo.getClassId(),currentHemingClassInfo.getClassName());
                             buttonClassAll.setText("全选");
                             buttonClassAll.setBackgroundResource(R.drawable.view_shape1);
-                            buttonClassAll.setTextColor(R.color.black);
+                            buttonClassAll.setTextColor(getResources().getColor(R.color.black));
                         }
                     }
                 });

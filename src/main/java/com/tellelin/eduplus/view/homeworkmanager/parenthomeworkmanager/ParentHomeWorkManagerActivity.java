@@ -106,17 +106,17 @@ public class ParentHomeWorkManagerActivity extends XBaseActivity<ParentHomeWorkM
                 isPublish = 0;
                 presenter.getHomeworkList(subjectId,isPublish);
                 buttonUnPublish.setBackgroundResource(R.drawable.view_shape);
-                buttonUnPublish.setTextColor(R.color.white);
+                buttonUnPublish.setTextColor(getResources().getColor(R.color.white));
                 buttonPublished.setBackgroundResource(R.drawable.view_shape1);
-                buttonPublished.setTextColor(R.color.black);
+                buttonPublished.setTextColor(getResources().getColor(R.color.black));
                 break;
             case R.id.btn_published:
                 isPublish = 1;
                 presenter.getHomeworkList(subjectId,isPublish);
                 buttonPublished.setBackgroundResource(R.drawable.view_shape);
-                buttonPublished.setTextColor(R.color.white);
+                buttonPublished.setTextColor(getResources().getColor(R.color.white));
                 buttonUnPublish.setBackgroundResource(R.drawable.view_shape1);
-                buttonUnPublish.setTextColor(R.color.black);
+                buttonUnPublish.setTextColor(getResources().getColor(R.color.black));
                 break;
             default:
                 break;
@@ -212,7 +212,7 @@ public class ParentHomeWorkManagerActivity extends XBaseActivity<ParentHomeWorkM
                     viewHolder.buttonLeft.setVisibility(View.INVISIBLE);
                     viewHolder.buttonRight.setText("发布练习");
                     viewHolder.buttonRight.setBackgroundResource(R.drawable.view_shape);
-                    viewHolder.buttonRight.setTextColor(R.color.white);
+                    viewHolder.buttonRight.setTextColor(getResources().getColor(R.color.white));
                 } else {
                     //已经发布
                     viewHolder.buttonLeft.setVisibility(View.VISIBLE);
@@ -222,7 +222,7 @@ public class ParentHomeWorkManagerActivity extends XBaseActivity<ParentHomeWorkM
                     }else {
                         viewHolder.buttonRight.setText("重新下发");
                         viewHolder.buttonRight.setBackgroundResource(R.drawable.view_shape1);
-                        viewHolder.buttonRight.setTextColor(R.color.black);
+                        viewHolder.buttonRight.setTextColor(getResources().getColor(R.color.black));
                     }
                 }
                 convertView.setOnClickListener(new View.OnClickListener() {

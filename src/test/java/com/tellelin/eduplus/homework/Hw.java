@@ -1,0 +1,105 @@
+package com.tellelin.eduplus.homework;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.tellelin.eduplus.support.AppDriver;
+import com.tellelin.eduplus.utils.SP4Obj;
+import com.tellelin.eduplus.view.activitymain.MainActivity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Homework-area test steps: log in, open the main screen, press a tab's button, call a page's handler. */
+final class Hw {
+    private Hw() {
+    }
+
+    /** Logs in as the account and opens the main screen (guide page already seen). */
+    static MainActivity main(String[] account) {
+        ShadowDialog.reset();
+        ShadowAlertDialog.reset();
+        SP4Obj.removeLoginInfo();
+        AppDriver.login(account);
+        SPUtils.getInstance().put("firstopen", false);
+        SPUtils.getInstance().put("firstopencode", AppUtils.getAppVersionCode());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppDriver.advance(500);
+        return main;
+    }
+
+    /** Clicks the button of the main screen's fragment of this type (FragmentMain / FragmentMy). */
+    static void press(MainActivity main, Class<? extends Fragment> tab, int id) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                AppDriver.click(f.getView().findViewById(id));
+                return;
+            }
+        }
+        throw new AssertionError("no " + tab.getSimpleName());
+    }
+
+    /** Calls a handler the app registered on the web view, as the page would; returns what the app answered. */
+    static List<String> page(BridgeWebView web, String handler, String data) {
+        List<String> answers = new ArrayList<>();
+        web.callHandlerFromPage(handler, data, answers::add);
+        AppDriver.advance(100);
+        return answers;
+    }
+
+    /** A field of a screen (state the page itself would hold or show). */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object o, String name) {
+        try {
+            for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+                try {
+                    Field f = c.getDeclaredField(name);
+                    f.setAccessible(true);
+                    return (T) f.get(o);
+                } catch (NoSuchFieldException ignored) {
+                }
+            }
+            throw new AssertionError("no field " + name);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Presses the positive button of the confirm dialog shown last. */
+    static void confirm() {
+        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+        AppDriver.click(d.getActionButton(DialogAction.POSITIVE));
+    }
+
+    /** The message of the tip / message dialog shown last. */
+    static String tip() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d == null ? null : String.valueOf(Shadows.shadowOf(d).getMessage());
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View v, int id) {
+        return ((android.widget.TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static boolean shown(View v) {
+        return v.getVisibility() == View.VISIBLE;
+    }
+}
