@@ -104,6 +104,8 @@ class ClassApi {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject h : mine(db, u, r.num("subjectId", -1), r.str("status"))) {
                 JSONObject o = Store.pick(h, "homeworkId", "homeworkName", "subjectId", "subjectName", "questionCount", "remark", "ceId");
+                // the list hands subjectName on as DoHomework's "blankHomework" flag ("1": picture/voice homework)
+                if (h.getIntValue("blank") == 1) o.put("subjectName", "1");
                 JSONObject res = result(db, h, u);
                 o.put("opTime", res != null ? res.getString("submitTime") : h.getString("startTime"));
                 o.put("submitTime", res == null ? null : res.getString("submitTime"));

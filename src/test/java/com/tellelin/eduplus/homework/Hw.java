@@ -18,6 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -77,6 +78,20 @@ final class Hw {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Picks stage and subject (1-based, as PopWindowUtil lists them) in the subject picker shown last. */
+    static void pickSubject(int stage, int subject) {
+        android.view.ViewGroup root = (android.view.ViewGroup) Shadows.shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.click(((android.view.ViewGroup) root.getChildAt(0)).getChildAt(stage - 1));
+        AppDriver.click(((android.view.ViewGroup) root.getChildAt(1)).getChildAt(subject - 1));
+    }
+
+    /** Clicks a toolbar menu item through the listener the screen gave its toolbar. */
+    static void menu(Object screen, String listenerField, int id) {
+        android.support.v7.widget.Toolbar.OnMenuItemClickListener l = field(screen, listenerField);
+        l.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(id));
+        AppDriver.advance(100);
     }
 
     /** Presses the positive button of the confirm dialog shown last. */

@@ -771,6 +771,7 @@ public class DoHomeworkActivity extends XBaseActivity<DoHomeworkPresenter> imple
                     isSubmit=false;
                     LogUtils.d(data);
                     WaitDialog.show(me, "正在提交");
+                    savePictureDataByPen();
                     if (!mCurrentAnswerId.equals("") && "1".equals(blankHomework) && handlerWavFile != null && handlerWavFile.length()>0){ //如果是处在选择填空音频的模式下，就可以先将其添加到对应的数据之中
                         List<String> tempList = mPictureData.get(mCurrentAnswerId);
                         tempList.add(handlerWavFile.getPath());
