@@ -210,14 +210,9 @@ class ClassApi {
         });
         s.on("homework/createHomework", r -> {
             JSONObject t = teacher(r);
-            List<String> students = new ArrayList<>();
-            for (String pair : r.need("studentIds").split(",")) {
-                String[] cs = pair.split("###");
-                JSONObject c = cs.length == 2 ? db.find("classes", "classId", cs[0]) : null;
-                if (c == null || !isTeacherOf(db, t, c)) throw fail("班级有误");
-                students.add(cs[1]);
-            }
-            return createHomework(db, r, t, r.need("classIds").replaceAll(",$", ""), students, r.need("studentIds")).get("homeworkId");
+            List<String> pairs = pairs(db, r, t), students = new ArrayList<>();
+            for (String pair : pairs) students.add(pair.split("###")[1]);
+            return createHomework(db, r, t, r.str("classIds").replaceAll(",$", ""), students, String.join(",", pairs)).get("homeworkId");
         });
         s.on("homework/createHomeworkByParent", r -> {
             JSONObject p = r.user(), child = r.student();
@@ -226,9 +221,9 @@ class ClassApi {
         });
         s.on("homework/publishBlankHomework", r -> {
             JSONObject t = teacher(r);
-            List<String> students = new ArrayList<>();
-            for (String pair : r.need("studentIds").split(",")) if (pair.contains("###")) students.add(pair.split("###")[1]);
-            JSONObject h = createHomework(db, r, t, r.need("classIds").replaceAll(",$", ""), students, r.need("studentIds"));
+            List<String> pairs = pairs(db, r, t), students = new ArrayList<>();
+            for (String pair : pairs) students.add(pair.split("###")[1]);
+            JSONObject h = createHomework(db, r, t, r.str("classIds").replaceAll(",$", ""), students, String.join(",", pairs));
             h.put("blank", 1);
             h.put("files", new ArrayList<>(r.files.keySet()));
             return EduServer.ok("练习已成功下发", h.get("homeworkId"));
@@ -333,6 +328,28 @@ class ClassApi {
     }
 
     // ---- homework helpers
+
+    /** "classId###studentId" of the students picked one by one (studentIds) and of every member of the whole classes picked (classIds). */
+    static List<String> pairs(Store db, Req r, JSONObject t) {
+        List<String> out = new ArrayList<>();
+        for (String pair : r.str("studentIds").split(",")) {
+            if (pair.isEmpty()) continue;
+            String[] cs = pair.split("###");
+            JSONObject c = cs.length == 2 ? db.find("classes", "classId", cs[0]) : null;
+            if (c == null || !isTeacherOf(db, t, c)) throw fail("班级有误");
+            if (!out.contains(pair)) out.add(pair);
+        }
+        for (String id : r.str("classIds").split(",")) {
+            if (id.isEmpty()) continue;
+            JSONObject c = db.find("classes", "classId", id);
+            if (c == null || !isTeacherOf(db, t, c)) throw fail("班级有误");
+            for (JSONObject m : joined(db, c, "student")) {
+                String pair = id + "###" + m.getString("userId");
+                if (!out.contains(pair)) out.add(pair);
+            }
+        }
+        return out;
+    }
 
     static List<String> targets(JSONObject h) {
         return h.getJSONArray("students").toJavaList(String.class);

@@ -40,6 +40,7 @@ final class Hw {
         SPUtils.getInstance().put("firstopencode", AppUtils.getAppVersionCode());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppDriver.advance(500);
+        ShadowAlertDialog.reset();
         return main;
     }
 

@@ -153,9 +153,8 @@ public class HandlePaperActivity extends XBaseActivity<HandlePaperPresenter> imp
             public void handler(String data, CallBackFunction function) {
                 LogUtils.d(data);
                 if (data!=null){
-                    int count = (Integer.valueOf(data))/10;
-                    Double doubleValue = (double) Math.ceil(count);
-                    pageAmount = doubleValue.intValue()+1;
+                    Double doubleValue = Math.ceil(Integer.valueOf(data) / 10.0);
+                    pageAmount = doubleValue.intValue();
                 }
             }
         });

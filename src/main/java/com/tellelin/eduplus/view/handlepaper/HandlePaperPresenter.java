@@ -28,17 +28,17 @@ public class HandlePaperPresenter extends XBasePresenter<HandlePaperContract.Vie
 
                     @Override
                     protected void onFail_0(String code, List<QuestionType> data) {
-                        view.getQuestionTypeFail(code, data.toString());
+                        view.getQuestionTypeFail(code, String.valueOf(data));
                     }
 
                     @Override
                     protected void onNoData_4(String code, List<QuestionType> data) {
-                        view.getQuestionTypeFail(code, data.toString());
+                        view.getQuestionTypeFail(code, String.valueOf(data));
                     }
 
                     @Override
                     protected void onBackgroundProgramError_2(String code, List<QuestionType> data) {
-                        view.getQuestionTypeFail(code, data.toString());
+                        view.getQuestionTypeFail(code, String.valueOf(data));
                     }
                 };
             }
