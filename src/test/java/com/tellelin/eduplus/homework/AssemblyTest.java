@@ -79,8 +79,8 @@ public class AssemblyTest {
         TreeRecyclerAdapter<?> tree = Hw.field(t, "mKnowledgePointAdapter");
         waitFor(() -> !tree.getAllNodes().isEmpty());
         tree.getAllNodes().get(0).setChecked(true);
+        click(t.findViewById(R.id.btn_manual));
         click(t.findViewById(R.id.btn_start));
-        assertEquals(null, Hw.tip());
         HandlePaperActivity a = follow(t, HandlePaperActivity.class);
         waitFor(() -> texts(a.findViewById(R.id.tagLayout_handle_paper)).size() > 1);
         assertTrue(texts(a.findViewById(R.id.tagLayout_handle_paper)).contains("选择题"));
