@@ -184,6 +184,7 @@ class PaperApi {
             boolean byChapter = "1".equals(r.str("isChapter"));
             String kps = !r.str("knowledgeIds").isEmpty() ? r.str("knowledgeIds") : r.str("pointIds");
             List<JSONObject> qs = pick(db, r.need("subjectId"), byChapter ? "" : kps, byChapter ? (r.str("chapterIds").isEmpty() ? kps : r.str("chapterIds")) : "");
+            if (!r.str("questionList").isEmpty()) qs = byTypes(qs, r.str("questionList"), r.str("difficulty"));
             if (qs.isEmpty()) return EduServer.none(new JSONObject(java.util.Collections.singletonMap("questionList", qs)));
             JSONObject sub = db.find("subjects", "subjectId", r.str("subjectId")), d = new JSONObject(true);
             d.put("kind", kind);
@@ -339,6 +340,17 @@ class PaperApi {
         return db.where("questions", q -> (subject.isEmpty() || Store.same(q.get("subjectId"), subject))
                 && (kps.isEmpty() || kps.stream().anyMatch(k -> ReportApi.under(db, q.getString("kpId"), k)))
                 && (chs.isEmpty() || chs.contains(q.getString("chapterId"))));
+    }
+
+    /** Per wanted type ([{count, type}]), up to count questions of it, those nearest the difficulty (0..1) first. */
+    static List<JSONObject> byTypes(List<JSONObject> pool, String questionList, String difficulty) {
+        double want = difficulty.isEmpty() ? 0.5 : Double.parseDouble(difficulty);
+        List<JSONObject> sorted = new ArrayList<>(pool), out = new ArrayList<>();
+        sorted.sort(java.util.Comparator.comparingDouble(q -> Math.abs(q.getDoubleValue("difficulty") - want)));
+        for (JSONObject t : ClassApi.items(questionList)) {
+            sorted.stream().filter(q -> Store.same(q.get("qtId"), t.get("type")) && !out.contains(q)).limit(t.getIntValue("count")).forEach(out::add);
+        }
+        return out;
     }
 
     static List<String> split(String ids) {

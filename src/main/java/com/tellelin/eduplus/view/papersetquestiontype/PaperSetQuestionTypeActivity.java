@@ -169,9 +169,10 @@ public class PaperSetQuestionTypeActivity extends XBaseActivity<PaperSetQuestion
                                 tvType.setText("请选择题型");
                                 edCount.setText("");
                             } else {
-                                // A name already shown in slot 1, 2 or 3 is rejected, including
+                                // A name already shown in any slot is rejected, including
                                 // the one this slot already holds.
-                                if (text.equals(tvType1.getText().toString()) || text.equals(tvType2.getText().toString()) || text.equals(tvType3.getText().toString())) {
+                                if (text.equals(tvType1.getText().toString()) || text.equals(tvType2.getText().toString()) || text.equals(tvType3.getText().toString())
+                                        || text.equals(tvType4.getText().toString()) || text.equals(tvType5.getText().toString())) {
                                     ToastUtils.showShort("已选该题型");
                                 } else {
                                     tvType.setText(text);

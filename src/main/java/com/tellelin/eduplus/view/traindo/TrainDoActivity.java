@@ -588,7 +588,7 @@ public class TrainDoActivity extends XBaseActivity<TrainDoPresenter> implements 
                     DialogUtils.getInstance().getDialog(me, "提示：", "没有任何题目作答，请作答。", null, null, "好的", Color.BLACK, null);
                 } else {
                     WaitDialog.show(me, "正在提交").setCanCancel(true);
-                    presenter.saveTestResult("", data, "", mPictureData);
+                    presenter.saveTestResult(subjectId, data, autogenicDrillPaperId, mPictureData);
                 }
             }
         });

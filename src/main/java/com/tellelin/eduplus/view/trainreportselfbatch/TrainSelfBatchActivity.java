@@ -211,6 +211,22 @@ public class TrainSelfBatchActivity extends XBaseActivity<TrainSelfBatchPresente
                 isSubmit = true;
             }
         });
+        mWebView.registerHandler("weiKe", new BridgeHandler() {
+            @Override
+            public void handler(String data, CallBackFunction function) {
+                try {
+                    JSONObject jsonObj = JSON.parseObject(data);
+                    recQuestionId = jsonObj.getString("questionId");
+                    recKpId = jsonObj.getString("KpIds");
+                    recChId = jsonObj.getString("ChIds");
+                    if (lin_recomment.getVisibility() == View.VISIBLE) {
+                        presenter.weiKeRecommend(recQuestionId, recKpId, recChId);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
         String userId = SP4Obj.getStudent().getStudentId();
         String token = SP4Obj.getToken();
         JSONObject obj = new JSONObject();
@@ -391,22 +407,6 @@ public class TrainSelfBatchActivity extends XBaseActivity<TrainSelfBatchPresente
             @Override
             public void onCallBack(String data) {
                 LogUtils.d(data);
-            }
-        });
-        mWebView.registerHandler("weiKe", new BridgeHandler() {
-            @Override
-            public void handler(String data, CallBackFunction function) {
-                try {
-                    JSONObject jsonObj = JSON.parseObject(data);
-                    recQuestionId = jsonObj.getString("questionId");
-                    recKpId = jsonObj.getString("KpIds");
-                    recChId = jsonObj.getString("ChIds");
-                    if (lin_recomment.getVisibility() == View.VISIBLE) {
-                        presenter.weiKeRecommend(recQuestionId, recKpId, recChId);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
             }
         });
     }

@@ -111,7 +111,7 @@ public class TrainSelfBatchPresenter extends XBasePresenter<TrainSelfBatchContra
 
                         @Override
                         protected void onAuthenticationFailed_1(String message, String data) {
-                            view.saveTestResultFail(message);
+                            view.saveReviewiFail(message);
                             super.onAuthenticationFailed_1(message, data);
                         }
 

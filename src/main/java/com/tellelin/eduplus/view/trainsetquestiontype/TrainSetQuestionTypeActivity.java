@@ -151,6 +151,7 @@ public class TrainSetQuestionTypeActivity extends XBaseActivity<TrainSetQuestion
                             } else if (text.equals(tvType1.getText().toString())
                                     || text.equals(tvType2.getText().toString())
                                     || text.equals(tvType3.getText().toString())
+                                    || text.equals(tvType4.getText().toString()) || text.equals(tvType5.getText().toString())
                             ) {
                                 ToastUtils.showShort("已选该题型");
                             } else {
