@@ -204,6 +204,7 @@ class PaperApi {
             JSONObject u = r.student(), d = drillOf(db, r, kind, idKey);
             if (d.containsKey("results")) return new EduServer.Reply(EduServer.REPEATED, "已提交", null);
             d.putAll(ReportApi.grade(db, u, r.need("answerInfo"), kind, d.get(idKey)));
+            d.put("files", new ArrayList<>(r.files.keySet()));
             d.put("submitTime", Store.now());
             return "保存成功";
         });

@@ -9,12 +9,15 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A sheet to write on with a finger, or with the pen through onDrawingDataChange, while nNote is
- * on. Strokes lie over an optional picture (drawBitmap) and can be undone and redone; the
+ * on. Strokes lie over an optional picture (drawBitmap) and can be undone and redone; text the
+ * screens put under "sp_duquestion_input" (a typed answer) is drawn on the sheet; the
  * screens save the view as a PNG (ImageUtils.view2Bitmap).
  */
 public class FreeDrawView extends View {
@@ -22,6 +25,7 @@ public class FreeDrawView extends View {
     public static boolean nNote;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final List<Path> paths = new ArrayList<>();
     private final List<Path> undone = new ArrayList<>();
     private Path current;
@@ -39,6 +43,7 @@ public class FreeDrawView extends View {
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
+        textPaint.setTextSize(18 * getResources().getDisplayMetrics().density);
     }
 
     @Override
@@ -52,6 +57,10 @@ public class FreeDrawView extends View {
         }
         if (current != null) {
             canvas.drawPath(current, paint);
+        }
+        String[] lines = SPUtils.getInstance().getString("sp_duquestion_input", "").split("\n");
+        for (int i = 0; i < lines.length; i++) {
+            canvas.drawText(lines[i], textPaint.getTextSize(), textPaint.getTextSize() * 1.5f * (i + 1), textPaint);
         }
     }
 

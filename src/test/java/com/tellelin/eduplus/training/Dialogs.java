@@ -33,6 +33,7 @@ final class Dialogs {
 
     /** The content text of the latest material dialog. */
     static String content() {
+        if (!(ShadowDialog.getLatestDialog() instanceof MaterialDialog)) return null;
         TextView v = material().getContentView();
         return v == null ? null : v.getText().toString();
     }
