@@ -10,6 +10,7 @@ import com.tellelin.eduplus.R;
 import com.tellelin.eduplus.support.AppDriver;
 import com.tellelin.eduplus.view.testing.TestingActivity;
 import com.tellelin.eduplus.view.traindo.TrainDoActivity;
+import com.tellelin.eduplus.view.trainreport.TrainReportActivity;
 import com.tellelin.eduplus.view.trainsetquestiontype.TrainSetQuestionTypeActivity;
 
 import java.util.ArrayList;
@@ -72,6 +73,22 @@ final class Flow {
         TrainDoActivity d = paperScreen(point);
         makePaper(d, "autogenicDrill/listAutogenicDrillQuestions", "autogenicDrillPaperId", "setPaperId");
         return d;
+    }
+
+    /** The report of a training on 合并同类项 (选择题 3, 解答题 4) submitted with these answers. */
+    static TrainReportActivity report(String answers) {
+        TrainSetQuestionTypeActivity s = types("合并同类项");
+        click(s.findViewById(R.id.rel_type2));
+        Dialogs.pick("解答题");
+        click(s.findViewById(R.id.img_startassembly));
+        TrainDoActivity d = follow(s, TrainDoActivity.class);
+        makePaper(d, "autogenicDrill/listAutogenicDrillQuestions", "autogenicDrillPaperId", "setPaperId");
+        Page.call(web(d), "doSubmit", answers);
+        waitFor(() -> "提交成功".equals(Dialogs.alert()));
+        AppDriver.advance(1500);
+        TrainReportActivity r = follow(d, TrainReportActivity.class);
+        waitFor(() -> ((android.support.v7.widget.RecyclerView) r.findViewById(R.id.m_ry_reportquestionlist)).getAdapter() != null);
+        return r;
     }
 
     /** Clicks an item of the screen's toolbar menu. */
