@@ -184,6 +184,7 @@ class PaperApi {
             boolean byChapter = "1".equals(r.str("isChapter"));
             String kps = !r.str("knowledgeIds").isEmpty() ? r.str("knowledgeIds") : r.str("pointIds");
             List<JSONObject> qs = pick(db, r.need("subjectId"), byChapter ? "" : kps, byChapter ? (r.str("chapterIds").isEmpty() ? kps : r.str("chapterIds")) : "");
+            if (!r.str("questionList").isEmpty()) qs = byTypes(qs, r.str("questionList"), r.str("difficulty"));
             if (qs.isEmpty()) return EduServer.none(new JSONObject(java.util.Collections.singletonMap("questionList", qs)));
             JSONObject sub = db.find("subjects", "subjectId", r.str("subjectId")), d = new JSONObject(true);
             d.put("kind", kind);
@@ -203,6 +204,7 @@ class PaperApi {
             JSONObject u = r.student(), d = drillOf(db, r, kind, idKey);
             if (d.containsKey("results")) return new EduServer.Reply(EduServer.REPEATED, "已提交", null);
             d.putAll(ReportApi.grade(db, u, r.need("answerInfo"), kind, d.get(idKey)));
+            d.put("files", new ArrayList<>(r.files.keySet()));
             d.put("submitTime", Store.now());
             return "保存成功";
         });
@@ -339,6 +341,17 @@ class PaperApi {
         return db.where("questions", q -> (subject.isEmpty() || Store.same(q.get("subjectId"), subject))
                 && (kps.isEmpty() || kps.stream().anyMatch(k -> ReportApi.under(db, q.getString("kpId"), k)))
                 && (chs.isEmpty() || chs.contains(q.getString("chapterId"))));
+    }
+
+    /** Per wanted type ([{count, type}]), up to count questions of it, those nearest the difficulty (0..1) first. */
+    static List<JSONObject> byTypes(List<JSONObject> pool, String questionList, String difficulty) {
+        double want = difficulty.isEmpty() ? 0.5 : Double.parseDouble(difficulty);
+        List<JSONObject> sorted = new ArrayList<>(pool), out = new ArrayList<>();
+        sorted.sort(java.util.Comparator.comparingDouble(q -> Math.abs(q.getDoubleValue("difficulty") - want)));
+        for (JSONObject t : ClassApi.items(questionList)) {
+            sorted.stream().filter(q -> Store.same(q.get("qtId"), t.get("type")) && !out.contains(q)).limit(t.getIntValue("count")).forEach(out::add);
+        }
+        return out;
     }
 
     static List<String> split(String ids) {
