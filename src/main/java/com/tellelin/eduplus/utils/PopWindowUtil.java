@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * The stage and subject picker that drops down under a screen's "stage + subject" label. A
  * subject id has two digits, the stage's and the subject's: "21" is 初中语文, "39" 高中生物.
- * Picking a subject stores it (sp_subject_id_info, sp_stage_now_info, sp_subject_now_info) and
+ * Picking a subject stores it (sp_subject_id_info, sp_stage_now_info, sp_subject_now_info), shows it on the label and
  * posts an EventMessage of the given type with the subject id as body; the screens then reload.
  */
 public class PopWindowUtil {
@@ -29,7 +29,7 @@ public class PopWindowUtil {
     /** Subject 1 to 9; 小学 offers the first three. */
     private static final String[] SUBJECTS = {"语文", "数学", "英语", "物理", "历史", "化学", "地理", "政治", "生物"};
 
-    public static void showPopupWindow(Context context, TextView anchor, final EventMessageType type) {
+    public static void showPopupWindow(Context context, final TextView anchor, final EventMessageType type) {
         final int pad = (int) (10 * context.getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -48,18 +48,18 @@ public class PopWindowUtil {
             stageRow.addView(item(context, STAGES[i], new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showSubjects(window, stageRow, subjectGrid, stage, type);
+                    showSubjects(window, anchor, stageRow, subjectGrid, stage, type);
                 }
             }));
         }
         // Opens on the stage of the stored subject.
         String current = SPUtils.getInstance().getString("sp_subject_id_info", "21");
         char first = current.isEmpty() ? '2' : current.charAt(0);
-        showSubjects(window, stageRow, subjectGrid, first >= '1' && first <= '3' ? first - '0' : 2, type);
+        showSubjects(window, anchor, stageRow, subjectGrid, first >= '1' && first <= '3' ? first - '0' : 2, type);
         window.showAsDropDown(anchor);
     }
 
-    private static void showSubjects(final PopupWindow window, LinearLayout stageRow, GridLayout subjectGrid,
+    private static void showSubjects(final PopupWindow window, final TextView anchor, LinearLayout stageRow, GridLayout subjectGrid,
                                      int stage, final EventMessageType type) {
         for (int i = 0; i < stageRow.getChildCount(); i++) {
             ((TextView) stageRow.getChildAt(i)).setTextColor(i + 1 == stage ? Color.parseColor("#1E88E5") : Color.DKGRAY);
@@ -75,6 +75,7 @@ public class PopWindowUtil {
                     SPUtils.getInstance().put("sp_subject_id_info", subjectId);
                     SPUtils.getInstance().put("sp_stage_now_info", stageName);
                     SPUtils.getInstance().put("sp_subject_now_info", subjectName);
+                    anchor.setText(stageName + subjectName);
                     window.dismiss();
                     EventBus.getDefault().post(new EventMessage<>(type, subjectId));
                 }

@@ -167,11 +167,11 @@ public class TeacherStudyReportActivity extends XBaseActivity<TeacherStudyReport
 
     /**
      * Handled on the main thread, the same thread the click handlers run on. Only
-     * SUBJECT_CHANGE_TestAssemblyActivity messages are acted on; all others are ignored.
+     * SUBJECT_CHANGE_TeacherStudyReportActivity messages (this screen's popup) are acted on.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(EventMessage eventMessage) {
-        if (eventMessage.getMessage() == EventMessageType.SUBJECT_CHANGE_TestAssemblyActivity) {
+        if (eventMessage.getMessage() == EventMessageType.SUBJECT_CHANGE_TeacherStudyReportActivity) {
             // The new id is read from preferences, not from the message body.
             if(!eventMessage.getBody().toString().equals(this.subjectId))
                 this.subjectId = Long.valueOf(SPUtils.getInstance().getString("sp_subject_id_info"));

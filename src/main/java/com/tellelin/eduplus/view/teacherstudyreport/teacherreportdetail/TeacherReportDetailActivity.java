@@ -226,10 +226,8 @@ public class TeacherReportDetailActivity extends XBaseActivity<TeacherReportDeta
             if (sum != 0) {
                 for (int i = 0; i < valueList.size(); i++) {
                     Float percent = (float) valueList.get(i) / sum;
-                    // Integer division drops the fraction, so the result is a whole percent. For
-                    // counts 1 and 2 (sum 3): 1/3 → 3333 → 3333/100 = 33 → 33.0, and 2/3 → 6667 →
-                    // 66.0.
-                    percent = (float) (Math.round(percent * 10000) / 100);
+                    // Two decimals: counts 1 and 2 (sum 3) give 33.33 and 66.67.
+                    percent = Math.round(percent * 10000) / 100f;
                     percentList.add(percent);
                 }
             }
@@ -241,7 +239,8 @@ public class TeacherReportDetailActivity extends XBaseActivity<TeacherReportDeta
 
     @Override
     public void FailStudentReport(String s) {
-        System.out.println(s);
+        // No data for this student, class or subject: the pie is emptied, not left showing the last one.
+        SuccessStudentReport(new java.util.HashMap<String, String>());
     }
 
     private boolean studentClassType = true;
