@@ -144,7 +144,10 @@ public class TeacherStudyReportActivity extends XBaseActivity<TeacherStudyReport
                 break;
             case R.id.text_view_detail_chart:
                 Intent teacherMistakeIntentDetail;
-                teacherMistakeIntentDetail = new Intent(this, MistakeDetail.class);
+                // Student scope opens the newer knowledge-tree screen (mastery per point, pick points to
+                // generate questions); class scope keeps the error-rate table.
+                teacherMistakeIntentDetail = new Intent(this, studentClassType
+                        ? com.tellelin.eduplus.view.teacherstudyreport.mistakedetailnew.MistakeDetail.class : MistakeDetail.class);
                 teacherMistakeIntentDetail.putExtra("subjectId",subjectId);
                 teacherMistakeIntentDetail.putExtra("studentClassType",studentClassType);
                 startActivity(teacherMistakeIntentDetail);

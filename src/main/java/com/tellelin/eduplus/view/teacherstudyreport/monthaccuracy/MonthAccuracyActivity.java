@@ -349,10 +349,11 @@ public class MonthAccuracyActivity extends XBaseActivity<MonthAccuracyPresenter>
 
     }
     /**
-     * A failed class request leaves the current chart as it is.
+     * A failed class request shows the no-data chart, as a failed student request does.
      */
     @Override
     public void FailGetClassAccuracy(String error) {
+        this.showLineChart(mChart,null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -362,15 +363,13 @@ public class MonthAccuracyActivity extends XBaseActivity<MonthAccuracyPresenter>
                 // The new subject id is re-read from preferences rather than taken from the event
                 // body.
                 subjectId = Long.valueOf(SPUtils.getInstance().getString("sp_subject_id_info"));
-                // Only per-student mode reloads on a subject change. In class-wide mode nothing is
-                // requested here. The student request is preferred over the class request when a
-                // student is selected.
+                // Per-student mode reloads the selected student, class-wide mode the selected class.
                 if(studentClassType){
                     if(selectedUserStudent!=null && selectedUserStudent.getStudentId()!=null ){
                         presenter.getPerHomeworkAccuracy(selectedUserStudent.getStudentId(),subjectId);
-                    }else  if(0L!= selectedClassId){
-                        presenter.getClassHomeworkAccuracy(selectedClassId,subjectId);
                     }
+                }else  if(0L!= selectedClassId){
+                    presenter.getClassHomeworkAccuracy(selectedClassId,subjectId);
                 }
             }
         }

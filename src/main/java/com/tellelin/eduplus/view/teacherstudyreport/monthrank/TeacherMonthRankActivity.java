@@ -351,11 +351,14 @@ public class TeacherMonthRankActivity extends XBaseActivity<MonthRankPresenter> 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(EventMessage message) {
-        // Only SUBJECT_CHANGE_TestAssemblyActivity messages are handled. The new id is reread from
-        // preferences, not taken from the message body.
-        if (message.getMessage() == EventMessageType.SUBJECT_CHANGE_TestAssemblyActivity) {
+        // Only this screen's popup (SUBJECT_CHANGE_TeacherMonthRankActivity) is handled. The new id is reread from
+        // preferences, not taken from the message body, and the selected student's ranks are reloaded.
+        if (message.getMessage() == EventMessageType.SUBJECT_CHANGE_TeacherMonthRankActivity) {
             if (!message.getBody().toString().equals(subjectId)) {
                 subjectId = Long.valueOf(SPUtils.getInstance().getString("sp_subject_id_info"));
+                if (selectedUserStudent != null && classInfo != null) {
+                    presenter.getPerHomeworkRank(classInfo.getClassId(), selectedUserStudent.getStudentId(), subjectId);
+                }
             }
         }
     }
