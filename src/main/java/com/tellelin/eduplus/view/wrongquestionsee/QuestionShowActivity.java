@@ -248,6 +248,13 @@ public class QuestionShowActivity extends XBaseActivity<WrongQuestionSeePresente
         mBtnEdit.setVisibility(View.GONE);
     }
 
+    /** The toolbar's zoom and commit items, which onMenuItemClickListener handles. */
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        getMenuInflater().inflate(R.menu.kscp_evaluation_menu, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
     private Toolbar.OnMenuItemClickListener onMenuItemClickListener = new Toolbar.OnMenuItemClickListener() {
         @Override
         public boolean onMenuItemClick(MenuItem item) {

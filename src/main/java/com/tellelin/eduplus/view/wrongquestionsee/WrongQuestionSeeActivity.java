@@ -422,6 +422,13 @@ public class WrongQuestionSeeActivity extends XBaseActivity<WrongQuestionSeePres
 
     }
 
+    /** The toolbar's zoom and commit items, which onMenuItemClickListener handles. */
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        getMenuInflater().inflate(R.menu.kscp_evaluation_menu, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
     private Toolbar.OnMenuItemClickListener onMenuItemClickListener = new Toolbar.OnMenuItemClickListener() {
         @Override
         public boolean onMenuItemClick(MenuItem item) {

@@ -17,7 +17,8 @@ import com.tellelin.eduplus.beans.StudyReportRadar;
  */
 public class KnowledgeListAdapter extends BaseQuickAdapter<StudyReportRadar.StudyReportOne, KnowledgeListViewHolder> {
 
-    JSONObject kpIdList;
+    /** The ticks gathered over every list shown (drill-down and breadcrumb keep them). */
+    JSONObject kpIdList = new JSONObject();
 
     public KnowledgeListAdapter() {
         super(R.layout.item_home_teacher);
@@ -41,8 +42,6 @@ public class KnowledgeListAdapter extends BaseQuickAdapter<StudyReportRadar.Stud
         } else {
             helper.count.setText("");
         }
-        // A new map is created on every row bind, replacing any selection gathered so far.
-        kpIdList = new JSONObject();
         helper.kpId.setText("" + item.getDicKnowledgePoint().getKpId());
         // zwcd is compared by its text. 0.0 shows "未练习" when the point has sub-points or count is
         // zero, and "0.0%" otherwise. Any other value, e.g. 37.5, shows "37.5%".

@@ -507,7 +507,7 @@ public class MistakeDetail extends XBaseActivity<MistakeDetailPresenter> impleme
                 List<StudyReportRadar.StudyReportOne> data = adapter.getData();
                 String kpName = data.get(position).getDicKnowledgePoint().getKpName();
                 // Position 0 is the root crumb. Positions 1–6 show that crumb's children and drop
-                // the crumb directly after it. Taps beyond position 6 are ignored.
+                // every crumb after it. Taps beyond position 6 are ignored.
                 switch (position) {
                     case 0:
                         // back to the root: reset the breadcrumb and show the top-level points
@@ -531,7 +531,7 @@ public class MistakeDetail extends XBaseActivity<MistakeDetailPresenter> impleme
 
                         listAdapter.setNewData(data.get(position).getKpSonList());
 
-                        if (data.size() - 1 != position) {
+                        while (data.size() - 1 > position) {
                             addressAdapter.remove(position + 1);
                         }
 

@@ -60,6 +60,13 @@ public class TeacherQuestionSeeActivity extends XBaseActivity<TeacherQuestionSee
     String pointId = "";
     private HomeListener mHomeListen = null;
 
+    /** The toolbar's zoom and commit items, which onMenuItemClickListener handles. */
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        getMenuInflater().inflate(R.menu.kscp_evaluation_menu, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
     private Toolbar.OnMenuItemClickListener onMenuItemClickListener = new Toolbar.OnMenuItemClickListener() {
         @Override
         public boolean onMenuItemClick(MenuItem item) {
