@@ -49,7 +49,7 @@ class ReportApi {
             for (JSONObject h : db.where("homework", h -> Store.same(h.get("subjectId"), subject))) {
                 JSONObject res = ClassApi.result(db, h, u);
                 if (res == null || res.getString("accuracy") == null || res.getString("accuracy").isEmpty()) continue;
-                x.add(h.getString("homeworkName"));
+                x.add(res.getString("submitTime"));
                 data.add(Double.parseDouble(res.getString("accuracy")));
                 JSONObject t = new JSONObject(true);
                 t.put("time", res.getString("submitTime"));
@@ -82,10 +82,11 @@ class ReportApi {
         });
         s.on("studyReport/studyStatus", r -> {
             JSONObject u = r.student();
-            String month = r.num("yearId", -1) > 0 && r.num("monthId", -1) > 0 ? String.format("%04d-%02d", r.num("yearId", 0), r.num("monthId", 0))
-                    : new SimpleDateFormat("yyyy-MM").format(new java.util.Date());
-            Map<String, List<JSONObject>> days = answers(db, u, r.need("subjectId")).stream().filter(a -> a.getString("time").startsWith(month))
-                    .collect(Collectors.groupingBy(a -> a.getString("time").substring(0, 10), java.util.TreeMap::new, Collectors.toList()));
+            long year = r.num("yearId", -1), month = r.num("monthId", -1), by = r.num("dateId", 1);
+            // one bar per day (dateId 1), week (2, "yyyy-Www") or month (3), over the year and month chosen (-1: all)
+            Map<String, List<JSONObject>> days = answers(db, u, r.need("subjectId")).stream()
+                    .filter(a -> (year <= 0 || a.getString("time").startsWith(year + "-")) && (month <= 0 || Integer.parseInt(a.getString("time").substring(5, 7)) == month))
+                    .collect(Collectors.groupingBy(a -> period(a.getString("time"), by), java.util.TreeMap::new, Collectors.toList()));
             if (days.isEmpty()) return null;
             List<JSONObject> out = new ArrayList<>();
             for (Map.Entry<String, List<JSONObject>> e : days.entrySet()) {
@@ -94,7 +95,7 @@ class ReportApi {
                 d.put("doTitleTime", e.getKey());
                 d.put("doTitleSum", e.getValue().size());
                 d.put("correctNum", right);
-                d.put("correctRate", Math.round(right * 100.0 / e.getValue().size()));
+                d.put("correctRate", right * 1.0 / e.getValue().size());
                 out.add(d);
             }
             JSONObject o = new JSONObject();
@@ -425,6 +426,14 @@ class ReportApi {
         o.put("qtName", qt == null ? "" : qt.getString("qtName"));
         o.put("joinTime", w.getString("createTime"));
         return o;
+    }
+
+    /** The day, week or month (dateId 1, 2, 3) a store time falls in. */
+    static String period(String time, long by) {
+        if (by == 3) return time.substring(0, 7);
+        if (by != 2) return time.substring(0, 10);
+        java.time.LocalDate d = java.time.LocalDate.parse(time.substring(0, 10));
+        return String.format("%d-W%02d", d.get(java.time.temporal.IsoFields.WEEK_BASED_YEAR), d.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR));
     }
 
     /** A time the app sends ("y-M-d H:m:00", unpadded) in the store's form; the fallback when empty. */

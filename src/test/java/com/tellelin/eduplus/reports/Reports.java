@@ -9,7 +9,13 @@ import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.tellelin.eduplus.R;
+import com.lzy.okgo.model.Response;
+import com.tellelin.eduplus.beans.BaseDataBean;
 import com.tellelin.eduplus.general.RequestListenerImpl;
+import com.tellelin.eduplus.utils.SP4Obj;
+import com.tellelin.eduplus.view.doexamination.DoExaminationModel;
+import com.valvivel.eduplus.baselibrary.net.callback.JsonCallback;
+import android.support.v7.widget.RecyclerView;
 import com.tellelin.eduplus.view.splash.SplashIntro;
 import com.tellelin.eduplus.view.activitymain.MainActivity;
 import com.tellelin.eduplus.view.dohomework.DoHomeworkModel;
@@ -50,9 +56,37 @@ final class Reports {
     /** q1 right, q2 wrong (有理数的加法), q3 wrong (合并同类项). */
     static final String ANSWERS = "[{\"questionId\":1,\"answer\":\"A\"},{\"questionId\":2,\"answer\":\"9\"},{\"questionId\":3,\"answer\":\"B\"}]";
 
+    /** The seeded student sits exam 1 (初中数学, 25 points a question) through the app's exam model, all three answers right. */
+    static void studentTakesExam() {
+        final boolean[] done = {false};
+        new DoExaminationModel().saveTestResult("[{\"questionId\":1,\"answer\":\"A\"},{\"questionId\":2,\"answer\":\"-9\"},{\"questionId\":3,\"answer\":\"A\"}]",
+                "1", Collections.emptyMap(), new JsonCallback<EduResponse<String>>() {
+                    @Override
+                    public void onSuccess(Response<EduResponse<String>> response) {
+                        done[0] = true;
+                    }
+                });
+        waitFor(() -> done[0]);
+    }
+
+    /** Picks a subject in a screen's own subject list popup (SP4Obj's subject list). */
+    static void pickListSubject(long subjectId) {
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = (RecyclerView) w.getContentView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        List<BaseDataBean.SubjectListBean> subjects = SP4Obj.getSubjectList();
+        for (int i = 0; i < subjects.size(); i++) if (subjects.get(i).getSubjectId() == subjectId) click(list.getChildAt(i));
+    }
+
     /** Logs in and opens the main screen's home tab. */
     static MainActivity main(String[] account) {
         login(account);
+        return main();
+    }
+
+    /** Opens the main screen's home tab (logged in already). */
+    static MainActivity main() {
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         if (m.isFinishing()) { // first start: the guide comes first, its button leads back
             SplashIntro intro = follow(m, SplashIntro.class);

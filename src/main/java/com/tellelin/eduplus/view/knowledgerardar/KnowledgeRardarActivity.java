@@ -157,7 +157,8 @@ public class KnowledgeRardarActivity extends XBaseActivity<KnowledgeRardarPresen
         initData();
         // The stored subject id must be a numeric string. Long.parseLong throws
         // NumberFormatException otherwise, and that happens before any view is set up.
-        getTableData(Long.parseLong(SPUtils.getInstance().getString("sp_subject_id_info")));
+        checkSubjectId = Long.parseLong(SPUtils.getInstance().getString("sp_subject_id_info"));
+        getTableData(checkSubjectId);
         initPopupView();
         // A null radarChart switches to the sw600dp chart and marks the device as not a phone,
         // which selects the tablet label sizes and scales. This must run before initView, which
@@ -429,9 +430,10 @@ public class KnowledgeRardarActivity extends XBaseActivity<KnowledgeRardarPresen
             List<StudyReportRadar.StudyReportOne> studyListFast = responses.getStudyListFast();
             // zwcd is turned to text and parsed, so it must be numeric. A non-numeric value throws
             // NumberFormatException.
-            entries1.add(new RadarEntry(Float.valueOf(studyListFast.get(i).getZwcd().toString())));
+            // Data set 0 (精准) is the accurate series, as RadarMarkerView lists it; data set 1 (快速) the fast one.
+            entries2.add(new RadarEntry(Float.valueOf(studyListFast.get(i).getZwcd().toString())));
             List<StudyReportRadar.StudyReportOne> studyReportRadar = responses.getStudyReportRadar();
-            entries2.add(new RadarEntry(Float.valueOf(studyReportRadar.get(i).getZwcd().toString())));
+            entries1.add(new RadarEntry(Float.valueOf(studyReportRadar.get(i).getZwcd().toString())));
             kplist[i] = studyReportRadar.get(i).getDicKnowledgePoint().getKpName();
         }
 

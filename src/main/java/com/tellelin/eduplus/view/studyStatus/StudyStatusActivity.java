@@ -89,8 +89,7 @@ public class StudyStatusActivity extends XBaseActivity<StudyStatusPresenter> imp
     long check_subjectId = -1;
     List<Integer> dateList = new ArrayList<>();
     /**
-     * Holds a value from dateList (1, 2 or 3). setTagLayout() sets it to -1, so the first request
-     * carries -1 until a tab is tapped.
+     * Holds a value from dateList (1, 2 or 3). setTagLayout() sets it to tab 0's (日).
      */
     int dateId = 1;
     private PopupWindow typeSelectPopup;
@@ -193,7 +192,7 @@ public class StudyStatusActivity extends XBaseActivity<StudyStatusPresenter> imp
     }
 
     private void setTagLayout() {
-        dateId = -1;
+        dateId = dateList.get(0);
         if (mTabEntities == null || mTabEntities.size() == 0) {
             tagLayout.setVisibility(View.GONE);
         } else {
@@ -225,12 +224,10 @@ public class StudyStatusActivity extends XBaseActivity<StudyStatusPresenter> imp
         mChart.invalidate();
         // Throws if subjectList is empty.
         long subjectId = subjectList.get(0).getSubjectId();
+        // The stored subject until one is picked in the popup; the first listed one when none is stored.
         if (check_subjectId == -1) {
-            check_subjectId = subjectId;
+            check_subjectId = Long.parseLong(SPUtils.getInstance().getString("sp_subject_id_info", subjectId + ""));
         }
-        // Always overrides the popup choice with the stored id. A missing or non-numeric value
-        // throws NumberFormatException.
-        check_subjectId = Long.parseLong(SPUtils.getInstance().getString("sp_subject_id_info"));
         // yearId and monthId are still null until the spinners first report a selection.
         presenter.getStudyStatus(check_subjectId + "", dateid + "", yearId, monthId);
     }
@@ -529,10 +526,9 @@ public class StudyStatusActivity extends XBaseActivity<StudyStatusPresenter> imp
                 }
                 subjectList.get(i).setCheck(true);
                 dateId = dateList.get(0);
-                // The raw first array entries are passed without the 全部 → -1 mapping the spinners
-                // apply. The tab and spinners keep their shown selection.
-                yearId = items_year[0];
-                monthId = items_month[0];
+                // 全部 is sent as "-1", as the spinners do. The tab and spinners keep their shown selection.
+                yearId = "-1";
+                monthId = "-1";
                 // Unlike refresh(), this sends the subject just tapped and shows the wait dialog.
                 getTableData(check_subjectId, dateId, yearId, monthId);
                 baseQuickAdapter.notifyDataSetChanged();

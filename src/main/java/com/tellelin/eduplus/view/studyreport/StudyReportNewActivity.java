@@ -272,7 +272,8 @@ public class StudyReportNewActivity extends XBaseActivity<StudyReportPresenter> 
 
             @Override
             public void onNoData_4(String noDataMsg, StudyReport data) {
-
+                //没有数据，清空旧数据
+                MPChartHelper.setSingleLineChartData(mLineChart, null, null, "", true);
             }
         });
         WaitDialog.dismiss();
