@@ -137,12 +137,12 @@ class ReportApi {
         s.on("wrongQuestion/getWrongItem", r -> {
             JSONObject u = r.student();
             String from = time(r.str("startTime"), "0000"), to = time(r.str("endTime"), "9999");
-            return wrongs(db, u, w -> Store.same(w.get("subjectId"), r.str("subjectId")) && (r.str("wrongType").isEmpty() || r.str("wrongType").equals(w.getString("source")))
+            return wrongs(db, u, w -> Store.same(w.get("subjectId"), r.str("subjectId")) && (r.str("wrongType").isEmpty() || r.str("wrongType").equals(kind(w)))
                     && w.getString("createTime").compareTo(from) >= 0 && w.getString("createTime").compareTo(to) <= 0).stream().map(w -> {
                 JSONObject o = new JSONObject(true);
                 o.put("id", w.getString("id"));
                 o.put("name", stem(db, w));
-                o.put("type", w.getString("source"));
+                o.put("type", kind(w));
                 o.put("subjectId", w.getString("subjectId"));
                 o.put("orderTime", w.getString("createTime"));
                 return o;
@@ -180,13 +180,16 @@ class ReportApi {
         });
         s.on("wrongQuestion/saveStudentResultWrong", r -> {
             JSONObject u = r.student();
+            if (r.files.isEmpty()) throw fail("请上传作答图片");
+            // files keyed "questionId,n": each is kept on its wrong record; the reply lists their URLs (a JSON text)
+            JSONArray urls = new JSONArray();
             for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
                 String name = "upload/wrong" + db.newId() + ".jpg";
                 s.uploads.put(name, f.getValue());
+                urls.add("http://" + r.host + "/" + name);
                 for (JSONObject w : wrongs(db, u, w -> Store.same(w.get("questionId"), f.getKey().split(",")[0]))) w.put("image", name);
             }
-            if (r.files.isEmpty()) throw fail("请上传作答图片");
-            return "保存成功";
+            return urls.toJSONString();
         });
         EduServer.Handler recommend = r -> {
             r.user();
@@ -205,6 +208,12 @@ class ReportApi {
         };
         s.on("weiKeVideo/weiKeRecommend", recommend);
         s.on("wrongQuestion/getVideoIdByQuestionId", recommend);
+        // the micro-lesson host's lookup (service=WeiKe.GetKeCheng): a video's play URL by its id (nid)
+        s.on("eduplatform/", r -> {
+            JSONObject v = db.find("videos", "id", r.need("nid"));
+            if (v == null || !v.containsKey("url")) throw fail("视频不存在");
+            return v.getString("url");
+        });
     }
 
     // ---- grading
@@ -408,6 +417,12 @@ class ReportApi {
 
     static List<JSONObject> wrongs(Store db, JSONObject u, Predicate<JSONObject> p) {
         return db.where("wrongRecords", w -> Store.same(w.get("userId"), u.get("studentId")) && w.getIntValue("mastered") == 0 && p.test(w));
+    }
+
+    /** The app's kind of a wrong record's source: ce test, zuoye homework, shu bookstore, lian any practice. */
+    static String kind(JSONObject w) {
+        String src = w.getString("source");
+        return "exam".equals(src) ? "ce" : "homework".equals(src) ? "zuoye" : "book".equals(src) ? "shu" : "lian";
     }
 
     static String stem(Store db, JSONObject w) {

@@ -190,7 +190,7 @@ public class QuestionShowActivity extends XBaseActivity<WrongQuestionSeePresente
 
                 function.onCallBack("submitFromWeb exe, response data from Java");
 
-                doAnswerByPen("111");
+                doAnswerByPen(data);
             }
         });
 
