@@ -190,7 +190,7 @@ public class QuestionShowActivity extends XBaseActivity<WrongQuestionSeePresente
 
                 function.onCallBack("submitFromWeb exe, response data from Java");
 
-                doAnswerByPen("111");
+                doAnswerByPen(data);
             }
         });
 
@@ -246,6 +246,13 @@ public class QuestionShowActivity extends XBaseActivity<WrongQuestionSeePresente
 
         setEdit(false);
         mBtnEdit.setVisibility(View.GONE);
+    }
+
+    /** The toolbar's zoom and commit items, which onMenuItemClickListener handles. */
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        getMenuInflater().inflate(R.menu.kscp_evaluation_menu, menu);
+        return super.onCreateOptionsMenu(menu);
     }
 
     private Toolbar.OnMenuItemClickListener onMenuItemClickListener = new Toolbar.OnMenuItemClickListener() {
