@@ -309,7 +309,10 @@ public class HomeTabTest {
     @Test
     public void pictureBooksDownloadTheirComponentWhenMissing() throws Exception {
         View home = home(AppDriver.STUDENT);
-        item(home.findViewById(R.id.recyclerView_app), 0); // the home tab's lists have arrived
+        java.lang.reflect.Field url = FragmentMain.class.getDeclaredField("sunflowerUrl");
+        url.setAccessible(true);
+        FragmentMain tab = Home.tab(main, FragmentMain.class);
+        waitFor(() -> !"".equals(url.get(tab))); // the component's download path has arrived
         Home.drain(main);
         click(home.findViewById(R.id.iv_yingyuhuiben));
         assertEquals("正在为您下载组件，请安装后使用", ShadowToast.getTextOfLatestToast());
