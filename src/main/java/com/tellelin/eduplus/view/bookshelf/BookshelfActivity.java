@@ -135,6 +135,7 @@ public class BookshelfActivity extends XBaseActivity<BookshelfPresenter> impleme
             //如果是辅导资料页面中跳转进入
             if ("fudao".equals(tagSource)){
                 viewPager.setCurrentItem(1);
+                tagSource = null;
             }
         }
     }

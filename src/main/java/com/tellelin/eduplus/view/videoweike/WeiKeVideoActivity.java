@@ -114,6 +114,7 @@ public class WeiKeVideoActivity extends XBaseActivity<WeiKeVideoPresenter> imple
                 } else {
                     setHeadText(item.getName(),StringUtils.isEmpty(item.getPlaybackVolume())?"0":item.getPlaybackVolume(),item.getIsPay());
                     SPUtils.getInstance().put("SP_SELECT_Name", "" + xdAdapter.getItem(position).getName());
+                    positionVideo = "" + position;
                     getWeiKeUrl(item.getVideoId(),position);
                 }
             }

@@ -308,6 +308,7 @@ public class WeiKeSelectActivity extends XBaseActivity<WeiKeSelectPresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(EventMessage eventMessage) {
         if (eventMessage.getMessage() == EventMessageType.SUBJECT_CHANGE_StudyActivity) {
+            classSelect.setText(SPUtils.getInstance().getString("sp_stage_now_info", "") + SPUtils.getInstance().getString("sp_subject_now_info", ""));
             presenter.getWeiKeSelectInfo("0", SPUtils.getInstance().getString("sp_subject_id_info", "21"));
 
             leve = "0";
