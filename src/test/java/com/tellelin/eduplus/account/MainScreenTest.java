@@ -26,15 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
-import static com.tellelin.eduplus.account.Ui.tip;
 import static com.tellelin.eduplus.support.AppDriver.click;
 import static com.tellelin.eduplus.support.AppDriver.follow;
 import static com.tellelin.eduplus.support.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -90,10 +90,17 @@ public class MainScreenTest {
         AppDriver.login(AppDriver.STUDENT);
         TestServer.fresh(); // the server forgets the token
         MainActivity main = Ui.main();
-        waitFor(() -> "未登录或登录超时,请重新登录".equals(tip()));
+        waitFor(() -> ask("未登录或登录超时,请重新登录") != null);
         assertFalse(SP4Obj.isLogin());
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(ask("未登录或登录超时,请重新登录").getButton(DialogInterface.BUTTON_POSITIVE));
         follow(main, LoginActivity.class);
+    }
+
+    private static AlertDialog ask(String message) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing() && message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage())))
+                return (AlertDialog) d;
+        }
+        return null;
     }
 }
