@@ -112,7 +112,7 @@ public class MeTest {
     }
 
     @Test
-    public void accountIsDeregisteredWithItsPassword() {
+    public void accountIsDeregisteredWithPasswordAndSmsCode() {
         MyProfileActivity profile = profile();
         click(profile.findViewById(R.id.btn_my_logoff));
         MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -124,6 +124,10 @@ public class MeTest {
         input = (MaterialDialog) ShadowDialog.getLatestDialog();
         input.getInputEditText().setText("123456");
         click(input.getActionButton(DialogAction.POSITIVE));
+        waitFor(() -> TestServer.smsCode("13800000001", "USER_LOGOFF") != null);
+        MaterialDialog code = (MaterialDialog) ShadowDialog.getLatestDialog();
+        code.getInputEditText().setText(TestServer.smsCode("13800000001", "USER_LOGOFF"));
+        click(code.getActionButton(DialogAction.POSITIVE));
         waitFor(profile::isFinishing);
         assertFalse(SP4Obj.isLogin());
         follow(profile, LoginActivity.class);

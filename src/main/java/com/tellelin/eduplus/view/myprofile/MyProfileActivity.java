@@ -247,9 +247,15 @@ public class MyProfileActivity extends XBaseActivity<myprofilePresenter> impleme
         ToastUtils.showShort(e);
     }
 
+    // 密码无误后服务端向绑定手机发送验证码, 输入验证码完成注销
     @Override
     public void getUserlogOutSuccess(String password, String s) {
-        loggedOff();
+        new MaterialDialog.Builder(this)
+                .title("注销账号")
+                .content("验证码已发送至绑定手机, 请输入验证码确认注销")
+                .inputType(InputType.TYPE_CLASS_NUMBER)
+                .input("请输入验证码", null, false, (dialog, input) -> presenter.userverifyOut(input.toString(), password))
+                .show();
     }
 
     @Override
