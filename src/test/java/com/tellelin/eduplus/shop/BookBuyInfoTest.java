@@ -9,6 +9,7 @@ import com.tellelin.eduplus.support.TestServer;
 import com.tellelin.eduplus.view.activitymain.MainActivity;
 import com.tellelin.eduplus.view.bookbuyinfo.BookBuyInfoActivity;
 import com.tellelin.eduplus.view.bookexamlist.BookExamListActivity;
+import com.tellelin.eduplus.view.fragmentbookspace.BooksFragment;
 import com.tellelin.eduplus.view.orderconfirmation.OrderConfirmationActicity;
 import com.tellelin.eduplus.view.shopcar.ShopCarActivity;
 
@@ -76,15 +77,21 @@ public class BookBuyInfoTest {
 
     @Test
     public void freeBookGoesToTheShelfAndOpens() {
-        BookBuyInfoActivity info = Shop.bookPage(Shop.main(AppDriver.STUDENT), "七年级语文", "七年级语文同步练习");
+        MainActivity main = Shop.main(AppDriver.STUDENT);
+        BookBuyInfoActivity info = Shop.bookPage(main, "七年级语文", "七年级语文同步练习");
+        Shop.mainScreen.pause().stop();
         TextView add = info.findViewById(R.id.btn_vip_buy_now);
         assertEquals("免费", Shop.text(info.getWindow().getDecorView(), R.id.m_tv_price));
         assertEquals("加入书架", add.getText().toString());
         click(add);
         waitFor(() -> onShelf() == 1);
         waitFor(() -> "成功加入我的书架".equals(Shop.tip()));
+        // the store list behind, stopped meanwhile, shows the book bought
+        Shop.mainScreen.restart().resume();
+        waitFor(() -> AppDriver.texts(Shop.list(main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BooksFragment).findFirst().get().getChildFragmentManager().getFragments().get(0))).contains("已购买"));
         click(info.findViewById(R.id.btn_open_book));
-        BookExamListActivity exams = follow(info, BookExamListActivity.class);
+        BookExamListActivity exams = Shop.next(info, BookExamListActivity.class);
         assertEquals("1", exams.getIntent().getStringExtra("bookId"));
     }
 

@@ -29,11 +29,15 @@ final class Shop {
     private Shop() {
     }
 
+    /** The main screen's controller, for tests that send it to the background and back. */
+    static org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
+
     static MainActivity main(String[] account) {
         AppDriver.login(account);
         SPUtils.getInstance().put("firstopen", false);
         SPUtils.getInstance().put("firstopencode", AppUtils.getAppVersionCode());
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        return mainScreen.get();
     }
 
     /** The main screen on its bottom tab (0 home, 1 books, 2 me), and that tab's fragment. */

@@ -159,6 +159,7 @@ public class BookListFragment extends XBaseFragment<FragmentBookListPresenter> i
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        EventBus.getDefault().unregister(me);
     }
 
     @Override
@@ -263,11 +264,5 @@ public class BookListFragment extends XBaseFragment<FragmentBookListPresenter> i
         } else {
             return false;
         }
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        EventBus.getDefault().unregister(me);
     }
 }
