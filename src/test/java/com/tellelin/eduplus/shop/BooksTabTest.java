@@ -8,7 +8,9 @@ import android.widget.TextView;
 import com.tellelin.eduplus.R;
 import com.tellelin.eduplus.support.AppDriver;
 import com.tellelin.eduplus.support.TestServer;
+import com.tellelin.eduplus.utils.SP4Obj;
 import com.tellelin.eduplus.view.activitymain.MainActivity;
+import com.tellelin.eduplus.view.login.LoginActivity;
 import com.tellelin.eduplus.view.bookbuyinfo.BookBuyInfoActivity;
 import com.tellelin.eduplus.view.bookshelf.BookshelfActivity;
 import com.tellelin.eduplus.view.fragmentbooklist.BookListFragment;
@@ -91,6 +93,14 @@ public class BooksTabTest {
         Shop.tap(page(0), 0);
         BookBuyInfoActivity info = follow(main, BookBuyInfoActivity.class);
         waitFor(() -> Shop.text(info.getWindow().getDecorView(), R.id.tv_book_name).equals("七年级语文同步练习"));
+    }
+
+    @Test
+    public void aBookNeedsALogin() {
+        Shop.rows(page(0), 1);
+        SP4Obj.removeLoginInfo();
+        Shop.tap(page(0), 0);
+        follow(main, LoginActivity.class);
     }
 
     @Test
