@@ -189,6 +189,7 @@ class ClassApi {
         });
         s.on("homework/saveStudentReviewi", r -> {
             JSONObject h = own(db, r), st = db.find("users", "studentId", r.need("studentId"));
+            if (st != null) st = db.owner(st); // ParentHomeworkMarking sends the parent's own id for the child
             JSONObject res = st == null ? null : result(db, h, st);
             if (res == null) throw fail("该学生尚未提交");
             res.put("formInfo", r.need("formInfo"));
@@ -407,7 +408,7 @@ class ClassApi {
         h.put("createBy", by.get("studentId"));
         h.put("createTime", Store.now());
         db.insert("homework", "homeworkId", h);
-        h.put("ceId", h.getString("homeworkId"));
+        h.put("ceId", h.get("paperId"));
         return h;
     }
 

@@ -175,16 +175,21 @@ public class AssemblyTest {
         assertEquals("您还未选择下发的学生", Hw.tip());
     }
 
-    @Test
-    public void parentSavesThePaperAndPublishesItToTheChild() {
+    /** The parent puts questions 1 and 2 into a paper of that name and publishes it to the child now. */
+    static void parentPublishes(String name) {
         ShowDetailActivity d = basket(bank(AppDriver.PARENT));
-        ((EditText) d.findViewById(R.id.et_bucket_name)).setText("周末练习");
+        ((EditText) d.findViewById(R.id.et_bucket_name)).setText(name);
         click(d.findViewById(R.id.save_paper));
         waitFor(() -> org.robolectric.Shadows.shadowOf(d).peekNextStartedActivity() != null);
         ParentPublishActivity p = follow(d, ParentPublishActivity.class);
         click(p.findViewById(R.id.button_homework_publish));
         Hw.confirm();
         waitFor(() -> "练习已成功下发.".equals(Hw.tip()));
+    }
+
+    @Test
+    public void parentSavesThePaperAndPublishesItToTheChild() {
+        parentPublishes("周末练习");
 
         HomeworkListActivity list = StudentHomeworkTest.homeworkOf("数学");
         HomeWorkListAdapter todo = Hw.field(StudentHomeworkTest.tab(list, 0), "mHomeWorkListAdapter");

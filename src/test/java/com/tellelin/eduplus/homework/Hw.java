@@ -55,6 +55,19 @@ final class Hw {
         throw new AssertionError("no " + tab.getSimpleName());
     }
 
+    /** Lets the replies to requests already sent arrive (the screens show whichever comes last). */
+    static void settle() {
+        long end = System.currentTimeMillis() + 800;
+        while (System.currentTimeMillis() < end) {
+            AppDriver.advance(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Calls a handler the app registered on the web view, as the page would; returns what the app answered. */
     static List<String> page(BridgeWebView web, String handler, String data) {
         List<String> answers = new ArrayList<>();

@@ -67,6 +67,8 @@ public class StudentHomeworkTest {
 
     /** The list fragment of the tab (0 to do, 1 done, 2 marked), once its rows have come. */
     static HomeworkListFragment tab(HomeworkListActivity a, int type) {
+        ((android.support.v4.view.ViewPager) a.findViewById(R.id.m_view_page)).setCurrentItem(type);
+        AppDriver.advance(100);
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeworkListFragment && (int) Hw.field(f, "type") == type) {
                 HomeWorkListAdapter adapter = Hw.field(f, "mHomeWorkListAdapter");
@@ -103,6 +105,14 @@ public class StudentHomeworkTest {
     /** Opens the first to-do homework of the subject. */
     static DoHomeworkActivity doHomework(String subjectName) {
         return open(tab(homeworkOf(subjectName), 0), 0, DoHomeworkActivity.class);
+    }
+
+    /** Opens the to-do homework of that name. */
+    static DoHomeworkActivity doHomework(String subjectName, String name) {
+        HomeworkListFragment todo = tab(homeworkOf(subjectName), 0);
+        List<com.tellelin.eduplus.beans.HomeWork4List> rows = ((HomeWorkListAdapter) Hw.field(todo, "mHomeWorkListAdapter")).getData();
+        for (int i = 0; i < rows.size(); i++) if (rows.get(i).getHomeworkName().equals(name)) return open(todo, i, DoHomeworkActivity.class);
+        throw new AssertionError("no homework " + name);
     }
 
     /** Answers the question by typing on the pen panel, then submits the page's answers. */

@@ -71,6 +71,9 @@ public class HomeWorkManagerActivity extends XBaseActivity<HomeWorkManagerPresen
                 subjectId = Long.valueOf(SPUtils.getInstance().getString("sp_subject_id_info", ""));
             }
         }
+        if (0 != getIntent().getLongExtra("subjectId", 0)) {
+            subjectId = getIntent().getLongExtra("subjectId", 0);
+        }
     }
 
     @Override
@@ -211,6 +214,7 @@ public class HomeWorkManagerActivity extends XBaseActivity<HomeWorkManagerPresen
                 viewHolder.textViewTimer.setText(homeworkBeanList.get(position).getStartTime() + "至" +
                         ("1".equals(homeworkBeanList.get(position).getIsNoEndTime()) ? "无结束时间" : homeworkBeanList.get(position).getEndTime()));
 
+                viewHolder.buttonRight.setVisibility(View.VISIBLE);
                 if (homeworkBeanList.get(position).getIsPublish() == 0) {
                     //未发布就不显示左边的按钮
                     viewHolder.buttonLeft.setVisibility(View.INVISIBLE);

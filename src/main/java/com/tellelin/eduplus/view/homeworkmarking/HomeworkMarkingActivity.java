@@ -223,10 +223,9 @@ public class HomeworkMarkingActivity extends XBaseActivity<HomeworkMarkingPresen
     @Override
     protected void onResume() {
         super.onResume();
-        //重新加载第一个班级的学生列表
-        if (classInfoList != null && classInfoList.size() > 0) {
-            hemingClassInfo = classInfoList.get(0);
-            presenter.getStudentLIst(classInfoList.get(0).getClassId(), homeworkId, hasSubmit);
+        //重新加载当前班级的学生列表
+        if (hemingClassInfo != null) {
+            presenter.getStudentLIst(hemingClassInfo.getClassId(), homeworkId, hasSubmit);
         }
     }
 

@@ -207,6 +207,7 @@ public class ParentHomeWorkManagerActivity extends XBaseActivity<ParentHomeWorkM
                 viewHolder.textViewCount.setText(homeworkBeanList.get(position).getQuestionCount() + "");
                 viewHolder.textViewTimer.setText(homeworkBeanList.get(position).getStartTime() + "至"
                         + ("1".equals(homeworkBeanList.get(position).getIsNoEndTime()) ? "无结束时间" : homeworkBeanList.get(position).getEndTime()));
+                viewHolder.buttonRight.setVisibility(View.VISIBLE);
                 if (homeworkBeanList.get(position).getIsPublish() == 0) {
                     //未发布
                     viewHolder.buttonLeft.setVisibility(View.INVISIBLE);
@@ -267,6 +268,7 @@ public class ParentHomeWorkManagerActivity extends XBaseActivity<ParentHomeWorkM
                             //重新下发的试卷id
                             intent.putExtra("paperId", homeworkBeanList.get(position).getCeId());
                             intent.putExtra("paperName", homeworkBeanList.get(position).getHomeworkName());
+                            intent.putExtra("subjectId", subjectId);
                             startActivity(intent);
                         }
                     }
