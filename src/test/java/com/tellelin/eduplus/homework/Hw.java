@@ -76,6 +76,17 @@ final class Hw {
         return answers;
     }
 
+    /** Answers, as the page would, the last call the app made to one of the page's handlers. */
+    static void answer(BridgeWebView web, String data) {
+        java.util.Map<String, ?> pending = field(web, "responseCallbacks");
+        String last = null;
+        for (String id : pending.keySet()) {
+            if (last == null || Long.parseLong(id.substring(8)) > Long.parseLong(last.substring(8))) last = id;
+        }
+        web.new PageInterface().sendResponse(last, data);
+        AppDriver.advance(100);
+    }
+
     /** A field of a screen (state the page itself would hold or show). */
     @SuppressWarnings("unchecked")
     static <T> T field(Object o, String name) {
