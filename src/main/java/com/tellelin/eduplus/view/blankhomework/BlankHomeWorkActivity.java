@@ -1193,10 +1193,10 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
     @Override
     public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         String time = "";
-        // Hour and minute are not zero-padded. Hour 9, minute 5 gives "9:5", then ":00" is added
-        // for seconds.
+        // Hour and minute are not zero-padded. Hour 9, minute 5 gives "9:5"; publishing adds the
+        // seconds.
         time = hourOfDay + ":" + minute;
-        time = buttonSelected.getText().toString() + time + ":00";
+        time = buttonSelected.getText().toString() + time;
         buttonSelected.setText(time);
         //判断截止时间是否在开始时间之后
         startEndTime();
