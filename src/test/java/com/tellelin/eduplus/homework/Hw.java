@@ -55,12 +55,36 @@ final class Hw {
         throw new AssertionError("no " + tab.getSimpleName());
     }
 
+    /** Lets the replies to requests already sent arrive (the screens show whichever comes last). */
+    static void settle() {
+        long end = System.currentTimeMillis() + 800;
+        while (System.currentTimeMillis() < end) {
+            AppDriver.advance(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Calls a handler the app registered on the web view, as the page would; returns what the app answered. */
     static List<String> page(BridgeWebView web, String handler, String data) {
         List<String> answers = new ArrayList<>();
         web.callHandlerFromPage(handler, data, answers::add);
         AppDriver.advance(100);
         return answers;
+    }
+
+    /** Answers, as the page would, the last call the app made to one of the page's handlers. */
+    static void answer(BridgeWebView web, String data) {
+        java.util.Map<String, ?> pending = field(web, "responseCallbacks");
+        String last = null;
+        for (String id : pending.keySet()) {
+            if (last == null || Long.parseLong(id.substring(8)) > Long.parseLong(last.substring(8))) last = id;
+        }
+        web.new PageInterface().sendResponse(last, data);
+        AppDriver.advance(100);
     }
 
     /** A field of a screen (state the page itself would hold or show). */
