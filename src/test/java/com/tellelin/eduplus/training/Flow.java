@@ -10,6 +10,8 @@ import com.tellelin.eduplus.R;
 import com.tellelin.eduplus.support.AppDriver;
 import com.tellelin.eduplus.view.testing.TestingActivity;
 import com.tellelin.eduplus.view.traindo.TrainDoActivity;
+import com.tellelin.eduplus.view.testingdo.DoTestingActivity;
+import com.tellelin.eduplus.view.testingreport.DoTestingReportActivity;
 import com.tellelin.eduplus.view.trainreport.TrainReportActivity;
 import com.tellelin.eduplus.view.trainsetquestiontype.TrainSetQuestionTypeActivity;
 
@@ -88,6 +90,27 @@ final class Flow {
         AppDriver.advance(1500);
         TrainReportActivity r = follow(d, TrainReportActivity.class);
         waitFor(() -> ((android.support.v7.widget.RecyclerView) r.findViewById(R.id.m_ry_reportquestionlist)).getAdapter() != null);
+        return r;
+    }
+
+    /** The one-click test on the point, made by the page. */
+    static DoTestingActivity test(String point) {
+        TestingActivity t = selector(R.id.btn_examination_testing, point);
+        click(t.findViewById(R.id.btn_startrel));
+        DoTestingActivity d = follow(t, DoTestingActivity.class);
+        makePaper(d, "adaptiveDrill/listAdaptiveDrillQuestions", "adQuestionId", "setAdQuestionId");
+        return d;
+    }
+
+    /** The report of a one-click test on 合并同类项 (选择题 3, 解答题 4) submitted with these answers. */
+    static DoTestingReportActivity testReport(String answers) {
+        DoTestingActivity d = test("合并同类项");
+        Page.call(web(d), "doSubmit", answers);
+        waitFor(() -> "保存成功".equals(Dialogs.alert()));
+        AppDriver.advance(1500);
+        DoTestingReportActivity r = follow(d, DoTestingReportActivity.class);
+        waitFor(() -> ((android.support.v7.widget.RecyclerView) r.findViewById(R.id.m_ry_reportquestionlist)).getAdapter() != null
+                && !((android.widget.TextView) r.findViewById(R.id.tv_score)).getText().toString().isEmpty());
         return r;
     }
 
