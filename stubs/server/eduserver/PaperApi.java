@@ -77,7 +77,7 @@ class PaperApi {
                 for (JSONObject q : pool) {
                     if (n == 0) break;
                     if (!Store.same(q.get("qtId"), want.get("type"))) continue;
-                    bucket.add(q.getString("questionId") + "," + q.getString("qtId"));
+                    bucket.add(q.getString("questionId") + "," + q.getString("kpId") + "," + q.getString("qtId"));
                     n--;
                 }
                 if (n < want.getIntValue("count")) typeList.add(want.getIntValue("type"));

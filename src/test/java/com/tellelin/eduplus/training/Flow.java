@@ -116,7 +116,11 @@ final class Flow {
 
     /** Clicks an item of the screen's toolbar menu. */
     static void menu(android.app.Activity a, int id) {
-        android.support.v7.widget.Toolbar bar = a.findViewById(R.id.toolbar);
+        menu(a, R.id.toolbar, id);
+    }
+
+    static void menu(android.app.Activity a, int toolbar, int id) {
+        android.support.v7.widget.Toolbar bar = a.findViewById(toolbar);
         if (!bar.getMenu().performIdentifierAction(id, 0)) throw new AssertionError("menu item not handled");
         AppDriver.advance(0);
     }
