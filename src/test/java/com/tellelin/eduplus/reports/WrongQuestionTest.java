@@ -62,7 +62,12 @@ public class WrongQuestionTest {
         click(study.findViewById(R.id.btn_wrong_list));
         list = follow(study, WrongListActivity.class);
         items = list.findViewById(R.id.m_ry_history);
-        waitFor(() -> items.getAdapter().getItemCount() == 2);
+        waitFor(() -> count() == 2);
+    }
+
+    /** The wrong items listed (the adapter also counts its empty view). */
+    private int count() {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) items.getAdapter()).getData().size();
     }
 
     private List<String> shown() {
@@ -71,14 +76,19 @@ public class WrongQuestionTest {
         return texts(items);
     }
 
+    private static void select(Spinner s, int position) {
+        s.setSelection(position);
+        s.getOnItemSelectedListener().onItemSelected(s, null, position, position); // as the spinner reports a pick
+    }
+
     @Test
     public void wrongListFiltersBySourceAndTimeAndRefreshes() {
         assertEquals("(-7)+(-2) = ____", shown().get(0));
         Spinner source = list.findViewById(R.id.spinner_type);
-        source.setSelection(1); // 测试
-        waitFor(() -> items.getAdapter().getItemCount() == 0);
-        source.setSelection(3); // 作业
-        waitFor(() -> items.getAdapter().getItemCount() == 2);
+        select(source, 1); // 测试
+        waitFor(() -> count() == 0);
+        select(source, 3); // 作业
+        waitFor(() -> count() == 2);
         // from tomorrow on: nothing
         click(list.findViewById(R.id.start_time_wrong_time));
         Calendar c = Calendar.getInstance();
@@ -89,10 +99,11 @@ public class WrongQuestionTest {
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(0, 0);
         click(time.getButton(TimePickerDialog.BUTTON_POSITIVE));
-        waitFor(() -> items.getAdapter().getItemCount() == 0);
+        waitFor(() -> count() == 0);
         list.onRefresh(); // pull to refresh
         waitFor(() -> !((android.support.v4.widget.SwipeRefreshLayout) list.findViewById(R.id.m_swipeLayout)).isRefreshing());
-        assertEquals(0, items.getAdapter().getItemCount());
+        assertEquals(0, count());
+        assertEquals("[暂无数据]", shown().toString());
     }
 
     private WrongQuestionSeeActivity see() {
@@ -110,7 +121,8 @@ public class WrongQuestionTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/wrong/list.html"));
         web.callHandlerFromPage("gotoStudy", "2", null);
         JCVideoPlayerStandard player = see.findViewById(R.id.playerstandard);
-        waitFor(() -> player.getVisibility() == View.VISIBLE);
+        waitFor(() -> player.url != null && !player.url.isEmpty());
+        assertEquals(View.VISIBLE, player.getVisibility());
         assertTrue(player.url, player.url.endsWith("/media/3.mp4"));
         RecyclerView books = see.findViewById(R.id.m_recycler_book);
         waitFor(() -> books.getAdapter().getItemCount() == 2);
@@ -165,6 +177,6 @@ public class WrongQuestionTest {
         assertEquals(View.GONE, show.findViewById(R.id.pen_answer_view).getVisibility());
         web.callHandlerFromPage("showPic", "", null);
         waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("showAnswerAll"));
-        assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript().contains("/upload/wrong"));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript().contains("upload\\/wrong"));
     }
 }
