@@ -39,8 +39,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         TestServer.fresh();
+        // the re-login prompt is kept in a static field, which outlives earlier tests' screens
+        java.lang.reflect.Field prompt = MyApplication.class.getDeclaredField("selectDialog");
+        prompt.setAccessible(true);
+        prompt.set(null, null);
     }
 
     private static boolean shown(MainActivity main, Class<? extends Fragment> tab) {

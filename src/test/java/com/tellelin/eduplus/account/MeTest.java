@@ -124,7 +124,8 @@ public class MeTest {
         input = (MaterialDialog) ShadowDialog.getLatestDialog();
         input.getInputEditText().setText("123456");
         click(input.getActionButton(DialogAction.POSITIVE));
-        waitFor(() -> TestServer.smsCode("13800000001", "USER_LOGOFF") != null);
+        MaterialDialog password = input;
+        waitFor(() -> ShadowDialog.getLatestDialog() != password && ShadowDialog.getLatestDialog().isShowing());
         MaterialDialog code = (MaterialDialog) ShadowDialog.getLatestDialog();
         code.getInputEditText().setText(TestServer.smsCode("13800000001", "USER_LOGOFF"));
         click(code.getActionButton(DialogAction.POSITIVE));
