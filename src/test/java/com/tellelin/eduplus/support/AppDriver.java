@@ -76,7 +76,8 @@ public final class AppDriver {
     public static LoginActivity login(String[] account) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
-        if (privacy != null && privacy.isShowing()) click(privacy.findViewById(R.id.btn_agree));
+        View agree = privacy != null && privacy.isShowing() ? privacy.findViewById(R.id.btn_agree) : null;
+        if (agree != null) click(agree);
         click(login.findViewById(login.getResources().getIdentifier(account[0], "id", login.getPackageName())));
         ((EditText) login.findViewById(R.id.editText)).setText(account[1]);
         ((EditText) login.findViewById(R.id.et_pwd)).setText(account[2]);
