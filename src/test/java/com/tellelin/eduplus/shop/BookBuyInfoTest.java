@@ -43,12 +43,6 @@ public class BookBuyInfoTest {
         }
     }
 
-    int onShelf() {
-        synchronized (server) {
-            return server.store.table("shelf").size();
-        }
-    }
-
     @Test
     public void paidBookShowsDetailsAndGoesToTheCart() {
         BookBuyInfoActivity info = Shop.bookPage(Shop.main(AppDriver.STUDENT), "七年级数学", "七年级数学同步练习");
@@ -78,18 +72,19 @@ public class BookBuyInfoTest {
     @Test
     public void freeBookGoesToTheShelfAndOpens() {
         MainActivity main = Shop.main(AppDriver.STUDENT);
-        BookBuyInfoActivity info = Shop.bookPage(main, "七年级语文", "七年级语文同步练习");
+        BookBuyInfoActivity info = Shop.bookPage(main, "七年级语文同步", "七年级语文同步练习");
         Shop.mainScreen.pause().stop();
         TextView add = info.findViewById(R.id.btn_vip_buy_now);
         assertEquals("免费", Shop.text(info.getWindow().getDecorView(), R.id.m_tv_price));
         assertEquals("加入书架", add.getText().toString());
         click(add);
-        waitFor(() -> onShelf() == 1);
+        waitFor(() -> Shop.shelved(server, 1));
         waitFor(() -> "成功加入我的书架".equals(Shop.tip()));
         // the store list behind, stopped meanwhile, shows the book bought
         Shop.mainScreen.restart().resume();
-        waitFor(() -> AppDriver.texts(Shop.list(main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof BooksFragment).findFirst().get().getChildFragmentManager().getFragments().get(0))).contains("已购买"));
+        android.support.v7.widget.RecyclerView list = Shop.list(main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BooksFragment).findFirst().get().getChildFragmentManager().getFragments().get(0));
+        waitFor(() -> AppDriver.texts(list.getChildAt(0)).equals(java.util.Arrays.asList("七年级语文同步练习", "1人学过", "免费", "已购买")));
         click(info.findViewById(R.id.btn_open_book));
         BookExamListActivity exams = Shop.next(info, BookExamListActivity.class);
         assertEquals("1", exams.getIntent().getStringExtra("bookId"));
@@ -101,6 +96,6 @@ public class BookBuyInfoTest {
         BookBuyInfoActivity info = Shop.bookPage(Shop.main(AppDriver.STUDENT), "七年级数学", "七年级数学同步练习");
         assertEquals(View.GONE, info.findViewById(R.id.btn_buy_now).getVisibility());
         click(info.findViewById(R.id.btn_vip_buy_now));
-        waitFor(() -> onShelf() == 1);
+        waitFor(() -> Shop.shelved(server, 2));
     }
 }

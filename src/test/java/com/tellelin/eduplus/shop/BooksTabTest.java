@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import static com.tellelin.eduplus.support.AppDriver.click;
@@ -56,7 +57,7 @@ public class BooksTabTest {
     @Test
     public void practicePageListsPracticeBooksOfTheStoredSubject() {
         assertEquals("初中语文", Shop.text(books.getView(), R.id.book_class_select));
-        assertEquals(Collections.singletonList("七年级语文同步练习"), Shop.names(Shop.rows(page(0), 1)));
+        assertEquals(Arrays.asList("七年级语文同步练习", "七年级语文单元测"), Shop.names(Shop.rows(page(0), 2)));
     }
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
+import java.util.Arrays;
 
 import static com.tellelin.eduplus.support.AppDriver.click;
 import static com.tellelin.eduplus.support.AppDriver.follow;
@@ -40,7 +40,7 @@ public class FuDaoBookTest {
 
     @Test
     public void listsTutoringBooksAndOpensOne() {
-        waitFor(() -> Shop.names(list).equals(Collections.singletonList("初中语文阅读辅导")));
+        waitFor(() -> Shop.names(list).equals(Arrays.asList("初中语文阅读辅导", "初中语文课外阅读")));
         Shop.tap(list, 0);
         BookBuyInfoActivity info = follow(fudao, BookBuyInfoActivity.class);
         waitFor(() -> Shop.text(info.getWindow().getDecorView(), R.id.m_tv_price).equals("20.0"));

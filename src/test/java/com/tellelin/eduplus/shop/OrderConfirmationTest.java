@@ -26,6 +26,7 @@ import static com.tellelin.eduplus.support.AppDriver.click;
 import static com.tellelin.eduplus.support.AppDriver.follow;
 import static com.tellelin.eduplus.support.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Confirming an order (OrderConfirmationActicity) and paying it: balance, Alipay, WeChat Pay. */
@@ -56,12 +57,6 @@ public class OrderConfirmationTest {
         }
     }
 
-    int shelf() {
-        synchronized (server) {
-            return server.store.table("shelf").size();
-        }
-    }
-
     JSONObject lastOrder() {
         return Shop.lastOrder(server);
     }
@@ -72,7 +67,7 @@ public class OrderConfirmationTest {
         assertTrue(Shop.dialogText().contains("余额（0.0蛙豆）"));
         Shop.pick(0);
         assertTrue(Shop.dialogText().contains("蛙豆不足"));
-        assertEquals(0, shelf());
+        assertFalse(Shop.shelved(server, 2));
     }
 
     @Test
@@ -83,7 +78,7 @@ public class OrderConfirmationTest {
         waitFor(() -> "购买成功!".equals(Shop.tip()));
         AppDriver.advance(1500);
         follow(order, BookshelfActivity.class);
-        assertEquals(1, shelf());
+        assertTrue(Shop.shelved(server, 2));
         assertEquals(8, student().getDoubleValue("balance"), 0);
         synchronized (server) {
             assertEquals(0, server.store.table("cart").size());
@@ -99,7 +94,7 @@ public class OrderConfirmationTest {
         assertEquals("取消支付!", Shop.tip());
         assertEquals("NOTPAY", lastOrder().getString("status"));
         assertEquals("13", lastOrder().getString("payType"));
-        assertEquals(0, shelf());
+        assertFalse(Shop.shelved(server, 2));
     }
 
     @Test

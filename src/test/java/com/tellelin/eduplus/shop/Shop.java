@@ -109,6 +109,14 @@ final class Shop {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
     }
 
+    /** Whether the book is on the seeded student's shelf on the server. */
+    static boolean shelved(eduserver.EduServer server, int bookId) {
+        synchronized (server) {
+            return server.store.table("shelf").stream().anyMatch(o -> ((com.alibaba.fastjson.JSONObject) o).getIntValue("userId") == 1
+                    && ((com.alibaba.fastjson.JSONObject) o).getIntValue("bookId") == bookId);
+        }
+    }
+
     /** The last pay order the server recorded. */
     static com.alibaba.fastjson.JSONObject lastOrder(eduserver.EduServer server) {
         synchronized (server) {
