@@ -28,6 +28,14 @@ final class Home {
         return shown;
     }
 
+    /** Builds the screen the activity started last, whether started from it or from the application context. */
+    static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> expected) {
+        android.content.Intent i = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        if (i == null) i = org.robolectric.Shadows.shadowOf(from.getApplication()).getNextStartedActivity();
+        if (i == null || !i.getComponent().getClassName().equals(expected.getName())) throw new AssertionError("started " + i);
+        return Robolectric.buildActivity(expected, i).setup().get();
+    }
+
     /** Clicks the home tab's button with this id. */
     static void click(MainActivity main, int id) {
         View v = main.findViewById(id);
