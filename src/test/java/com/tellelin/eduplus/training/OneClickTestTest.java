@@ -20,6 +20,7 @@ import com.tellelin.eduplus.view.testingdo.DoTestingActivity;
 import com.tellelin.eduplus.view.testingdo.SharePicActivity;
 import com.tellelin.eduplus.view.testinghistory.TestingHistoryActivity;
 import com.tellelin.eduplus.view.testingmistakesee.TestingMistakeQuestionSeeActivity;
+import com.tellelin.eduplus.view.testingmistakelist.TestingMistakeListActivity;
 import com.tellelin.eduplus.view.testingreport.DoTestingReportActivity;
 import com.tellelin.eduplus.view.testreportselfbatch.TestingSelfBatchActivity;
 import com.tellelin.eduplus.view.vip.vipdescribe.VipDescribeActivity;
@@ -137,13 +138,18 @@ public class OneClickTestTest {
     }
 
     @Test
-    public void testMistakesOpenWithRecommendations() {
+    public void testMistakesAreListedAndOpenWithRecommendations() {
         TestServer.setVip("student1", "2");
         DoTestingReportActivity r = Flow.testReport(ANSWERS);
         click(r.findViewById(R.id.button_study));
         Dialogs.press(DialogAction.POSITIVE);
         advance(600);
-        TestingMistakeQuestionSeeActivity m = follow(r, TestingMistakeQuestionSeeActivity.class);
+        TestingMistakeListActivity list = follow(r, TestingMistakeListActivity.class);
+        RecyclerView wrong = list.findViewById(R.id.m_ry_history);
+        waitFor(() -> Tree.texts(wrong).contains("3x+2x 合并后是 A.5x B.6x C.5x² D.x"));
+        click(Tree.rows(wrong).get(0));
+        TestingMistakeQuestionSeeActivity m = follow(list, TestingMistakeQuestionSeeActivity.class);
+        assertEquals("3", m.getIntent().getStringExtra("pointId"));
         assertEquals(r.getIntent().getStringExtra("adQuestionId"), JSON.parseObject(Page.sent(Flow.web(m), "setUp")).getString("adQuestionId"));
         Page.call(Flow.web(m), "weiKe", "{\"questionId\":\"3\",\"KpIds\":\"6\",\"ChIds\":\"202\"}");
         click(m.findViewById(R.id.lin_recobtn));

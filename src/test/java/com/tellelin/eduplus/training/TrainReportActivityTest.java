@@ -16,6 +16,7 @@ import com.tellelin.eduplus.view.bookbuyinfo.BookBuyInfoActivity;
 import com.tellelin.eduplus.view.testing.TestingActivity;
 import com.tellelin.eduplus.view.trainhistory.TrainHistoryActivity;
 import com.tellelin.eduplus.view.trainmistakesee.TrainMistakeQuestionSeeActivity;
+import com.tellelin.eduplus.view.trainmistakelist.TrainMistakeListActivity;
 import com.tellelin.eduplus.view.trainreport.TrainReportActivity;
 import com.tellelin.eduplus.view.trainreportselfbatch.TrainSelfBatchActivity;
 import com.tellelin.eduplus.view.vip.vipdescribe.VipDescribeActivity;
@@ -86,14 +87,19 @@ public class TrainReportActivityTest {
     }
 
     @Test
-    public void mistakesOpenWithRecommendedLessonsAndBooks() {
+    public void mistakesAreListedAndOpenWithRecommendedLessonsAndBooks() {
         TestServer.setVip("student1", "2");
         TrainReportActivity r = Flow.report(ONE_WRONG);
         waitFor(() -> !score(r).isEmpty());
         click(r.findViewById(R.id.button_study));
         Dialogs.press(DialogAction.POSITIVE);
         advance(600);
-        TrainMistakeQuestionSeeActivity m = follow(r, TrainMistakeQuestionSeeActivity.class);
+        TrainMistakeListActivity list = follow(r, TrainMistakeListActivity.class);
+        RecyclerView wrong = list.findViewById(R.id.m_ry_history);
+        waitFor(() -> Tree.texts(wrong).contains("3x+2x 合并后是 A.5x B.6x C.5x² D.x"));
+        click(Tree.rows(wrong).get(0));
+        TrainMistakeQuestionSeeActivity m = follow(list, TrainMistakeQuestionSeeActivity.class);
+        assertEquals("3", m.getIntent().getStringExtra("pointId"));
         assertEquals(r.getIntent().getStringExtra("autogenicDrillPaperId"),
                 JSON.parseObject(Page.sent(Flow.web(m), "setUp")).getString("autogenicDrillPaperId"));
         click(m.findViewById(R.id.lin_recobtn));

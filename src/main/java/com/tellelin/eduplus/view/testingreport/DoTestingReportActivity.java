@@ -38,7 +38,7 @@ import com.tellelin.eduplus.beans.ReportQuestionList;
 import com.tellelin.eduplus.utils.DialogUtils;
 import com.tellelin.eduplus.utils.SP4Obj;
 import com.tellelin.eduplus.view.testing.TestingActivity;
-import com.tellelin.eduplus.view.testingmistakesee.TestingMistakeQuestionSeeActivity;
+import com.tellelin.eduplus.view.testingmistakelist.TestingMistakeListActivity;
 import com.tellelin.eduplus.view.testreportselfbatch.TestingSelfBatchActivity;
 import com.tellelin.eduplus.view.trainreport.BaseUiListener;
 import com.tellelin.eduplus.view.vip.vipdescribe.VipDescribeActivity;
@@ -203,7 +203,7 @@ public class DoTestingReportActivity extends XBaseActivity<DoTestingReportPresen
                                         @Override
                                         public void run() {
                                             if (tagIsRight) {
-                                                Intent intent = new Intent(me, TestingMistakeQuestionSeeActivity.class);
+                                                Intent intent = new Intent(me, TestingMistakeListActivity.class);
                                                 intent.putExtra("adQuestionId", adQuestionId);
                                                 intent.putExtra("KpIdsOrChIds", KpIdsOrChIds);
                                                 startActivity(intent);
@@ -219,7 +219,7 @@ public class DoTestingReportActivity extends XBaseActivity<DoTestingReportPresen
                     if (tagIsRight == false) {
                         TipDialog.show(me, "无错题信息");
                     } else {
-                        Intent intent = new Intent(me, TestingMistakeQuestionSeeActivity.class);
+                        Intent intent = new Intent(me, TestingMistakeListActivity.class);
                         intent.putExtra("adQuestionId", adQuestionId);
                         intent.putExtra("KpIdsOrChIds", KpIdsOrChIds);
                         startActivity(intent);

@@ -40,7 +40,7 @@ import com.tellelin.eduplus.utils.SP4Obj;
 import com.tellelin.eduplus.view.testing.TestingActivity;
 import com.tellelin.eduplus.view.testingreport.GridSectionAverageGapItemDecoration;
 import com.tellelin.eduplus.view.testingreport.SectionReAdapter;
-import com.tellelin.eduplus.view.trainmistakesee.TrainMistakeQuestionSeeActivity;
+import com.tellelin.eduplus.view.trainmistakelist.TrainMistakeListActivity;
 import com.tellelin.eduplus.view.trainreportselfbatch.TrainSelfBatchActivity;
 import com.tellelin.eduplus.view.vip.vipdescribe.VipDescribeActivity;
 import com.tellelin.eduplus.wxapi.WXEntryActivity;
@@ -200,7 +200,7 @@ public class TrainReportActivity extends XBaseActivity<TrainReportPresenter> imp
                                     @Override
                                     public void run() {
                                         if (tagIsRight) {
-                                            Intent intent = new Intent(me, TrainMistakeQuestionSeeActivity.class);
+                                            Intent intent = new Intent(me, TrainMistakeListActivity.class);
                                             intent.putExtra("autogenicDrillPaperId", autogenicDrillPaperId);
                                             startActivity(intent);//跳错题查看
                                         }
@@ -214,7 +214,7 @@ public class TrainReportActivity extends XBaseActivity<TrainReportPresenter> imp
                             if(!tagIsRight){
                                 TipDialog.show(me, "无错题信息");
                             }else {
-                                Intent intent = new Intent(me, TrainMistakeQuestionSeeActivity.class);
+                                Intent intent = new Intent(me, TrainMistakeListActivity.class);
                                 intent.putExtra("autogenicDrillPaperId", autogenicDrillPaperId);
                                 startActivity(intent);
                             }
