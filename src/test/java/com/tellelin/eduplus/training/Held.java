@@ -28,6 +28,20 @@ final class Held {
         }
     }
 
+    /** The server forgets every login, as when tokens expire. */
+    static void forgetLogins() {
+        EduServer s = TestServer.start();
+        try {
+            Field f = EduServer.class.getDeclaredField("tokens");
+            f.setAccessible(true);
+            synchronized (s) {
+                ((java.util.Map<?, ?>) f.get(s)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static JSONObject last(String table) {
         List<JSONObject> l = rows(table);
         return l.get(l.size() - 1);

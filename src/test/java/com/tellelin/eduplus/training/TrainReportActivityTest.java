@@ -75,6 +75,18 @@ public class TrainReportActivityTest {
     }
 
     @Test
+    public void anExpiredLoginWhileSelfMarkingEndsTheWaitWithARetry() {
+        TrainReportActivity r = Flow.report(ONE_RIGHT);
+        click(Tree.row(r.findViewById(R.id.m_ry_reportquestionlist), "2"));
+        TrainSelfBatchActivity s = follow(r, TrainSelfBatchActivity.class);
+        Held.forgetLogins();
+        Page.call(Flow.web(s), "saveReviewi", "[{\"questionId\":\"4\",\"isRight\":\"1\"}]");
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && d instanceof com.afollestad.materialdialogs.MaterialDialog && ((com.afollestad.materialdialogs.MaterialDialog) d).getContentView() != null
+                && "试卷保存失败，请重试".equals(((com.afollestad.materialdialogs.MaterialDialog) d).getContentView().getText().toString())));
+    }
+
+    @Test
     public void selfMarkingShowsLessonsAndBooksForTheQuestion() {
         TrainReportActivity r = Flow.report(ONE_RIGHT);
         click(Tree.row(r.findViewById(R.id.m_ry_reportquestionlist), "2"));
