@@ -129,6 +129,13 @@ class PaperApi {
                 "getMistakeList", "getNonchoiceSelfBatch");
         drill(s, "autogenicDrill", "autogenicDrillPaperId", "apName", "listAutogenicDrillQuestions", "saveStudentResult", "getHistoryList",
                 "getAutogenicDrillMistakeList", "getAutogenicDrillResult");
+        // ---- the micro-lesson hosts the test and training screens ask (service=WeiKe.GetKeCheng): a video's play URL by its id
+        EduServer.Handler lesson = r -> {
+            JSONObject v = db.find("videos", "id", r.need("nid"));
+            if (v == null || !v.containsKey("url")) throw fail("视频不存在");
+            return v.getString("url");
+        };
+        for (String host : new String[]{"edu/", "", "school/", "partner/"}) s.on(host, lesson);
         // ---- precise practice: the student's wrong questions of a knowledge point, else its questions
         s.on("accuradrill/getAccuradrillHtml", r -> {
             JSONObject u = r.student();

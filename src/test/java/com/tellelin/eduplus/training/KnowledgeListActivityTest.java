@@ -34,7 +34,7 @@ public class KnowledgeListActivityTest {
         TestServer.fresh();
     }
 
-    /** A VIP student who answered 有理数的加法 right and 合并同类项 wrong opens the list from 学习测评. */
+    /** A VIP student who answered 有理数的加法 right and 合并同类项 wrong opens the list from 学习报告. */
     static KnowledgeListActivity open() {
         TestServer.setVip("student1", "2");
         MainActivity main = Home.main(AppDriver.STUDENT);
@@ -42,7 +42,7 @@ public class KnowledgeListActivityTest {
                 .getJSONObject("data").getString("autogenicDrillPaperId");
         Page.server("autogenicDrill/saveStudentResult", "autogenicDrillPaperId", id,
                 "answerInfo", "{\"data\":[{\"questionId\":\"1\",\"answer\":\"A\"},{\"questionId\":\"3\",\"answer\":\"B\"}]}");
-        Home.click(main, R.id.btn_examination_evaluation);
+        Home.click(main, R.id.btn_study_reportt);
         MyStudyReportActivity report = Home.next(main, MyStudyReportActivity.class);
         click(report.findViewById(R.id.knowledge_list));
         KnowledgeListActivity k = Home.next(report, KnowledgeListActivity.class);

@@ -60,7 +60,7 @@ public class OneClickTestTest {
     public void aSubmittedTestShowsScoreRatesAndGrid() {
         DoTestingReportActivity r = Flow.testReport(ANSWERS);
         assertEquals("0", score(r));
-        assertTrue(Tree.texts(r.findViewById(R.id.m_ry_knowledgedetial)).contains("合并同类项"));
+        waitFor(() -> Tree.texts(r.findViewById(R.id.m_ry_knowledgedetial)).contains("合并同类项"));
         assertTrue(Tree.texts(r.findViewById(R.id.m_ry_reportquestionlist)).containsAll(java.util.Arrays.asList("选择题", "1", "解答题", "2")));
         assertEquals("0", Held.last("drills").getString("accuracy"));
     }

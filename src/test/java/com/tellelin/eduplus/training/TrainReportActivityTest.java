@@ -55,7 +55,7 @@ public class TrainReportActivityTest {
         TrainReportActivity r = Flow.report(ONE_WRONG);
         waitFor(() -> !score(r).isEmpty());
         assertEquals("0", score(r));
-        assertTrue(Tree.texts(r.findViewById(R.id.m_ry_knowledgedetial)).containsAll(java.util.Arrays.asList("合并同类项", "0")));
+        waitFor(() -> Tree.texts(r.findViewById(R.id.m_ry_knowledgedetial)).containsAll(java.util.Arrays.asList("合并同类项", "0")));
         assertTrue(Tree.texts(r.findViewById(R.id.m_ry_reportquestionlist)).containsAll(java.util.Arrays.asList("选择题", "1", "解答题", "2")));
     }
 
@@ -118,6 +118,10 @@ public class TrainReportActivityTest {
         Page.call(Flow.web(m), "weiKe", "{\"questionId\":\"3\",\"KpIds\":\"6\",\"ChIds\":\"202\"}");
         RecyclerView books = m.findViewById(R.id.m_recycler_book);
         waitFor(() -> books.getAdapter().getItemCount() > 1);
+        RecyclerView lessons = m.findViewById(R.id.m_recycler_weike);
+        click(Tree.row(lessons, "精品微课：3"));
+        fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard player = m.findViewById(R.id.playerstandard);
+        waitFor(() -> "/media/3.mp4".equals(player.url));
         click(Tree.row(books, "七年级数学同步练习"));
         Intent book = shadowOf(m).getNextStartedActivity();
         assertEquals(BookBuyInfoActivity.class.getName(), book.getComponent().getClassName());
