@@ -20,6 +20,7 @@ import com.tellelin.eduplus.freedrawview.FreeDrawView;
 import com.tellelin.eduplus.support.TestServer;
 import com.tellelin.eduplus.view.testingdo.SharePicActivity;
 import com.tellelin.eduplus.view.traindo.TrainDoActivity;
+import com.tellelin.eduplus.view.trainsetquestiontype.TrainSetQuestionTypeActivity;
 import com.tellelin.eduplus.view.trainreport.TrainReportActivity;
 import com.tellelin.eduplus.view.writingpad.WritingPadActivity;
 
@@ -169,5 +170,28 @@ public class TrainDoActivityTest {
         Page.reply(web, "checkForm", "{\"subjectiveIdArray\":[],\"objectiveChecked\":true}");
         Page.reply(web, "submit", ANSWERS);
         waitFor(() -> "提交成功".equals(Dialogs.alert()));
+    }
+
+    @Test
+    public void aTrainingErrorFromThePageLeadsBackToQuestionTypes() {
+        TrainDoActivity d = Flow.paperScreen("有理数");
+        Page.call(Flow.web(d), "drillError", "题量不足");
+        assertEquals("题量不足", Dialogs.content());
+        Dialogs.press(DialogAction.POSITIVE);
+        advance(600);
+        Intent back = shadowOf(d).getNextStartedActivity();
+        assertEquals(TrainSetQuestionTypeActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("4,5", back.getStringExtra("knowledgeIds"));
+        assertTrue(d.isFinishing());
+    }
+
+    @Test
+    public void aPageMessageOffersToStopTheTraining() {
+        TrainDoActivity d = Flow.paper("有理数");
+        Page.call(Flow.web(d), "showMsg", "[\"选择题仅有1道\"]");
+        assertEquals("选择题仅有1道", Dialogs.alert());
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        advance(0);
+        assertTrue(d.isFinishing());
     }
 }
