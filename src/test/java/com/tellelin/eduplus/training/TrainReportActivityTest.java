@@ -16,6 +16,7 @@ import com.tellelin.eduplus.view.bookbuyinfo.BookBuyInfoActivity;
 import com.tellelin.eduplus.view.testing.TestingActivity;
 import com.tellelin.eduplus.view.trainhistory.TrainHistoryActivity;
 import com.tellelin.eduplus.view.trainmistakesee.TrainMistakeQuestionSeeActivity;
+import com.tellelin.eduplus.view.trainmistakelist.TrainMistakeListActivity;
 import com.tellelin.eduplus.view.trainreport.TrainReportActivity;
 import com.tellelin.eduplus.view.trainreportselfbatch.TrainSelfBatchActivity;
 import com.tellelin.eduplus.view.vip.vipdescribe.VipDescribeActivity;
@@ -54,7 +55,7 @@ public class TrainReportActivityTest {
         TrainReportActivity r = Flow.report(ONE_WRONG);
         waitFor(() -> !score(r).isEmpty());
         assertEquals("0", score(r));
-        assertTrue(Tree.texts(r.findViewById(R.id.m_ry_knowledgedetial)).containsAll(java.util.Arrays.asList("合并同类项", "0")));
+        waitFor(() -> Tree.texts(r.findViewById(R.id.m_ry_knowledgedetial)).containsAll(java.util.Arrays.asList("合并同类项", "0")));
         assertTrue(Tree.texts(r.findViewById(R.id.m_ry_reportquestionlist)).containsAll(java.util.Arrays.asList("选择题", "1", "解答题", "2")));
     }
 
@@ -74,6 +75,18 @@ public class TrainReportActivityTest {
     }
 
     @Test
+    public void anExpiredLoginWhileSelfMarkingEndsTheWaitWithARetry() {
+        TrainReportActivity r = Flow.report(ONE_RIGHT);
+        click(Tree.row(r.findViewById(R.id.m_ry_reportquestionlist), "2"));
+        TrainSelfBatchActivity s = follow(r, TrainSelfBatchActivity.class);
+        Held.forgetLogins();
+        Page.call(Flow.web(s), "saveReviewi", "[{\"questionId\":\"4\",\"isRight\":\"1\"}]");
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && d instanceof com.afollestad.materialdialogs.MaterialDialog && ((com.afollestad.materialdialogs.MaterialDialog) d).getContentView() != null
+                && "试卷保存失败，请重试".equals(((com.afollestad.materialdialogs.MaterialDialog) d).getContentView().getText().toString())));
+    }
+
+    @Test
     public void selfMarkingShowsLessonsAndBooksForTheQuestion() {
         TrainReportActivity r = Flow.report(ONE_RIGHT);
         click(Tree.row(r.findViewById(R.id.m_ry_reportquestionlist), "2"));
@@ -86,20 +99,29 @@ public class TrainReportActivityTest {
     }
 
     @Test
-    public void mistakesOpenWithRecommendedLessonsAndBooks() {
+    public void mistakesAreListedAndOpenWithRecommendedLessonsAndBooks() {
         TestServer.setVip("student1", "2");
         TrainReportActivity r = Flow.report(ONE_WRONG);
         waitFor(() -> !score(r).isEmpty());
         click(r.findViewById(R.id.button_study));
         Dialogs.press(DialogAction.POSITIVE);
         advance(600);
-        TrainMistakeQuestionSeeActivity m = follow(r, TrainMistakeQuestionSeeActivity.class);
+        TrainMistakeListActivity list = follow(r, TrainMistakeListActivity.class);
+        RecyclerView wrong = list.findViewById(R.id.m_ry_history);
+        waitFor(() -> Tree.texts(wrong).contains("3x+2x 合并后是 A.5x B.6x C.5x² D.x"));
+        click(Tree.rows(wrong).get(0));
+        TrainMistakeQuestionSeeActivity m = follow(list, TrainMistakeQuestionSeeActivity.class);
+        assertEquals("3", m.getIntent().getStringExtra("pointId"));
         assertEquals(r.getIntent().getStringExtra("autogenicDrillPaperId"),
                 JSON.parseObject(Page.sent(Flow.web(m), "setUp")).getString("autogenicDrillPaperId"));
         click(m.findViewById(R.id.lin_recobtn));
         Page.call(Flow.web(m), "weiKe", "{\"questionId\":\"3\",\"KpIds\":\"6\",\"ChIds\":\"202\"}");
         RecyclerView books = m.findViewById(R.id.m_recycler_book);
         waitFor(() -> books.getAdapter().getItemCount() > 1);
+        RecyclerView lessons = m.findViewById(R.id.m_recycler_weike);
+        click(Tree.row(lessons, "精品微课：3"));
+        fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard player = m.findViewById(R.id.playerstandard);
+        waitFor(() -> "/media/3.mp4".equals(player.url));
         click(Tree.row(books, "七年级数学同步练习"));
         Intent book = shadowOf(m).getNextStartedActivity();
         assertEquals(BookBuyInfoActivity.class.getName(), book.getComponent().getClassName());
