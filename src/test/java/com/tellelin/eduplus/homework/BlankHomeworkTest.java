@@ -95,8 +95,8 @@ public class BlankHomeworkTest {
         assertEquals("请您添加作业的内容.", Hw.tip());
     }
 
-    @Test
-    public void studentRecordsPlaysAndDeletesAVoiceAnswer() {
+    /** Publishes a blank homework, opens it as the student and records a voice answer on the page's question 1. */
+    static DoHomeworkActivity recorded() {
         BlankHomeWorkActivity b = blank();
         String name = Hw.text(b, R.id.blank_homework_name);
         picture(b);
@@ -112,6 +112,20 @@ public class BlankHomeworkTest {
         waitFor(() -> "正在录音...".equals(Hw.text(d, R.id.button_audio_show)));
         touch(recorder, MotionEvent.ACTION_UP);
         waitFor(() -> Hw.text(d, R.id.button_audio_show).endsWith("秒"));
+        return d;
+    }
+
+    @Test
+    public void studentSubmitsAVoiceAnswer() {
+        DoHomeworkActivity d = recorded();
+        Hw.page(d.findViewById(R.id.WebView), "doSubmit", "[]");
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog
+                && ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getContentView().getText().toString().equals("保存练习结果成功"));
+    }
+
+    @Test
+    public void studentRecordsPlaysAndDeletesAVoiceAnswer() {
+        DoHomeworkActivity d = recorded();
         click(d.findViewById(R.id.button_audio_show));
         click(d.findViewById(R.id.button_audio_delete));
         click(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
