@@ -100,7 +100,7 @@ public class doQuestionPresenter extends XBasePresenter<doQuestionContract.View,
 
                     @Override
                     protected void onFail_0(String msg, String data) {
-                        view.createNewRecordFail(data);
+                        view.createNewRecordFail(msg);
                     }
 
                     @Override
