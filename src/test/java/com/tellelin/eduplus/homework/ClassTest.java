@@ -169,6 +169,16 @@ public class ClassTest {
     }
 
     @Test
+    public void studentWithoutAClassIsSentToJoinOneFromTheLiveClassroom() {
+        recreate(classManager(), "七年级5班");
+        MainActivity main = Hw.main(AppDriver.STUDENT);
+        Hw.press(main, com.tellelin.eduplus.view.fragmentmain.FragmentMain.class, R.id.iv_zhibo);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog);
+        Hw.confirm();
+        follow(main, MyClassActivity.class);
+    }
+
+    @Test
     public void teacherSeesTheClassesHeTeaches() {
         ClassManagerActivity t = classManager();
         click(t.findViewById(R.id.button_teacher_class));

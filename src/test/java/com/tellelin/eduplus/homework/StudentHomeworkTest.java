@@ -210,6 +210,16 @@ public class StudentHomeworkTest {
     }
 
     @Test
+    public void studentSharesThePageAsAnImage() {
+        DoHomeworkActivity d = doHomework("数学");
+        Hw.menu(d, "onMenuItemClickListener", R.id.menu_save);
+        Hw.answer(d.findViewById(R.id.WebView), "iVBORw0KGgo=");
+        assertEquals("iVBORw0KGgo=", com.blankj.utilcode.util.SPUtils.getInstance().getString("getImgCode"));
+        assertEquals(com.tellelin.eduplus.view.testingdo.SharePicActivity.class.getName(),
+                shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aDoneHomeworkOpensItsResultPage() {
         answerAndSubmit(doHomework("数学"));
         HomeworkResultActivity r = open(tab(homeworkOf("数学"), 1), 0, HomeworkResultActivity.class);
