@@ -140,8 +140,7 @@ public class ClassTest {
         waitFor(() -> Hw.shown(s.findViewById(R.id.layout0)));
         ((EditText) s.findViewById(R.id.et_search)).setText(no + "9");
         click(s.findViewById(R.id.btn_search_class));
-        AppDriver.advance(3000);
-        assertEquals("班级编号不存在,请重新输入", Hw.tip());
+        waitFor(() -> "班级编号不存在,请重新输入".equals(Hw.tip()));
     }
 
     @Test
@@ -182,7 +181,7 @@ public class ClassTest {
     public void teacherSeesTheClassesHeTeaches() {
         ClassManagerActivity t = classManager();
         click(t.findViewById(R.id.button_teacher_class));
-        waitFor(() -> Hw.shown(t.findViewById(R.id.tagLayout_class_info)) && Hw.text(t, R.id.text_view_class_name).equals("七年级1班"));
+        waitFor(() -> AppDriver.texts(t.findViewById(R.id.tagLayout_class_info)).contains("七年级1班"));
         assertFalse(Hw.shown(t.findViewById(R.id.button_create_class)));
     }
 }

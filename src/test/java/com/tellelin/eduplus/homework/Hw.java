@@ -35,6 +35,9 @@ final class Hw {
         ShadowDialog.reset();
         ShadowAlertDialog.reset();
         SP4Obj.removeLoginInfo();
+        // replies still on their way (earlier screens) are let in first, so their dialogs are not taken for the login's
+        settle();
+        ShadowDialog.reset();
         AppDriver.login(account);
         SPUtils.getInstance().put("firstopen", false);
         SPUtils.getInstance().put("firstopencode", AppUtils.getAppVersionCode());
