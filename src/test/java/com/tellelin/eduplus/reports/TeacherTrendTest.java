@@ -78,7 +78,12 @@ public class TeacherTrendTest {
         MonthAccuracyActivity screen = follow(hub, MonthAccuracyActivity.class);
         click(screen.findViewById(R.id.class_select_teacher_report_accuracy));
         pickSubject("初中", "数学");
-        assertEquals(33f, points(screen.findViewById(R.id.android_chart_lineChart)).get(0).getY(), 0.01);
+        LineChart chart = screen.findViewById(R.id.android_chart_lineChart);
+        assertEquals(33f, points(chart).get(0).getY(), 0.01);
+        // a subject without homework this month: the no-data chart, not the last one
+        click(screen.findViewById(R.id.class_select_teacher_report_accuracy));
+        pickSubject("初中", "英语");
+        waitFor(() -> "本月暂未有统计数据".equals(chart.getDescription().getText()));
     }
 
     @Test
@@ -91,6 +96,7 @@ public class TeacherTrendTest {
         List<Entry> e = points(screen.findViewById(R.id.android_chart_lineChart_rank));
         assertEquals(1f, e.get(0).getY(), 0.01);
         assertEquals("有理数练习", e.get(0).getData());
+        assertEquals("本月历次练习排名趋势表", ((LineChart) screen.findViewById(R.id.android_chart_lineChart_rank)).getDescription().getText());
     }
 
     @Test

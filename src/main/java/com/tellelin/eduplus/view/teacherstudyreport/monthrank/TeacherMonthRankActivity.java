@@ -186,7 +186,7 @@ public class TeacherMonthRankActivity extends XBaseActivity<MonthRankPresenter> 
             rankMap = new HashMap<>();
             rankMap.put("0", "");
         } else {
-            description.setText("本月历次练习正确率趋势表");
+            description.setText("本月历次练习排名趋势表");
         }
         description.setTextSize(20);
         mChart.setDescription(description);//设置图表描述内容
@@ -286,7 +286,7 @@ public class TeacherMonthRankActivity extends XBaseActivity<MonthRankPresenter> 
                 mChart.notifyDataSetChanged();
             } else {
                 // create a dataset and give it a type
-                LineDataSet dataSet = new LineDataSet(entries, "当次练习的准确率");
+                LineDataSet dataSet = new LineDataSet(entries, "当次练习的班级排名");
 
                 dataSet.setColor(Color.BLACK);//设置线的颜色
                 dataSet.setCircleColor(Color.BLACK);
