@@ -1,6 +1,15 @@
 package com.tellelin.eduplus.reports;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import org.robolectric.RuntimeEnvironment;
+import java.io.File;
+import java.io.FileOutputStream;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -178,5 +187,32 @@ public class WrongQuestionTest {
         web.callHandlerFromPage("showPic", "", null);
         waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("showAnswerAll"));
         assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript().contains("upload\\/wrong"));
+    }
+
+    @Test
+    public void penAnswerTakesAPhotoAndTypedTextAndRemovesAnImage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        QuestionShowActivity show = show(see(), "doQuestion", "dingzheng", "/wrong/do-question.html");
+        ((BridgeWebView) show.findViewById(R.id.WebView)).callHandlerFromPage("androidStartAnswer", "2", null);
+        advance(100);
+        RecyclerView images = show.findViewById(R.id.m_recycler_pen_img);
+        click(show.findViewById(R.id.m_btn_photo));
+        Intent camera = shadowOf(show).getNextStartedActivityForResult().intent;
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(show).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> images.getAdapter().getItemCount() == 1);
+        click(show.findViewById(R.id.m_btn_input));
+        ((EditText) show.findViewById(R.id.btn_do_input)).setText("x = -9");
+        click(show.findViewById(R.id.m_btn_save));
+        assertEquals(2, images.getAdapter().getItemCount());
+        images.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        images.layout(0, 0, 1080, 300);
+        click(images.getChildAt(0)); // pick the photo, then remove it
+        click(show.findViewById(R.id.m_btn_remove));
+        assertEquals(1, images.getAdapter().getItemCount());
     }
 }
