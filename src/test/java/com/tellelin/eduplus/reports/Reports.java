@@ -124,8 +124,4 @@ final class Reports {
         return out;
     }
 
-    static int id(String name) {
-        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
-    }
-
 }
