@@ -18,9 +18,7 @@ import com.tellelin.eduplus.view.activitymain.MainActivity;
 import com.tellelin.eduplus.view.knowledgerardar.KnowledgeRardarActivity;
 import com.tellelin.eduplus.view.mystudyreprot.MyStudyReportActivity;
 import com.tellelin.eduplus.view.studyStatus.StudyStatusActivity;
-import com.tellelin.eduplus.view.studyreport.StudyReportActivity;
 import com.tellelin.eduplus.view.studyreport.StudyReportNewActivity;
-import com.github.mikephil.charting.data.PieEntry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The student's "my study report" menu (FragmentMain 学习测评 / 学习报告) and its radar, trends and study status. */
+/** The student's "my study report" menu (FragmentMain 学习报告, non-teacher) and its radar, trends and study status. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyReportTest {
     @Before
@@ -59,7 +57,7 @@ public class StudyReportTest {
         TestServer.setVip("student1", "2");
         Reports.studentAnswersHomework(Reports.ANSWERS);
         MainActivity main = Reports.main();
-        click(main.findViewById(R.id.btn_examination_evaluation));
+        click(main.findViewById(R.id.btn_study_reportt));
         return follow(main, MyStudyReportActivity.class);
     }
 
@@ -132,28 +130,6 @@ public class StudyReportTest {
         click(report.findViewById(R.id.m_Middle_title));
         pickListSubject(23);
         waitFor(() -> homework.getData() == null && tests.getData() == null);
-    }
-
-    @Test
-    public void fullStudyReportFromTheHomeTab() {
-        TestServer.setVip("student1", "2");
-        Reports.studentAnswersHomework(Reports.ANSWERS);
-        MainActivity main = Reports.main();
-        click(main.findViewById(R.id.btn_study_reportt));
-        StudyReportActivity report = follow(main, StudyReportActivity.class);
-        click(report.findViewById(R.id.m_Middle_title));
-        pickListSubject(22);
-        waitFor(() -> "3道".equals(((TextView) report.findViewById(R.id.tv_content_question_number)).getText().toString()));
-        assertEquals("33%", ((TextView) report.findViewById(R.id.tv_content_accuracy_forecast)).getText().toString());
-        List<Entry> pie = entries(report.findViewById(R.id.chart1), 0);
-        assertEquals("有理数的加法", ((PieEntry) pie.get(0)).getLabel());
-        assertEquals(1f, pie.get(1).getY(), 0.01);
-        LineChart accurate = report.findViewById(R.id.chart4);
-        assertEquals(33f, entries(accurate, 0).get(0).getY(), 0.01);
-        assertTrue(accurate.getXAxis().getValueFormatter().getFormattedValue(0, accurate.getXAxis()).startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
-        assertEquals(1, entries(report.findViewById(R.id.fast_line_chart), 0).size());
-        click(report.findViewById(R.id.study_report_fast_trend));
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test

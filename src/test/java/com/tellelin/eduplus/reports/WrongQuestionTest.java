@@ -132,7 +132,7 @@ public class WrongQuestionTest {
         JCVideoPlayerStandard player = see.findViewById(R.id.playerstandard);
         waitFor(() -> player.url != null && !player.url.isEmpty());
         assertEquals(View.VISIBLE, player.getVisibility());
-        assertTrue(player.url, player.url.endsWith("/media/3.mp4"));
+        assertTrue(player.url, player.url.matches(".*/media/[34]\\.mp4")); // a lesson on 有理数的加法, the point of question 2
         RecyclerView books = see.findViewById(R.id.m_recycler_book);
         waitFor(() -> books.getAdapter().getItemCount() == 2);
         books.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));

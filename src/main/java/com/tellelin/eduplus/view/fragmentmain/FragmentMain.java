@@ -733,11 +733,10 @@ public class FragmentMain extends XBaseFragment<fragmentPresenter> implements fr
                             , "请充值会员使用该功能");
                     return;
                 }
-                // 学习报告: the teacher's class report, else the student's own full report (学习测评 opens the report menu)
                 if ("2".equals(SPUtils.getInstance().getString("login_type", "1"))) {
                     startActivity(new Intent(getContext(), TeacherStudyReportActivity.class));
                 } else {
-                    ActivityUtils.startActivity(com.tellelin.eduplus.view.studyreport.StudyReportActivity.class);
+                    ActivityUtils.startActivity(MyStudyReportActivity.class);
                 }
                 break;
             case R.id.iv_zhibo:
