@@ -118,6 +118,7 @@ public class StudyReportTest {
         click(menu.findViewById(R.id.paper_homework));
         StudyReportNewActivity report = follow(menu, StudyReportNewActivity.class);
         LineChart homework = report.findViewById(R.id.chart2_new), tests = report.findViewById(R.id.evaluation_chart_new);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the first load (初中语文, nothing answered) is in
         click(report.findViewById(R.id.m_Middle_title));
         pickListSubject(22);
         waitFor(() -> !entries(homework, 0).isEmpty() && !entries(tests, 0).isEmpty());

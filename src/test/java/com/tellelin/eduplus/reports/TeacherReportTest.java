@@ -111,6 +111,7 @@ public class TeacherReportTest {
         click(hub.findViewById(R.id.text_view_wrong_chart));
         TeacherReportDetailActivity detail = follow(hub, TeacherReportDetailActivity.class);
         PieChart chart = detail.findViewById(R.id.android_chart_pieChart);
+        waitFor(() -> chart.getDescription() != null && "暂未有统计数据".equals(chart.getDescription().getText())); // 初中语文: nothing wrong
         click(detail.findViewById(R.id.class_select_teacher_report_detail));
         pickSubject("初中", "数学");
         waitFor(() -> !entries(chart, 0).isEmpty());

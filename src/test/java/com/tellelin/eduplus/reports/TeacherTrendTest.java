@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,6 +29,7 @@ import static com.tellelin.eduplus.support.AppDriver.click;
 import static com.tellelin.eduplus.support.AppDriver.follow;
 import static com.tellelin.eduplus.support.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The teacher hub's accuracy trend, rank trend and error-rate table, fed by the student's homework answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,11 @@ public class TeacherTrendTest {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
+    /** Waits for the first load, on the stored subject without homework, to show the no-data chart. */
+    private static void settled(LineChart chart) {
+        waitFor(() -> chart.getDescription() != null && "本月暂未有统计数据".equals(chart.getDescription().getText()));
+    }
+
     /** Waits for the line chart to hold real points (the no-data chart holds one empty-labelled point). */
     private static List<Entry> points(LineChart chart) {
         waitFor(() -> !entries(chart, 0).isEmpty() && !"".equals(entries(chart, 0).get(0).getData()));
@@ -63,6 +70,7 @@ public class TeacherTrendTest {
         TeacherStudyReportActivity hub = hub(true);
         click(hub.findViewById(R.id.text_view_right_chart));
         MonthAccuracyActivity screen = follow(hub, MonthAccuracyActivity.class);
+        settled(screen.findViewById(R.id.android_chart_lineChart));
         click(screen.findViewById(R.id.class_select_teacher_report_accuracy));
         pickSubject("初中", "数学");
         List<Entry> e = points(screen.findViewById(R.id.android_chart_lineChart));
@@ -76,6 +84,7 @@ public class TeacherTrendTest {
         TeacherStudyReportActivity hub = hub(false);
         click(hub.findViewById(R.id.text_view_right_chart));
         MonthAccuracyActivity screen = follow(hub, MonthAccuracyActivity.class);
+        settled(screen.findViewById(R.id.android_chart_lineChart));
         click(screen.findViewById(R.id.class_select_teacher_report_accuracy));
         pickSubject("初中", "数学");
         LineChart chart = screen.findViewById(R.id.android_chart_lineChart);
@@ -91,6 +100,7 @@ public class TeacherTrendTest {
         TeacherStudyReportActivity hub = hub(true);
         click(hub.findViewById(R.id.text_view_trend_chart));
         TeacherMonthRankActivity screen = follow(hub, TeacherMonthRankActivity.class);
+        settled(screen.findViewById(R.id.android_chart_lineChart_rank));
         click(screen.findViewById(R.id.class_select_teacher_report_rank));
         pickSubject("初中", "数学");
         List<Entry> e = points(screen.findViewById(R.id.android_chart_lineChart_rank));
@@ -104,6 +114,9 @@ public class TeacherTrendTest {
         TeacherStudyReportActivity hub = hub(false);
         click(hub.findViewById(R.id.text_view_detail_chart));
         MistakeDetail screen = follow(hub, MistakeDetail.class);
+        // the first load, on 初中语文, finds nothing
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "本班级暂无数据.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         click(screen.findViewById(R.id.class_select_mistake_detail));
         pickSubject("初中", "数学");
         Activity a = screen;

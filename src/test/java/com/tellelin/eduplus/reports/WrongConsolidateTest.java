@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -56,10 +57,18 @@ public class WrongConsolidateTest {
         return ((BaseQuickAdapter<?, ?>) items.getAdapter()).getData().size();
     }
 
+    /** Opens a filter once its options have arrived and picks one. */
     private void pick(int filter, int position) {
-        click(list.findViewById(filter));
-        ListView options = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        options.performItemClick(null, position, position);
+        ListView[] options = new ListView[1];
+        waitFor(() -> {
+            click(list.findViewById(filter));
+            PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            options[0] = (ListView) w.getContentView();
+            if (options[0].getCount() > position) return true;
+            w.dismiss();
+            return false;
+        });
+        options[0].performItemClick(null, position, position);
     }
 
     @Test
