@@ -49,11 +49,12 @@ public class MasteryTreeTest {
         TeacherStudyReportActivity hub = follow(main, TeacherStudyReportActivity.class);
         click(hub.findViewById(R.id.text_view_detail_chart));
         tree = follow(hub, MistakeDetail.class);
-        click(tree.findViewById(R.id.class_select_mistake_detail));
-        pickSubject("初中", "数学");
         list = tree.findViewById(R.id.recyclerView);
         crumbs = tree.findViewById(R.id.addressView);
-        waitFor(() -> row(0) != null);
+        waitFor(() -> row(0) != null); // the first load: 初中语文's points
+        click(tree.findViewById(R.id.class_select_mistake_detail));
+        pickSubject("初中", "数学");
+        waitFor(() -> texts(row(0)).contains("有理数"));
     }
 
     private View row(int i) {
