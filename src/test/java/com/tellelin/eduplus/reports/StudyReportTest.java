@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The student's "my study report" menu (FragmentMain 学习测评 / 学习报告) and its radar, trends and study status. */
+/** The student's "my study report" menu (FragmentMain 学习报告, non-teacher) and its radar, trends and study status. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyReportTest {
     @Before
@@ -57,7 +57,7 @@ public class StudyReportTest {
         TestServer.setVip("student1", "2");
         Reports.studentAnswersHomework(Reports.ANSWERS);
         MainActivity main = Reports.main();
-        click(main.findViewById(R.id.btn_examination_evaluation));
+        click(main.findViewById(R.id.btn_study_reportt));
         return follow(main, MyStudyReportActivity.class);
     }
 
@@ -118,6 +118,7 @@ public class StudyReportTest {
         click(menu.findViewById(R.id.paper_homework));
         StudyReportNewActivity report = follow(menu, StudyReportNewActivity.class);
         LineChart homework = report.findViewById(R.id.chart2_new), tests = report.findViewById(R.id.evaluation_chart_new);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the first load (初中语文, nothing answered) is in
         click(report.findViewById(R.id.m_Middle_title));
         pickListSubject(22);
         waitFor(() -> !entries(homework, 0).isEmpty() && !entries(tests, 0).isEmpty());
