@@ -14,6 +14,7 @@ import com.tellelin.eduplus.view.doexaminationresults.DoExaminationResultsActivi
 import com.tellelin.eduplus.view.examination.ExaminationListActivity;
 import com.tellelin.eduplus.view.fragmentevaluationlist.EvaluationListFragment;
 import com.tellelin.eduplus.view.fragmentmain.FragmentMain;
+import com.tellelin.eduplus.view.fragmentwrong.StudyActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Exams (考试测评 on the home tab): the three lists, taking an exam, the submitted exam. */
+/** Exams (考试测评 in 我的学习 on the home tab): the three lists, taking an exam, the submitted exam. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
     static final String ANSWERS = "{\"data\":[{\"questionId\":\"1\",\"answer\":\"A\"},{\"questionId\":\"2\",\"answer\":\"-9\"}]}";
@@ -35,13 +36,14 @@ public class ExamTest {
     @Before
     public void setUp() {
         TestServer.fresh();
-        TestServer.setVip("student1", "2");
     }
 
     static ExaminationListActivity exams() {
         MainActivity main = Hw.main(AppDriver.STUDENT);
-        Hw.press(main, FragmentMain.class, R.id.btn_examination_evaluation);
-        return follow(main, ExaminationListActivity.class);
+        Hw.press(main, FragmentMain.class, R.id.btn_study_learn);
+        StudyActivity study = follow(main, StudyActivity.class);
+        click(study.findViewById(R.id.btn_exam_list));
+        return follow(study, ExaminationListActivity.class);
     }
 
     /** The list of the tab (0 未提交, 1 已提交, 2 已批改) once its rows have come. */

@@ -70,7 +70,6 @@ import com.tellelin.eduplus.view.activitymain.MainActivity;
 import com.tellelin.eduplus.view.app.AppActivity;
 import com.tellelin.eduplus.view.bookbuyinfo.BookBuyInfoActivity;
 import com.tellelin.eduplus.view.classmanager.ClassManagerActivity;
-import com.tellelin.eduplus.view.examination.ExaminationListActivity;
 import com.tellelin.eduplus.view.fragmentwrong.StudyActivity;
 import com.tellelin.eduplus.view.homeworksubject.HomeWorkSubjectActivity;
 import com.tellelin.eduplus.view.login.LoginActivity;
@@ -721,13 +720,13 @@ public class FragmentMain extends XBaseFragment<fragmentPresenter> implements fr
                 intent2.putExtra("tag", "ce");
                 startActivity(intent2);
                 break;
-            case R.id.btn_examination_evaluation://考试测评
+            case R.id.btn_examination_evaluation://学习测评
                 if ("0".equals(SP4Obj.isVip())) {
                     TipDialog.show(me.getContext()
                             , "请充值会员使用该功能");
                     return;
                 }
-                ActivityUtils.startActivity(ExaminationListActivity.class);
+                ActivityUtils.startActivity(MyStudyReportActivity.class);
                 break;
             case R.id.btn_study_reportt:
                 if ("0".equals(SP4Obj.isVip())) {

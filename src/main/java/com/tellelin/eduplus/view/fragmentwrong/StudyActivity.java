@@ -11,6 +11,7 @@ import com.tellelin.eduplus.R;
 import com.tellelin.eduplus.beans.EventMessage;
 import com.tellelin.eduplus.beans.EventMessageType;
 import com.tellelin.eduplus.utils.PopWindowUtil;
+import com.tellelin.eduplus.view.examination.ExaminationListActivity;
 import com.tellelin.eduplus.view.trainknowledge.TrainKnowledgeActivity;
 import com.tellelin.eduplus.view.videoweikeselect.WeiKeSelectActivity;
 import com.tellelin.eduplus.view.wrongconsolidate.WrongConsolidateActivity;
@@ -22,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 我的学习: 选学科, 进入错题本、错题巩固、错题知识点训练与微课.
+ * 我的学习: 选学科, 进入错题本、错题巩固、错题知识点训练、微课与考试测评.
  */
 public class StudyActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -45,6 +46,7 @@ public class StudyActivity extends AppCompatActivity implements View.OnClickList
         findViewById(R.id.btn_wrong_consolidate).setOnClickListener(this);
         findViewById(R.id.btn_train_knowledge).setOnClickListener(this);
         findViewById(R.id.btn_weike).setOnClickListener(this);
+        findViewById(R.id.btn_exam_list).setOnClickListener(this);
         showSubject();
         EventBus.getDefault().register(this);
     }
@@ -71,6 +73,9 @@ public class StudyActivity extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.btn_weike://微课
                 startActivity(new Intent(this, WeiKeSelectActivity.class));
+                break;
+            case R.id.btn_exam_list://考试测评
+                startActivity(new Intent(this, ExaminationListActivity.class));
                 break;
             default:
                 break;
