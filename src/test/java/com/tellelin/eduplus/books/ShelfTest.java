@@ -116,7 +116,7 @@ public class ShelfTest {
         ((Toolbar) unit.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_history, 0);
         BookHistoryActivity history = follow(unit, BookHistoryActivity.class);
         RecyclerView records = history.findViewById(R.id.m_ry_history);
-        waitFor(() -> records.getAdapter().getItemCount() > 0 && texts(records).size() > 0);
+        waitFor(() -> com.tellelin.eduplus.support.AppDriver.rows(records) > 0 && texts(records).size() > 0);
         row(records, 0);
         QuestionResultActivity result = follow(history, QuestionResultActivity.class);
         assertEquals("1", result.getIntent().getStringExtra("recordCount"));

@@ -39,7 +39,7 @@ public class VideoTest {
 
     static RecyclerView list(Activity a, int id) {
         RecyclerView rv = a.findViewById(id);
-        waitFor(() -> rv.getAdapter().getItemCount() > 0 && !texts(rv).contains("暂无数据") && texts(rv).size() > 0);
+        waitFor(() -> com.tellelin.eduplus.support.AppDriver.rows(rv) > 0 && !texts(rv).contains("暂无数据") && texts(rv).size() > 0);
         Books.layout(rv);
         return rv;
     }

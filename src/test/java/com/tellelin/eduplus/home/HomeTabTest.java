@@ -96,7 +96,7 @@ public class HomeTabTest {
     }
 
     private static View item(RecyclerView list, int position) {
-        waitFor(() -> list.getAdapter().getItemCount() > position);
+        waitFor(() -> com.tellelin.eduplus.support.AppDriver.rows(list) > position);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;

@@ -61,7 +61,7 @@ final class Shop {
     static RecyclerView rows(RecyclerView list, int n) {
         waitFor(() -> {
             layout(list);
-            return list.getAdapter() != null && list.getAdapter().getItemCount() >= n && list.getChildCount() >= n;
+            return com.tellelin.eduplus.support.AppDriver.rows(list) >= n && list.getChildCount() >= n;
         });
         return list;
     }

@@ -47,7 +47,7 @@ public class KnowledgeListActivityTest {
         click(report.findViewById(R.id.knowledge_list));
         KnowledgeListActivity k = Home.next(report, KnowledgeListActivity.class);
         RecyclerView list = k.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getAdapter() != null && com.tellelin.eduplus.support.AppDriver.rows(list) > 0);
         return k;
     }
 

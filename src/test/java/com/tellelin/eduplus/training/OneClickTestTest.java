@@ -154,7 +154,7 @@ public class OneClickTestTest {
         Page.call(Flow.web(m), "weiKe", "{\"questionId\":\"3\",\"KpIds\":\"6\",\"ChIds\":\"202\"}");
         click(m.findViewById(R.id.lin_recobtn));
         RecyclerView books = m.findViewById(R.id.m_recycler_book);
-        waitFor(() -> books.getAdapter().getItemCount() > 1);
+        waitFor(() -> com.tellelin.eduplus.support.AppDriver.rows(books) > 1);
         assertTrue(Tree.texts(books).contains("七年级数学同步练习"));
     }
 

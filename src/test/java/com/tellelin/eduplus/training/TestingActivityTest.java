@@ -43,7 +43,7 @@ public class TestingActivityTest {
         Home.click(main, homeButton);
         TestingActivity t = follow(main, TestingActivity.class);
         RecyclerView tree = t.findViewById(R.id.m_ry_knowledge);
-        waitFor(() -> tree.getAdapter().getItemCount() > 0);
+        waitFor(() -> com.tellelin.eduplus.support.AppDriver.rows(tree) > 0);
         return t;
     }
 
@@ -124,7 +124,7 @@ public class TestingActivityTest {
         MainActivity main = Home.main(AppDriver.STUDENT);
         Home.click(main, R.id.btn_study_report);
         TestingActivity t = follow(main, TestingActivity.class);
-        waitFor(() -> knowledge(t).getAdapter().getItemCount() > 0);
+        waitFor(() -> com.tellelin.eduplus.support.AppDriver.rows(knowledge(t)) > 0);
         Tree.check(knowledge(t), "阅读理解");
         click(t.findViewById(R.id.btn_startrel));
         assertEquals("请充值对应学段会员", Dialogs.alert());

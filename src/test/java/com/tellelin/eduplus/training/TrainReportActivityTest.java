@@ -94,7 +94,7 @@ public class TrainReportActivityTest {
         Page.call(Flow.web(s), "weiKe", "{\"questionId\":\"1\",\"KpIds\":\"5\",\"ChIds\":\"201\"}");
         click(s.findViewById(R.id.lin_recobtn));
         RecyclerView lessons = s.findViewById(R.id.m_recycler_weike);
-        waitFor(() -> lessons.getAdapter().getItemCount() > 0);
+        waitFor(() -> com.tellelin.eduplus.support.AppDriver.rows(lessons) > 0);
         assertTrue(Tree.texts(lessons).contains("精品微课：3"));
     }
 
@@ -117,7 +117,7 @@ public class TrainReportActivityTest {
         click(m.findViewById(R.id.lin_recobtn));
         Page.call(Flow.web(m), "weiKe", "{\"questionId\":\"3\",\"KpIds\":\"6\",\"ChIds\":\"202\"}");
         RecyclerView books = m.findViewById(R.id.m_recycler_book);
-        waitFor(() -> books.getAdapter().getItemCount() > 1);
+        waitFor(() -> com.tellelin.eduplus.support.AppDriver.rows(books) > 1);
         RecyclerView lessons = m.findViewById(R.id.m_recycler_weike);
         click(Tree.row(lessons, "精品微课：3"));
         fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard player = m.findViewById(R.id.playerstandard);
@@ -157,7 +157,7 @@ public class TrainReportActivityTest {
         click(t.findViewById(R.id.history));
         TrainHistoryActivity h = follow(t, TrainHistoryActivity.class);
         RecyclerView list = h.findViewById(R.id.m_ry_history);
-        waitFor(() -> list.getAdapter().getItemCount() > 0 && Tree.rows(list).size() > 0 && Tree.texts(list).toString().contains("数学"));
+        waitFor(() -> com.tellelin.eduplus.support.AppDriver.rows(list) > 0 && Tree.rows(list).size() > 0 && Tree.texts(list).toString().contains("数学"));
         click(Tree.rows(list).get(0));
         TrainReportActivity again = follow(h, TrainReportActivity.class);
         assertEquals(r.getIntent().getStringExtra("autogenicDrillPaperId"), again.getIntent().getStringExtra("autogenicDrillPaperId"));
