@@ -169,6 +169,7 @@ public class NoteTest {
         NoteShowActivity show = follow(list, NoteShowActivity.class);
         pick("手写板录入");
         NewNoteActivity pad = follow(show, NewNoteActivity.class);
+        assertEquals(View.GONE, pad.findViewById(R.id.btn_do_input).getVisibility()); // no keyboard box when writing by hand
         FreeDrawView sheet = pad.findViewById(R.id.m_free_draw_view);
         for (int i = 0; i < 2; i++) {
             long t = SystemClock.uptimeMillis();
