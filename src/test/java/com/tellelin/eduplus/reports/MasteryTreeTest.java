@@ -75,6 +75,7 @@ public class MasteryTreeTest {
         assertEquals(1, list.getChildCount());
         assertEquals("[5, 选择, 有理数的加法, 1, 50.0%]", texts(row(0)).toString());
         assertEquals(2, crumbs.getAdapter().getItemCount());
+        assertEquals("[知识点, 有理数]", texts(crumbs).toString()); // both crumbs fit on the bar
         click(crumbs.getChildAt(0));
         row(0);
         assertEquals(2, list.getChildCount());
