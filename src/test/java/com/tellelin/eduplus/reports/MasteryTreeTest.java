@@ -89,10 +89,13 @@ public class MasteryTreeTest {
         click(row(1).findViewById(R.id.id_num1)); // tick 合并同类项
         click(row(0));                            // into 有理数
         row(0).findViewById(R.id.checkbox).performClick(); // tick 有理数的加法
+        click(crumbs.getChildAt(0));              // back up to the top
+        click(row(0).findViewById(R.id.id_num1)); // tick 有理数: the earlier ticks stay
         click(tree.findViewById(R.id.btn_start));
         Intent next = shadowOf(tree).peekNextStartedActivity();
         JSONObject picked = JSONObject.parseObject(next.getStringExtra("pointMapJson"));
-        assertEquals(2, picked.size());
+        assertEquals(3, picked.size());
+        assertEquals(50.0, picked.getDoubleValue("4"), 0.01);
         assertEquals(0.0, picked.getDoubleValue("6"), 0.01);
         assertEquals(50.0, picked.getDoubleValue("5"), 0.01);
         assertEquals("1", next.getStringExtra("studentId"));

@@ -34,8 +34,9 @@ public class KnowledgeListAdapter extends BaseQuickAdapter<StudyReportRadar.Stud
     @Override
     protected void convert(final KnowledgeListViewHolder helper, final StudyReportRadar.StudyReportOne item) {
         helper.kpname.setText(item.getDicKnowledgePoint().getKpName());
-        // Unchecking here fires the listener still attached from this row's previous item, before
-        // the new one is set.
+        // The listener of this row's previous item is dropped first, so unchecking the reused box
+        // does not untick that item.
+        helper.checkbox.setOnCheckedChangeListener(null);
         helper.checkbox.setChecked(false);
         if (!StringUtils.isEmpty(item.getNumber())) {
             helper.count.setText(item.getNumber());
