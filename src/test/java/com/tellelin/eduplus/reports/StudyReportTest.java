@@ -2,6 +2,7 @@ package com.tellelin.eduplus.reports;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -76,6 +77,7 @@ public class StudyReportTest {
         KnowledgeRardarActivity radar = follow(menu, KnowledgeRardarActivity.class);
         RadarChart chart = radar.findViewById(R.id.radar);
         waitFor(() -> entries(chart, 0).size() == 2); // 初中语文: two points, not practised
+        assertEquals(View.GONE, radar.findViewById(R.id.radar_sw600dp).getVisibility()); // no empty second chart
         assertEquals(0f, entries(chart, 0).get(0).getY(), 0.01);
         click(radar.findViewById(R.id.m_Middle_title));
         pickListSubject(22);
