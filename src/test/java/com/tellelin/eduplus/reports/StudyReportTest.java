@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -148,6 +149,13 @@ public class StudyReportTest {
         assertTrue(String.valueOf(entries(chart, 0).get(0).getData()), String.valueOf(entries(chart, 0).get(0).getData()).contains("答题数 : 3  \n正确数 : 1  \n正确率 : 33%"));
         // the month tab keeps the picked subject
         click(((android.view.ViewGroup) ((android.view.ViewGroup) status.findViewById(R.id.barchart_tagLayout)).getChildAt(0)).getChildAt(2));
+        waitFor(() -> !entries(chart, 0).isEmpty() && today.substring(0, 7).equals(chart.getXAxis().getValueFormatter().getFormattedValue(0, chart.getXAxis())));
+        // this year is offered in the year list, and the month's bar stays when it is picked
+        Spinner years = status.findViewById(R.id.study_status_choose_year);
+        int at = -1;
+        for (int i = 0; i < years.getCount(); i++) if (today.substring(0, 4).equals(years.getItemAtPosition(i))) at = i;
+        assertTrue(today.substring(0, 4) + " is offered", at > 0);
+        years.setSelection(at);
         waitFor(() -> !entries(chart, 0).isEmpty() && today.substring(0, 7).equals(chart.getXAxis().getValueFormatter().getFormattedValue(0, chart.getXAxis())));
     }
 }
