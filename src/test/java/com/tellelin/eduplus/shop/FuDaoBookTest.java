@@ -48,6 +48,7 @@ public class FuDaoBookTest {
 
     @Test
     public void shelfButtonOpensTheShelfOnTheTutoringTab() {
+        assertEquals(Arrays.asList("我的书架"), AppDriver.texts(fudao.findViewById(R.id.fudaoshelf)));
         click(fudao.findViewById(R.id.fudaoshelf));
         BookshelfActivity shelf = follow(fudao, BookshelfActivity.class);
         assertEquals("fudao", shelf.getIntent().getStringExtra("tagSource"));
