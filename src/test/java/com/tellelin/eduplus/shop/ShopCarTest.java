@@ -1,6 +1,11 @@
 package com.tellelin.eduplus.shop;
 
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
 
 import com.tellelin.eduplus.R;
 import com.tellelin.eduplus.support.AppDriver;
@@ -24,6 +29,8 @@ import static com.tellelin.eduplus.support.AppDriver.click;
 import static com.tellelin.eduplus.support.AppDriver.follow;
 import static com.tellelin.eduplus.support.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The shopping cart (ShopCarActivity), from the me tab, filled from two books' pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +53,21 @@ public class ShopCarTest {
         return Shop.text(car.getWindow().getDecorView(), id);
     }
 
+    /** Touches a row where its check box is, as a finger does. */
+    void touchCheckBox(int row) {
+        View r = Shop.rows(rows, row + 1).getChildAt(row), box = r.findViewById(R.id.ck_chose);
+        float x = box.getLeft() + box.getWidth() / 2f, y = box.getTop() + box.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        r.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        r.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void selectingBooksTotalsThem() {
         assertEquals(Arrays.asList("七年级数学同步练习", "四年级语文练习"), Shop.names(rows));
-        Shop.tap(rows, 1);
+        touchCheckBox(1);
+        assertTrue(((CheckBox) Shop.rows(rows, 2).getChildAt(1).findViewById(R.id.ck_chose)).isChecked());
         assertEquals("已选: 1 本", shown(R.id.tv_selected_count));
         assertEquals("合计: 8.0 蛙豆", shown(R.id.tv_total_price));
         click(car.findViewById(R.id.ck_all));
