@@ -1,6 +1,9 @@
 package com.tellelin.eduplus.shop;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.tellelin.eduplus.R;
 import com.tellelin.eduplus.aliapi.AliPayEntryActivity;
@@ -65,7 +68,12 @@ public class MyWalletTest {
         main = Shop.main(AppDriver.STUDENT);
         MyWalletActivity wallet = wallet();
         waitFor(() -> balance(wallet).equals("0"));
-        Shop.tap(wallet.findViewById(R.id.m_ry_rechargeamount), 1);
+        assertEquals(Collections.singletonList("蛙豆余额"), AppDriver.texts(wallet.findViewById(R.id.textView2)));
+        RecyclerView amounts = wallet.findViewById(R.id.m_ry_rechargeamount);
+        Shop.tap(amounts, 1);
+        // the chosen amount's row is the one in the highlight colour, under its white text
+        assertEquals(Color.parseColor("#8BD1C8"), ((ColorDrawable) amounts.getChildAt(1).getBackground()).getColor());
+        assertEquals(Color.WHITE, ((TextView) amounts.getChildAt(1).findViewById(R.id.tv_stage_rmb)).getCurrentTextColor());
         click(wallet.findViewById(R.id.btn_recharge));
         Shop.pick(0);
         AliPayEntryActivity pay = follow(wallet, AliPayEntryActivity.class);
@@ -84,17 +92,19 @@ public class MyWalletTest {
     }
 
     @Test
-    public void wechatRechargeReachesNoServerOverHttps() {
-        // the wallet asks for its WeChat prepay over https, which the backend replacement (plain http) does not serve
+    public void wechatRechargeIsRecordedAndStaysUnpaid() {
         Shop.wechatInstalled();
         main = Shop.main(AppDriver.PARENT);
         MyWalletActivity wallet = wallet();
         click(wallet.findViewById(R.id.btn_recharge));
         Shop.pick(1);
-        waitFor(() -> "请求失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        synchronized (server) {
-            assertEquals(0, server.store.table("orders").size());
-        }
+        Shop.next(wallet, WXPayEntryActivity.class);
+        assertEquals("取消支付!", Shop.tip());
+        assertEquals("22", Shop.lastOrder(server).getString("payType"));
+        assertEquals("NOTPAY", Shop.lastOrder(server).getString("status"));
+        assertEquals(10, Shop.lastOrder(server).getDoubleValue("amount"), 0);
+        assertEquals(Shop.lastOrder(server).getString("outTradeNo"), WXPayEntryActivity.out_trade_no);
+        assertEquals(0, server.store.account("parent1").getDoubleValue("balance"), 0);
     }
 
     @Test

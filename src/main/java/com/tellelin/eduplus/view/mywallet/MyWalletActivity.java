@@ -239,7 +239,7 @@ public class MyWalletActivity extends XBaseActivity<MyWalletPresenter> implement
         String token = SP4Obj.getToken();
         String userId = SP4Obj.getStudent().getStudentId();
 
-        OkGo.<EduResponse<Map<String, String>>>post("https://api.product.example:8020/v1/weixin/apppay.json").isMultipart(true)
+        OkGo.<EduResponse<Map<String, String>>>post("http://api.product.example:8020/v1/weixin/apppay.json").isMultipart(true)
                 .params("token", token)
                 .params("userId", userId)
                 .params("totalFee", totalFee)
