@@ -35,9 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class SubjectVideoTest {
     static final String MEDIA = "http://203.0.113.10:8001/media/初中/七年级/数学/人教版/第一章/有理数/";
 
+    eduserver.EduServer server;
+
     @Before
     public void setUp() {
-        TestServer.fresh();
+        server = TestServer.fresh();
     }
 
     /** Picks 初中数学, whose first grade, edition, module and category load by themselves, and opens the videos. */
@@ -107,5 +109,24 @@ public class SubjectVideoTest {
         waitFor(() -> { Books.layout(rows); return texts(rows).contains("已购买"); });
         Books.row(rows, 0);
         follow(l, WeiKeVideoActivity.class);
+    }
+
+    @Test
+    public void weChatOrderForAVideoIsRecordedAndStaysUnpaid() {
+        WeiKeVideoListActivity l = videos();
+        RecyclerView rows = list(l, R.id.m_ry_weike);
+        click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_shop_car));
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请选择支付方式"));
+        Books.pick("微信支付");
+        waitFor(() -> shadowOf(l).peekNextStartedActivity() != null);
+        follow(l, com.tellelin.eduplus.wxapi.WXPayEntryActivity.class);
+        synchronized (server) {
+            com.alibaba.fastjson.JSONArray orders = server.store.table("orders");
+            com.alibaba.fastjson.JSONObject order = orders.getJSONObject(orders.size() - 1);
+            assertEquals("421", order.getString("payType"));
+            assertEquals("NOTPAY", order.getString("status"));
+            assertEquals(5, order.getDoubleValue("amount"), 0);
+            assertEquals(order.getString("outTradeNo"), com.tellelin.eduplus.wxapi.WXPayEntryActivity.out_trade_no);
+        }
     }
 }

@@ -361,7 +361,7 @@ public class WeiKeVideoListActivity extends XBaseActivity<WeiKeVideoPresenter> i
         String token = SP4Obj.getToken();
         String userId = SP4Obj.getStudent().getStudentId();
 
-        OkGo.<EduResponse<Map<String, String>>>post("https://api.payserver.example:8020/v1/weixin/apppay.json")
+        OkGo.<EduResponse<Map<String, String>>>post("http://api.payserver.example:8020/v1/weixin/apppay.json")
                 .isMultipart(true)
                 .params("token", token)
                 .params("userId", userId)
