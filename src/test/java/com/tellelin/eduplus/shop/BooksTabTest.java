@@ -75,6 +75,26 @@ public class BooksTabTest {
     }
 
     @Test
+    public void subjectPickedOnHomeBeforeTheTabIsShownIsListedWhenOpened() {
+        // the app started again: its books tab has not been shown yet
+        Shop.mainScreen.pause().stop().destroy();
+        main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream err = System.err;
+        System.setErr(new java.io.PrintStream(printed, true));
+        try {
+            click(Shop.tab(main, 0, FragmentMain.class).getView().findViewById(R.id.class_select));
+            click(Shop.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "数学"));
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(printed.toString(), printed.toString().contains("Exception"));
+        books = Shop.tab(main, 1, BooksFragment.class);
+        assertEquals("初中数学", Shop.text(books.getView(), R.id.book_class_select));
+        waitFor(() -> Shop.names(page(0)).equals(Collections.singletonList("七年级数学同步练习")));
+    }
+
+    @Test
     public void typingAKeywordSearchesAllSubjects() {
         ((EditText) books.getView().findViewById(R.id.et_search)).setText("数学");
         waitFor(() -> Shop.names(page(0)).equals(Collections.singletonList("七年级数学同步练习")));

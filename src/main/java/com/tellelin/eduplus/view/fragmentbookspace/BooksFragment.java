@@ -159,6 +159,9 @@ public class BooksFragment extends XBaseFragment<FragmentBooksPresenter> impleme
                 || eventMessage.getMessage() == EventMessageType.SUBJECT_CHANGE_FRAGMENTMAIN
                 || eventMessage.getMessage() == EventMessageType.SUBJECT_CHANGE_BookshelfActivity) {
             Log.e(TAG, "bookOnGetMessage::" + eventMessage.getBody().toString());
+            // Before the tab is first shown the pager has no adapter (see onLazyLoad), so its pages
+            // are not created yet; they read the stored subject when they are.
+            if (viewPager.getAdapter() == null) return;
             int now = viewPager.getCurrentItem();
             // There are only two pages, so the current item is 0 or 1 and both pages are updated,
             // not just the visible one.
