@@ -1,14 +1,12 @@
 // Stand-in for android-pdf-viewer (com.github.barteksc.pdfviewer): the PDF renderer can't be had, so
-// this plain view keeps the file and the settings it is given, counts the pages with Android's
-// PdfRenderer (1 when that fails), reports loadComplete(pages) and keeps the reading position
-// (0..1). It draws no pages. Plain stand-in.
+// this plain view keeps the file and the settings it is given, counts the pages by reading the file's
+// page objects (/Type /Page; 1 when it finds none), reports loadComplete(pages) and keeps the reading
+// position (0..1). It draws no pages. Plain stand-in.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
-import android.graphics.pdf.PdfRenderer;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -17,6 +15,11 @@ import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PDFView extends View {
 
@@ -48,17 +51,17 @@ public class PDFView extends View {
         positionOffset = Math.max(0f, Math.min(1f, progress));
     }
 
+    /** The number of page objects (/Type /Page, not the /Pages tree nodes) in the file. */
     private static int countPages(File file) {
         try {
-            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer renderer = new PdfRenderer(descriptor);
-            try {
-                return Math.max(1, renderer.getPageCount());
-            } finally {
-                renderer.close();
-                descriptor.close();
+            String pdf = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+            Matcher page = Pattern.compile("/Type\\s*/Page(?![A-Za-z])").matcher(pdf);
+            int pages = 0;
+            while (page.find()) {
+                pages++;
             }
-        } catch (Throwable e) {
+            return Math.max(1, pages);
+        } catch (IOException e) {
             return 1;
         }
     }

@@ -130,6 +130,7 @@ public class ShelfTest {
         ReadBookActivity reader = follow(shelf, ReadBookActivity.class);
         PDFView pdf = reader.findViewById(R.id.pdfview);
         waitFor(() -> pdf.getPageCount() > 0);
+        assertEquals(2, pdf.getPageCount());
         advance(200);
         assertEquals(0.5f, pdf.getPositionOffset(), 0.001);
         assertEquals("100.00%", ((TextView) reader.findViewById(R.id.tvProgress)).getText().toString());
@@ -138,7 +139,11 @@ public class ShelfTest {
         waitFor(reader::isFinishing);
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(shelf);
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(shelf);
-        // one page read (the PDF view stand-in counts one page when the renderer is absent) counts as all
-        assertTrue(texts(page(1)).toString(), texts(page(1)).contains("已阅读100%"));
+        // the reader's position in the book's two pages is what is saved
+        assertTrue(texts(page(1)).toString(), texts(page(1)).contains("已阅读75%"));
+        synchronized (server) {
+            assertEquals(0.75, server.store.table("shelf").stream().map(o -> (com.alibaba.fastjson.JSONObject) o)
+                    .filter(o -> o.getIntValue("bookId") == 6).findFirst().get().getDoubleValue("readProgress"), 0.001);
+        }
     }
 }
