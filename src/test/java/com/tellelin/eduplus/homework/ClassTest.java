@@ -3,6 +3,9 @@ package com.tellelin.eduplus.homework;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -71,9 +74,23 @@ public class ClassTest {
         return Hw.text(a, R.id.text_view_class_number);
     }
 
+    /** Drags a finger up by dy pixels from the middle of the view, as a user scrolls. */
+    static void dragUp(ClassManagerActivity a, View v, int dy) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t0 = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) a.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + i * 20, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 220, MotionEvent.ACTION_UP, x, y - dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void teacherSeesHisClassAndCopiesItsNumber() {
         ClassManagerActivity a = classManager();
+        assertTrue(a.findViewById(R.id.toolbar_class_info).isShown());
+        assertFalse(a.findViewById(R.id.toolbar_class_message).isShown());
         assertEquals("100001", Hw.text(a, R.id.text_view_class_number));
         assertEquals("1人", Hw.text(a, R.id.text_view_student_number));
         click(a.findViewById(R.id.lin_classnumb));
@@ -149,6 +166,10 @@ public class ClassTest {
         click(t.findViewById(R.id.button_student_info));
         GridView grid = t.findViewById(R.id.grid_view_class_info);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        // the page is scrolled down to the grid, and a drag on the grid brings its student row into view
+        ((View) grid.getParent().getParent()).scrollTo(0, grid.getTop());
+        dragUp(t, grid, 200);
+        assertEquals(1, grid.getLastVisiblePosition());
         View row = grid.getAdapter().getView(1, null, grid);
         assertEquals("student1", Hw.text(row, R.id.grid_view_user_name));
         click(row.findViewById(R.id.button_delete));
@@ -161,6 +182,7 @@ public class ClassTest {
     public void teacherSendsAMessageToHisClass() {
         ClassManagerActivity t = classManager();
         click(t.findViewById(R.id.button_send_message));
+        assertTrue(t.findViewById(R.id.toolbar_class_message).isShown());
         ((EditText) t.findViewById(R.id.title_teacher_message)).setText("明天考试");
         ((EditText) t.findViewById(R.id.edit_text_teacher_message)).setText("请带好文具");
         click(t.findViewById(R.id.button_sending_message));
