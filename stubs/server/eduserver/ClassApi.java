@@ -378,7 +378,7 @@ class ClassApi {
     static List<JSONObject> mine(Store db, JSONObject u, long subject, String status) {
         String now = Store.now();
         return db.where("homework", h -> {
-            if (!targets(h).contains(u.getString("studentId")) || h.getIntValue("isPublish") != 1 && h.getString("startTime").compareTo(now) > 0) return false;
+            if (!targets(h).contains(u.getString("studentId")) || h.getIntValue("isPublish") != 1 && ReportApi.time(h.getString("startTime"), "").compareTo(now) > 0) return false;
             if (subject >= 0 && h.getLongValue("subjectId") != subject) return false;
             JSONObject res = result(db, h, u);
             String st = res == null ? "0" : res.getString("checkTime") == null ? "1" : "2";
@@ -401,7 +401,7 @@ class ClassApi {
         h.put("startTime", start);
         h.put("endTime", r.str("endDate"));
         h.put("isNoEndTime", r.str("isNoEndTime"));
-        h.put("isPublish", start.compareTo(Store.now()) <= 0 ? 1 : 0);
+        h.put("isPublish", ReportApi.time(start, "").compareTo(Store.now()) <= 0 ? 1 : 0);
         h.put("classIds", classIds);
         h.put("studentIds", studentIds);
         h.put("students", new JSONArray(new ArrayList<>(students)));

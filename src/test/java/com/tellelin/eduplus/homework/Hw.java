@@ -122,6 +122,17 @@ final class Hw {
         AppDriver.advance(100);
     }
 
+    /** Picks a date (month 0-based, as DatePicker counts) and a time in the picker dialogs the button opens. */
+    static void pickTime(Activity a, int buttonId, int year, int month, int day, int hour, int minute) {
+        AppDriver.click(a.findViewById(buttonId));
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(year, month, day);
+        AppDriver.click(date.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        AppDriver.click(time.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+    }
+
     /** Presses the positive button of the confirm dialog shown last. */
     static void confirm() {
         MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();

@@ -1,8 +1,5 @@
 package com.tellelin.eduplus.homework;
 
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.GridView;
 
@@ -27,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import static com.tellelin.eduplus.support.AppDriver.click;
 import static com.tellelin.eduplus.support.AppDriver.follow;
@@ -65,13 +61,7 @@ public class MarkingTest {
 
     /** Picks a date and time in the picker dialogs the button opens. */
     static void pickTime(android.app.Activity a, int buttonId, int year) {
-        click(a.findViewById(buttonId));
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(year, 0, 5);
-        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(9, 30);
-        click(time.getButton(DialogInterface.BUTTON_POSITIVE));
+        Hw.pickTime(a, buttonId, year, 0, 5, 9, 30);
     }
 
     @Test
@@ -157,9 +147,14 @@ public class MarkingTest {
         assertEquals("周末练习", Hw.text(row(m, 0), R.id.textView_hwm_name));
         click(row(m, 0).findViewById(R.id.button_hw_right_manager));
         ParentPublishActivity p = follow(m, ParentPublishActivity.class);
+        // a start already past, as the picker writes it (no zero padding): the re-issue is given out at once
+        Hw.pickTime(p, R.id.editText_HP_startTime, 2026, 11, 5, 8, 0);
+        assertEquals("2026-12-5 8:0", Hw.text(p, R.id.editText_HP_startTime));
         click(p.findViewById(R.id.button_homework_publish));
         Hw.confirm();
         waitFor(() -> "练习已成功下发.".equals(Hw.tip()));
+        HomeWorkListAdapter todo = Hw.field(StudentHomeworkTest.tab(StudentHomeworkTest.homeworkOf("数学"), 0), "mHomeWorkListAdapter");
+        assertEquals(2, todo.getData().stream().filter(h -> h.getHomeworkName().equals("周末练习")).count());
 
         StudentHomeworkTest.answerAndSubmit(StudentHomeworkTest.doHomework("数学", "周末练习"));
         ParentHomeWorkManagerActivity again = manager(AppDriver.PARENT, ParentHomeWorkManagerActivity.class, true);
