@@ -81,7 +81,14 @@ public class BlankHomeworkTest {
         BlankHomeWorkActivity b = blank();
         picture(b);
         assertEquals("图片作业", Hw.text(b, R.id.blank_homework_content_btn));
+        // times with a one-digit hour or minute, as the pickers write them
+        Hw.pickTime(b, R.id.homework_publish_start_time, 2026, 11, 5, 8, 0);
+        Hw.pickTime(b, R.id.blank_homework_end_time, 2099, 5, 1, 7, 5);
         publish(b);
+        com.alibaba.fastjson.JSONArray homework = TestServer.start().store.table("homework");
+        com.alibaba.fastjson.JSONObject h = homework.getJSONObject(homework.size() - 1);
+        assertEquals("2026-12-5 8:0:00", h.getString("startTime"));
+        assertEquals("2099-6-1 7:5:00", h.getString("endTime"));
     }
 
     @Test

@@ -135,6 +135,7 @@ final class Hw {
 
     /** Presses the positive button of the confirm dialog shown last. */
     static void confirm() {
+        if (!(ShadowDialog.getLatestDialog() instanceof MaterialDialog)) throw new AssertionError("no confirm dialog; shown: " + tip());
         MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
         AppDriver.click(d.getActionButton(DialogAction.POSITIVE));
     }

@@ -265,7 +265,7 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
         presenter.getSysTime();
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        homeworkPublishStartTimeButton.setText(TimeUtils.getNowString(simpleDateFormat));
+        homeworkPublishStartTimeButton.setText(TimeUtils.getNowString(simpleDateFormat) + ":00");
         //返回按钮
         toolbar.setOnLeftClickListener(new View.OnClickListener() {
             @Override
@@ -319,7 +319,7 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
                         });
                         return;
                     }
-                    blankHomeworkEndTime = blankHomeworkEndTimeButton.getText().toString() + ":00";
+                    blankHomeworkEndTime = blankHomeworkEndTimeButton.getText().toString();
                 }
                 //判断开始时间
                 if (homeworkPublishStartTimeButton.getText().toString().length() < 13) {
@@ -332,9 +332,9 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
                     });
                     return;
                 }
-                // ":00" supplies the seconds for the "yyyy-MM-dd HH:mm" form produced by the
-                // initial text and by getSysTimeSuccess.
-                String blankHomeworkStartTime = homeworkPublishStartTimeButton.getText().toString() + ":00";
+                // Every start text already ends in ":00" seconds: the initial text, getSysTimeSuccess
+                // and onTimeSet add them.
+                String blankHomeworkStartTime = homeworkPublishStartTimeButton.getText().toString();
 
                 // The ordering check only shows a tip and does not stop publishing.
                 startEndTime();
@@ -1125,11 +1125,11 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
     @Override
     public void getSysTimeSuccess(SysTimestamp data) {
         if (!StringUtils.isEmpty(data.getSysTime())) {
-            // Server time is cut to its first 16 characters, so "yyyy-MM-dd HH:mm:ss" becomes
-            // "yyyy-MM-dd HH:mm". A value of 16 characters or fewer keeps the local time already
-            // shown.
+            // Server time is cut to its first 16 characters and given ":00" seconds, so
+            // "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd HH:mm:00". A value of 16 characters or
+            // fewer keeps the local time already shown.
             if (data.getSysTime().length() > 16) {
-                homeworkPublishStartTimeButton.setText(data.getSysTime().substring(0, 16));
+                homeworkPublishStartTimeButton.setText(data.getSysTime().substring(0, 16) + ":00");
             }
 
         }
@@ -1193,10 +1193,10 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
     @Override
     public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         String time = "";
-        // Hour and minute are not zero-padded. Hour 9, minute 5 gives "9:5"; publishing adds the
-        // seconds.
+        // Hour and minute are not zero-padded. Hour 9, minute 5 gives "9:5", then ":00" is added
+        // for seconds.
         time = hourOfDay + ":" + minute;
-        time = buttonSelected.getText().toString() + time;
+        time = buttonSelected.getText().toString() + time + ":00";
         buttonSelected.setText(time);
         //判断截止时间是否在开始时间之后
         startEndTime();
