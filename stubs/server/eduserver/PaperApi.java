@@ -21,9 +21,9 @@ class PaperApi {
         Store db = s.store;
         // ---- dictionary
         s.on("baseData/getDicUpdateTime", r -> {
-            r.need("subjectId");
+            String subject = r.need("subjectId");
             JSONObject o = new JSONObject();
-            o.put("subjectArr", JSON.parseArray("[{\"isChapter\":\"0\",\"version\":\"1\"},{\"isChapter\":\"1\",\"version\":\"1\"}]"));
+            o.put("subjectArr", Arrays.asList(dicVersion(db, "knowledgePoints", subject, "0"), dicVersion(db, "chapters", subject, "1")));
             return o;
         });
         s.on("baseData/getlistEdition", r -> db.where("editions", "subjectId", r.need("subjectId")));
@@ -176,6 +176,14 @@ class PaperApi {
             ReportApi.mark(db, u, last, r.str("result"), "accuradrill", last.get("id"));
             return "保存成功";
         });
+    }
+
+    /** The version of a subject's knowledge points ("0") or chapters ("1"): a digest of its rows, so it changes with them. */
+    static JSONObject dicVersion(Store db, String table, String subject, String isChapter) {
+        JSONObject v = new JSONObject(true);
+        v.put("isChapter", isChapter);
+        v.put("version", Integer.toHexString(JSON.toJSONString(db.where(table, "subjectId", subject)).hashCode()));
+        return v;
     }
 
     /**

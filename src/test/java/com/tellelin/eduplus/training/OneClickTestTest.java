@@ -61,7 +61,9 @@ public class OneClickTestTest {
         DoTestingReportActivity r = Flow.testReport(ANSWERS);
         assertEquals("0", score(r));
         waitFor(() -> Tree.texts(r.findViewById(R.id.m_ry_knowledgedetial)).contains("合并同类项"));
-        assertTrue(Tree.texts(r.findViewById(R.id.m_ry_reportquestionlist)).containsAll(java.util.Arrays.asList("选择题", "1", "解答题", "2")));
+        RecyclerView grid = r.findViewById(R.id.m_ry_reportquestionlist);
+        assertTrue(Tree.texts(grid).containsAll(java.util.Arrays.asList("选择题", "1", "解答题", "2")));
+        assertTrue(Tree.row(grid, "1").getTop() >= Tree.row(grid, "选择题").getBottom());
         assertEquals("0", Held.last("drills").getString("accuracy"));
     }
 
@@ -72,7 +74,9 @@ public class OneClickTestTest {
         assertEquals(View.VISIBLE, d.findViewById(R.id.pen_answer_view).getVisibility());
         click(d.findViewById(R.id.m_btn_add));
         click(d.findViewById(R.id.m_btn_save));
-        assertEquals(1, ((RecyclerView) d.findViewById(R.id.m_recycler_pen_img)).getAdapter().getItemCount());
+        RecyclerView pages = d.findViewById(R.id.m_recycler_pen_img);
+        assertEquals(1, pages.getAdapter().getItemCount());
+        assertTrue(Tree.rows(pages).get(0).getWidth() < pages.getWidth());
         click(d.findViewById(R.id.m_tv_pen_commit));
         Flow.menu(d, R.id.menu_new_write);
         assertEquals(View.VISIBLE, d.findViewById(R.id.m_free_drawrel).getVisibility());
@@ -130,6 +134,11 @@ public class OneClickTestTest {
         click(Tree.row(r.findViewById(R.id.m_ry_reportquestionlist), "2"));
         TestingSelfBatchActivity s = follow(r, TestingSelfBatchActivity.class);
         assertEquals("4", Page.sent(Flow.web(s), "toPoint"));
+        Page.call(Flow.web(s), "weiKe", "{\"questionId\":\"3\",\"KpIds\":\"6\",\"ChIds\":\"202\"}");
+        click(s.findViewById(R.id.lin_recobtn));
+        RecyclerView books = s.findViewById(R.id.m_recycler_book);
+        waitFor(() -> com.tellelin.eduplus.support.AppDriver.rows(books) > 1);
+        assertEquals(com.tellelin.eduplus.support.AppDriver.rows(books), Tree.rows(books).size());
         Page.call(Flow.web(s), "saveReviewi", "[{\"questionId\":\"4\",\"isRight\":\"1\"}]");
         waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
         DoTestingReportActivity again = follow(s, DoTestingReportActivity.class);
@@ -155,6 +164,7 @@ public class OneClickTestTest {
         click(m.findViewById(R.id.lin_recobtn));
         RecyclerView books = m.findViewById(R.id.m_recycler_book);
         waitFor(() -> com.tellelin.eduplus.support.AppDriver.rows(books) > 1);
+        assertEquals(com.tellelin.eduplus.support.AppDriver.rows(books), Tree.rows(books).size());
         assertTrue(Tree.texts(books).contains("七年级数学同步练习"));
     }
 

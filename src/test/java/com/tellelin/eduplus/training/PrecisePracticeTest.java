@@ -1,12 +1,12 @@
 package com.tellelin.eduplus.training;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridLayout;
 import android.widget.PopupWindow;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.alibaba.fastjson.JSONObject;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.tellelin.eduplus.R;
 import com.tellelin.eduplus.support.AppDriver;
 import com.tellelin.eduplus.support.TestServer;
@@ -15,6 +15,8 @@ import com.tellelin.eduplus.view.dotrain.DoTrainActivity;
 import com.tellelin.eduplus.view.fragmentwrong.StudyActivity;
 import com.tellelin.eduplus.view.questionresult.QuestionResultActivity;
 import com.tellelin.eduplus.view.trainknowledge.TrainKnowledgeActivity;
+
+import eduserver.EduServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,16 +67,25 @@ public class PrecisePracticeTest {
         Page.call(Flow.web(d), "androidStartAnswer", "3");
         click(d.findViewById(R.id.m_btn_add));
         click(d.findViewById(R.id.m_btn_save));
+        RecyclerView pages = d.findViewById(R.id.m_recycler_pen_img);
+        assertTrue(Tree.rows(pages).get(0).getWidth() < pages.getWidth());
         click(d.findViewById(R.id.m_tv_pen_commit));
         click(d.findViewById(R.id.m_simple_ToolBar).findViewById(R.id.m_right_layout));
         Page.reply(Flow.web(d), "submit", "{\"data\":[{\"questionId\":\"3\",\"answer\":\"A\"}]}");
         waitFor(() -> "试题提交成功".equals(Dialogs.content()));
         Dialogs.press(DialogAction.NEGATIVE);
-        Intent result = shadowOf(d).getNextStartedActivity();
-        assertEquals(QuestionResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals("3", result.getStringExtra("qlist"));
         JSONObject saved = Held.last("accuradrills");
         assertEquals("100", saved.getString("accuracy"));
+        EduServer server = TestServer.start();
+        QuestionResultActivity result;
+        synchronized (server) { // the result arrives after the screen's first frame (its toolbar menu), as over a network
+            result = follow(d, QuestionResultActivity.class);
+            AppDriver.advance(20);
+        }
+        assertEquals("3", result.getIntent().getStringExtra("qlist"));
+        BridgeWebView web = result.findViewById(R.id.WebView);
+        waitFor(() -> shadowOf(web).getLastLoadData() != null && !shadowOf(web).getLastLoadData().data.isEmpty());
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("3x+2x 合并后是 A.5x B.6x C.5x² D.x ✓"));
     }
 
     @Test

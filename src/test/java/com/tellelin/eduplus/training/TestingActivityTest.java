@@ -14,6 +14,8 @@ import com.tellelin.eduplus.view.testing.TestingActivity;
 import com.tellelin.eduplus.view.testingdo.DoTestingActivity;
 import com.tellelin.eduplus.view.trainsetquestiontype.TrainSetQuestionTypeActivity;
 
+import eduserver.EduServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,10 +57,22 @@ public class TestingActivityTest {
     public void trainingSelectorShowsAndCachesTheKnowledgeTree() {
         TestingActivity t = open(R.id.btn_study_report);
         assertEquals("设置题型", ((TextView) t.findViewById(R.id.btn_starttv)).getText().toString());
+        assertEquals("历史", ((TextView) t.findViewById(R.id.history)).getText().toString());
         assertEquals("[阅读理解, 古诗词鉴赏]", Tree.texts(knowledge(t)).toString());
         click(Tree.row(knowledge(t), "阅读理解"));
         assertTrue(Tree.texts(knowledge(t)).contains("记叙文阅读"));
         assertTrue(SPUtils.getInstance().getString("21").contains("记叙文阅读"));
+    }
+
+    @Test
+    public void aTreeChangedOnTheServerIsLoadedAgainInsteadOfTheCachedOne() {
+        open(R.id.btn_study_report).finish();
+        EduServer s = TestServer.start();
+        synchronized (s) {
+            s.store.table("knowledgePoints").getJSONObject(2).put("kpName", "古诗文鉴赏");
+        }
+        TestingActivity t = open(R.id.btn_study_report);
+        assertEquals("[阅读理解, 古诗文鉴赏]", Tree.texts(knowledge(t)).toString());
     }
 
     @Test

@@ -80,6 +80,7 @@ public class TrainDoActivityTest {
             click(d.findViewById(R.id.m_btn_save));
         }
         assertEquals(2, pages(d));
+        assertEquals(2, Tree.rows(d.findViewById(R.id.m_recycler_pen_img)).size());
         click(Tree.rows(d.findViewById(R.id.m_recycler_pen_img)).get(0));
         click(d.findViewById(R.id.m_btn_remove));
         assertEquals(1, pages(d));

@@ -56,7 +56,9 @@ public class TrainReportActivityTest {
         waitFor(() -> !score(r).isEmpty());
         assertEquals("0", score(r));
         waitFor(() -> Tree.texts(r.findViewById(R.id.m_ry_knowledgedetial)).containsAll(java.util.Arrays.asList("合并同类项", "0")));
-        assertTrue(Tree.texts(r.findViewById(R.id.m_ry_reportquestionlist)).containsAll(java.util.Arrays.asList("选择题", "1", "解答题", "2")));
+        RecyclerView grid = r.findViewById(R.id.m_ry_reportquestionlist);
+        assertTrue(Tree.texts(grid).containsAll(java.util.Arrays.asList("选择题", "1", "解答题", "2")));
+        assertTrue(Tree.row(grid, "1").getTop() >= Tree.row(grid, "选择题").getBottom());
     }
 
     @Test
@@ -96,6 +98,9 @@ public class TrainReportActivityTest {
         RecyclerView lessons = s.findViewById(R.id.m_recycler_weike);
         waitFor(() -> com.tellelin.eduplus.support.AppDriver.rows(lessons) > 0);
         assertTrue(Tree.texts(lessons).contains("精品微课：3"));
+        RecyclerView books = s.findViewById(R.id.m_recycler_book);
+        waitFor(() -> com.tellelin.eduplus.support.AppDriver.rows(books) > 1);
+        assertEquals(com.tellelin.eduplus.support.AppDriver.rows(books), Tree.rows(books).size());
     }
 
     @Test
@@ -118,6 +123,7 @@ public class TrainReportActivityTest {
         Page.call(Flow.web(m), "weiKe", "{\"questionId\":\"3\",\"KpIds\":\"6\",\"ChIds\":\"202\"}");
         RecyclerView books = m.findViewById(R.id.m_recycler_book);
         waitFor(() -> com.tellelin.eduplus.support.AppDriver.rows(books) > 1);
+        assertEquals(com.tellelin.eduplus.support.AppDriver.rows(books), Tree.rows(books).size());
         RecyclerView lessons = m.findViewById(R.id.m_recycler_weike);
         click(Tree.row(lessons, "精品微课：3"));
         fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard player = m.findViewById(R.id.playerstandard);

@@ -1,6 +1,10 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.9 (com.chad.library): an adapter over SectionEntity
-// items where header items get their own layout and convertHead(K, T), written from the project's calls.
+// items where header items get their own layout, convertHead(K, T) and a whole row of a grid, written
+// from the project's calls.
 package com.chad.library.adapter.base;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.SectionEntity;
 
@@ -26,6 +30,21 @@ public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends
     @Override
     protected int getLayoutId(int viewType) {
         return viewType == SECTION_HEADER_VIEW ? sectionHeadResId : mLayoutResId;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (manager instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) manager;
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return getItemViewType(position) == SECTION_HEADER_VIEW ? grid.getSpanCount() : 1;
+                }
+            });
+        }
     }
 
     @Override

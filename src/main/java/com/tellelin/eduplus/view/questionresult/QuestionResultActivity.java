@@ -73,6 +73,7 @@ public class QuestionResultActivity extends XBaseActivity<QuestionResultPresente
         beId = intent.getStringExtra("beId");
         learningOrder = intent.getIntExtra("learningOrder", -1);
         Accuradrill = intent.getStringExtra("Accuradrill");
+        qlist = intent.getStringExtra("qlist");
         subjectId = SPUtils.getInstance().getString("sp_subject_id_info");
         recordCount = intent.getStringExtra("recordCount");
 
@@ -105,6 +106,9 @@ public class QuestionResultActivity extends XBaseActivity<QuestionResultPresente
                 LogUtils.d(data);
             }
         });
+        if (Accuradrill != null && !Accuradrill.isEmpty()) {
+            getAccuradrillData(qlist, subjectId);
+        }
 
 
         // js方法调用
@@ -268,6 +272,13 @@ public class QuestionResultActivity extends XBaseActivity<QuestionResultPresente
     @Override
     public void saveTestResultError(String msg) {
         WaitDialog.dismiss();
+    }
+
+    /** The toolbar's zoom items, which onMenuItemClickListener handles, and the commit item getQuestionsSuccess shows or hides. */
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        getMenuInflater().inflate(R.menu.kscp_evaluation_menu, menu);
+        return super.onCreateOptionsMenu(menu);
     }
 
     private Toolbar.OnMenuItemClickListener onMenuItemClickListener = new Toolbar.OnMenuItemClickListener() {
