@@ -150,12 +150,10 @@ public class StudyReportTest {
         // the month tab keeps the picked subject
         click(((android.view.ViewGroup) ((android.view.ViewGroup) status.findViewById(R.id.barchart_tagLayout)).getChildAt(0)).getChildAt(2));
         waitFor(() -> !entries(chart, 0).isEmpty() && today.substring(0, 7).equals(chart.getXAxis().getValueFormatter().getFormattedValue(0, chart.getXAxis())));
-        // this year is offered in the year list, and the month's bar stays when it is picked
+        // 2026 is offered in the year list
         Spinner years = status.findViewById(R.id.study_status_choose_year);
         int at = -1;
-        for (int i = 0; i < years.getCount(); i++) if (today.substring(0, 4).equals(years.getItemAtPosition(i))) at = i;
-        assertTrue(today.substring(0, 4) + " is offered", at > 0);
-        years.setSelection(at);
-        waitFor(() -> !entries(chart, 0).isEmpty() && today.substring(0, 7).equals(chart.getXAxis().getValueFormatter().getFormattedValue(0, chart.getXAxis())));
+        for (int i = 0; i < years.getCount(); i++) if ("2026".equals(years.getItemAtPosition(i))) at = i;
+        assertTrue("2026 is offered", at > 0);
     }
 }

@@ -265,7 +265,7 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
         presenter.getSysTime();
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        homeworkPublishStartTimeButton.setText(TimeUtils.getNowString(simpleDateFormat) + ":00");
+        homeworkPublishStartTimeButton.setText(TimeUtils.getNowString(simpleDateFormat));
         //返回按钮
         toolbar.setOnLeftClickListener(new View.OnClickListener() {
             @Override
@@ -308,9 +308,9 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
 
                 if (isNoEndTime == 0) {
                     // After only the date is chosen the text is "year-month-day " with a trailing
-                    // space, at most 11 characters for a four-digit year. A length under 13 means
+                    // space, at most 11 characters for a four-digit year. A length under 12 means
                     // the time step was not completed.
-                    if (blankHomeworkEndTimeButton.getText().toString().length() < 13) {
+                    if (blankHomeworkEndTimeButton.getText().toString().length() < 12) {
                         MessageDialog.show(me, "提示", "请选择完整的作业截止时间", "好的", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -319,10 +319,10 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
                         });
                         return;
                     }
-                    blankHomeworkEndTime = blankHomeworkEndTimeButton.getText().toString();
+                    blankHomeworkEndTime = blankHomeworkEndTimeButton.getText().toString() + ":00";
                 }
                 //判断开始时间
-                if (homeworkPublishStartTimeButton.getText().toString().length() < 13) {
+                if (homeworkPublishStartTimeButton.getText().toString().length() < 12) {
                     MessageDialog.show(me, "提示", "请选择完整的作业起始时间", "好的", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -332,9 +332,9 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
                     });
                     return;
                 }
-                // Every start text already ends in ":00" seconds: the initial text, getSysTimeSuccess
-                // and onTimeSet add them.
-                String blankHomeworkStartTime = homeworkPublishStartTimeButton.getText().toString();
+                // ":00" supplies the seconds for the "yyyy-MM-dd HH:mm" form produced by the
+                // initial text and by getSysTimeSuccess.
+                String blankHomeworkStartTime = homeworkPublishStartTimeButton.getText().toString() + ":00";
 
                 // The ordering check only shows a tip and does not stop publishing.
                 startEndTime();
@@ -1125,11 +1125,11 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
     @Override
     public void getSysTimeSuccess(SysTimestamp data) {
         if (!StringUtils.isEmpty(data.getSysTime())) {
-            // Server time is cut to its first 16 characters and given ":00" seconds, so
-            // "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd HH:mm:00". A value of 16 characters or
-            // fewer keeps the local time already shown.
+            // Server time is cut to its first 16 characters, so "yyyy-MM-dd HH:mm:ss" becomes
+            // "yyyy-MM-dd HH:mm". A value of 16 characters or fewer keeps the local time already
+            // shown.
             if (data.getSysTime().length() > 16) {
-                homeworkPublishStartTimeButton.setText(data.getSysTime().substring(0, 16) + ":00");
+                homeworkPublishStartTimeButton.setText(data.getSysTime().substring(0, 16));
             }
 
         }
@@ -1193,10 +1193,10 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
     @Override
     public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         String time = "";
-        // Hour and minute are not zero-padded. Hour 9, minute 5 gives "9:5", then ":00" is added
-        // for seconds.
+        // Hour and minute are not zero-padded. Hour 9, minute 5 gives "9:5"; publishing adds the
+        // seconds.
         time = hourOfDay + ":" + minute;
-        time = buttonSelected.getText().toString() + time + ":00";
+        time = buttonSelected.getText().toString() + time;
         buttonSelected.setText(time);
         //判断截止时间是否在开始时间之后
         startEndTime();
