@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.tellelin.eduplus.R;
 import com.tellelin.eduplus.support.AppDriver;
 import com.tellelin.eduplus.support.TestServer;
@@ -75,6 +76,8 @@ public class LoginTest {
 
         click(again.findViewById(R.id.tv_yinxixieyi));
         SplashPrivacy policy = follow(login, SplashPrivacy.class);
+        SubsamplingScaleImageView text = policy.findViewById(R.id.imageView);
+        waitFor(() -> text.getSWidth() > 0); // the policy's full text (a picture) has loaded
         click(policy.findViewById(R.id.btn_agree));
         assertTrue(policy.isFinishing());
         assertFalse(SPUtils.getInstance().getBoolean("firstopenxieyi", true));

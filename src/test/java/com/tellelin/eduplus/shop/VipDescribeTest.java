@@ -1,5 +1,6 @@
 package com.tellelin.eduplus.shop;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.tellelin.eduplus.R;
 import com.tellelin.eduplus.aliapi.AliPayEntryActivity;
 import com.tellelin.eduplus.support.AppDriver;
@@ -36,6 +37,8 @@ public class VipDescribeTest {
         MainActivity main = Shop.main(account);
         Shop.me(main, R.id.btn_join_vip);
         VipDescribeActivity vip = follow(main, VipDescribeActivity.class);
+        SubsamplingScaleImageView benefits = vip.findViewById(R.id.imageView);
+        waitFor(() -> benefits.getSWidth() > 0); // the VIP benefits picture has loaded
         click(vip.findViewById(R.id.tv_buy_vip));
         waitFor(() -> Shop.dialogText().contains("初中VIP  128"));
         Shop.pick(1);
