@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.tellelin.eduplus.R;
 import com.tellelin.eduplus.support.AppDriver;
 import com.tellelin.eduplus.support.TestServer;
@@ -74,6 +75,8 @@ public class MyRecommendTest {
     @Test
     public void inviteInstructionsOpen() {
         click(invite.findViewById(R.id.recommend_guide));
-        follow(invite, RecommendGuideActivity.class);
+        RecommendGuideActivity guide = follow(invite, RecommendGuideActivity.class);
+        SubsamplingScaleImageView picture = guide.findViewById(R.id.imageView);
+        waitFor(() -> picture.getSWidth() > 0); // the guide's picture has loaded
     }
 }
