@@ -2,7 +2,9 @@ package com.tellelin.eduplus;
 
 import android.Manifest;
 import android.app.Application;
+import android.widget.ImageView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.tellelin.eduplus.support.TestServer;
 import com.tellelin.eduplus.utils.SP4Obj;
 import com.tellelin.eduplus.view.activitymain.MainActivity;
@@ -47,5 +49,10 @@ public class StartTest {
         assertTrue(shown.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FragmentMain && f.isVisible()));
         assertFalse(SP4Obj.getSubjectList().isEmpty());
+
+        // the next start's launch screen shows the welcome picture the main screen stored
+        waitFor(() -> !SPUtils.getInstance().getString("sp_welcome_img", "").isEmpty());
+        ImageView welcome = Robolectric.buildActivity(Splash.class).setup().get().findViewById(R.id.imgbg);
+        waitFor(() -> welcome.getDrawable() != null);
     }
 }

@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -145,6 +146,7 @@ public class HomeTabTest {
         View home = home(AppDriver.STUDENT);
         ViewPager pager = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
         waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
+        waitFor(() -> ((ImageView) pager.getChildAt(0)).getDrawable() != null); // the banner's picture
         Home.drain(main);
         click(pager.getChildAt(0));
         BookBuyInfoActivity book = follow(main, BookBuyInfoActivity.class);
