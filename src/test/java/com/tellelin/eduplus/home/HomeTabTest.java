@@ -62,6 +62,7 @@ import static com.tellelin.eduplus.support.AppDriver.click;
 import static com.tellelin.eduplus.support.AppDriver.follow;
 import static com.tellelin.eduplus.support.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -213,6 +214,28 @@ public class HomeTabTest {
         opens(home, R.id.iv_join_hehe, MyRecommendActivity.class);
         opens(home, R.id.iv_chuangke, ChuangKeBrowserActivityy.class);
         opens(home, R.id.rel_message, MessageListActivity.class);
+    }
+
+    /** Each role sees its own blocks of the home tab, in each of its three screen-size layouts (FragmentMain.layoutId). */
+    @Test
+    public void eachRoleSeesItsOwnBlocksInEveryScreenSize() {
+        String[] sizes = {"w320dp-h470dp", "w1080dp-h1920dp", "w1440dp-h3120dp"};
+        int[] layouts = {R.layout.fragment_main_zz, R.layout.fragment_main_zz10801920, R.layout.fragment_main_zz31201440};
+        for (String[] account : new String[][]{AppDriver.STUDENT, AppDriver.PARENT, AppDriver.TEACHER}) {
+            AppDriver.login(account);
+            boolean student = account == AppDriver.STUDENT, teacher = account == AppDriver.TEACHER;
+            for (int i = 0; i < sizes.length; i++) {
+                RuntimeEnvironment.setQualifiers(sizes[i]);
+                View home = home(null);
+                assertEquals(layouts[i], Home.tab(main, FragmentMain.class).layoutId());
+                assertEquals(student, home.findViewById(R.id.btn_study_report).isShown()); // student blocks
+                assertEquals(student, home.findViewById(R.id.btn_study_fudao).isShown());
+                assertEquals(!student, home.findViewById(R.id.btn_homework).isShown()); // 发布作业
+                assertEquals(!student, home.findViewById(R.id.btn_study_reportt).isShown());
+                assertEquals(!teacher, home.findViewById(R.id.recyclerView).isShown()); // recommended books
+                assertFalse(home.findViewById(R.id.iv_sanxiang1).isShown());
+            }
+        }
     }
 
     @Test

@@ -41,6 +41,8 @@ import static com.tellelin.eduplus.support.AppDriver.click;
 import static com.tellelin.eduplus.support.AppDriver.follow;
 import static com.tellelin.eduplus.support.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +73,7 @@ public class MeTabTest {
     @Test
     public void studentEntriesOpenTheirScreens() {
         View me = me(AppDriver.STUDENT);
+        assertTrue(me.findViewById(R.id.btn_join_vip).isShown() && me.findViewById(R.id.btn_my_shopcar).isShown());
         opens(me, R.id.btn_bookshelf, BookshelfActivity.class);
         opens(me, R.id.btn_homework, HomeworkListActivity3.class);
         opens(me, R.id.btn_my_banji, MyClassActivity.class);
@@ -92,6 +95,9 @@ public class MeTabTest {
     @Test
     public void teacherEntriesOpenTheirScreens() {
         View me = me(AppDriver.TEACHER);
+        for (int id : new int[]{R.id.btn_join_vip, R.id.btn_join_hehe, R.id.btn_my_CDKey, R.id.btn_my_shopcar, R.id.tv_isvip}) {
+            assertFalse(me.findViewById(id).isShown()); // 开通会员, 蛙豆, 激活码, 购物车 are not a teacher's
+        }
         opens(me, R.id.btn_homework, HomeWorkManagerActivity.class);
         opens(me, R.id.btn_my_banji, ClassManagerActivity.class);
         assertEquals("http://api.learning-portal.example:54/teacherGuide/index.html", guideUrl(me));
