@@ -3,6 +3,7 @@ package com.tellelin.eduplus.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -101,6 +102,15 @@ public class MeTabTest {
         opens(me, R.id.btn_homework, HomeWorkManagerActivity.class);
         opens(me, R.id.btn_my_banji, ClassManagerActivity.class);
         assertEquals("http://api.learning-portal.example:54/teacherGuide/index.html", guideUrl(me));
+    }
+
+    @Test
+    public void vipStudentSeesItsVipTypes() {
+        TestServer.setVip("student1", "1,2");
+        View me = me(AppDriver.STUDENT);
+        click(((android.view.ViewGroup) main.findViewById(R.id.tab)).getChildAt(2));
+        assertEquals("小学会员 \n初中会员 ", ((TextView) me.findViewById(R.id.my_vip_info)).getText().toString());
+        assertEquals("已是会员", ((TextView) me.findViewById(R.id.tv_isvip)).getText().toString());
     }
 
     @Test

@@ -45,11 +45,19 @@ public final class TestServer {
         }
     }
 
-    /** Sets an account's VIP types: "0" none, else a comma list of 1/2/3 (小学/初中/高中). */
+    /**
+     * Sets an account's VIP types: "0" none, else a comma list of 1/2/3 (小学/初中/高中), each with its end time a year
+     * on, as a purchase records them.
+     */
     public static void setVip(String username, String vipTypes) {
         EduServer s = start();
+        java.util.Calendar end = java.util.Calendar.getInstance();
+        end.add(java.util.Calendar.YEAR, 1);
+        String ends = "0".equals(vipTypes) ? "" : String.join(",", java.util.Collections.nCopies(vipTypes.split(",").length,
+                new java.text.SimpleDateFormat("yyyy-MM-dd").format(end.getTime())));
         synchronized (s) {
             s.store.account(username).put("vipTypeList", vipTypes);
+            s.store.account(username).put("vipEndTimeList", ends);
         }
     }
 
