@@ -172,6 +172,10 @@ public class HomeTabTest {
         View home = home(AppDriver.STUDENT);
         RecyclerView list = home.findViewById(R.id.recyclerView);
         View first = item(list, 0);
+        // a first start lists the recommended books of the subject on the label only
+        assertEquals("初中语文", ((TextView) home.findViewById(R.id.class_select)).getText().toString());
+        assertEquals(2, AppDriver.rows(list));
+        assertEquals("初中语文阅读辅导", ((TextView) item(list, 1).findViewById(R.id.tv_book_name)).getText().toString());
         Home.drain(main);
         click(first);
         BookBuyInfoActivity book = follow(main, BookBuyInfoActivity.class);

@@ -29,7 +29,7 @@ public class fragmentModel implements fragmentContract.Model {
 
         HttpParams httpParams = new HttpParams();
         SP4Obj.getMainStage();
-        httpParams.put("subjectId",SPUtils.getInstance().getString("sp_subject_id_info",""));
+        httpParams.put("subjectId",SPUtils.getInstance().getString("sp_subject_id_info","21"));
         httpParams.put("type", SPUtils.getInstance().getString("login_type", "0"));
         OkGo.<EduResponse<List<BookBean>>>get("http://api.product.eduapp.example:8020/bookStore/listBookRecommend").params(httpParams).execute(new JsonCallback<EduResponse<List<BookBean>>>() {
             @Override
