@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.tellelin.eduplus.R;
 import com.tellelin.eduplus.support.AppDriver;
 import com.tellelin.eduplus.support.TestServer;
+import com.tellelin.eduplus.utils.SP4Obj;
 import com.tellelin.eduplus.view.activitymain.MainActivity;
 import com.tellelin.eduplus.view.app.AppActivity;
 import com.tellelin.eduplus.view.bookbuyinfo.BookBuyInfoActivity;
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import static com.tellelin.eduplus.support.AppDriver.click;
@@ -133,11 +135,18 @@ public class HomeTabTest {
     @Test
     public void choosingStageAndSubjectRelabelsTheHomeTab() {
         View home = home(AppDriver.STUDENT);
+        waitFor(() -> !SP4Obj.getSubjectList().isEmpty()); // the base data MainActivity stores at start
         click(home.findViewById(R.id.class_select));
         PopupWindow pop = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ViewGroup root = (ViewGroup) pop.getContentView();
-        click(((ViewGroup) root.getChildAt(0)).getChildAt(2)); // 高中
-        click(((ViewGroup) root.getChildAt(1)).getChildAt(1)); // 数学
+        ViewGroup stages = (ViewGroup) root.getChildAt(0), subjects = (ViewGroup) root.getChildAt(1);
+        assertEquals(Arrays.asList("小学", "初中", "高中"), AppDriver.texts(stages));
+        assertEquals(Arrays.asList("语文", "数学", "英语"), AppDriver.texts(subjects)); // the server's 初中 subjects
+        click(stages.getChildAt(0)); // 小学
+        assertEquals(Arrays.asList("语文", "数学"), AppDriver.texts(subjects));
+        click(stages.getChildAt(2)); // 高中
+        assertEquals(Arrays.asList("数学"), AppDriver.texts(subjects));
+        click(subjects.getChildAt(0));
         assertEquals("高中数学", ((TextView) home.findViewById(R.id.class_select)).getText().toString());
         assertEquals("32", SPUtils.getInstance().getString("sp_subject_id_info"));
     }
