@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -157,6 +161,7 @@ public class MeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the chosen stage's background picture is read
     public void mainStageIsChosenFromTheBaseDataStages() {
         MyProfileActivity profile = profile();
         waitFor(() -> SP4Obj.getStageList() != null && !SP4Obj.getStageList().isEmpty());
@@ -169,6 +174,16 @@ public class MeTest {
             if (cell != null && "高中".equals(((TextView) cell).getText().toString())) high = cell;
         }
         click(high);
+        // the chosen stage's text stands out from its background
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 480, grid.getMeasuredHeight());
+        TextView chosen = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i).findViewById(R.id.tv_stage);
+            if (cell != null && "高中".equals(((TextView) cell).getText().toString())) chosen = (TextView) cell;
+        }
+        Bitmap bg = ((BitmapDrawable) chosen.getBackground()).getBitmap();
+        assertTrue(ColorUtils.calculateContrast(chosen.getCurrentTextColor(), bg.getPixel(bg.getWidth() / 2, bg.getHeight() / 2)) >= 4.5);
         click(stage.findViewById(R.id.btn_submit));
         assertTrue(stage.isFinishing());
         assertEquals("高中", SP4Obj.getMainStage().getStageName());

@@ -1,6 +1,9 @@
 package com.tellelin.eduplus.books;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
@@ -73,10 +77,16 @@ public class VideoTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the chip's background picture is read
     public void physicsCategoryOpensItsVideos() {
         click(main.findViewById(R.id.iv_xiaocui));
         WeiKeSelectxcActivity pick = follow(main, WeiKeSelectxcActivity.class);
         Books.tap(list(pick, R.id.m_ry_nianji), "力与运动");
+        // the chosen chip's text stands out from its background
+        Books.layout(pick.findViewById(R.id.m_ry_nianji));
+        TextView chosen = (TextView) Books.find(pick.findViewById(R.id.m_ry_nianji), "力与运动");
+        Bitmap bg = ((BitmapDrawable) chosen.getBackground()).getBitmap();
+        assertTrue(ColorUtils.calculateContrast(chosen.getCurrentTextColor(), bg.getPixel(bg.getWidth() / 2, bg.getHeight() / 2)) >= 4.5);
         click(pick.findViewById(R.id.btn_save));
         WeiKeVideoXlActivity v = follow(pick, WeiKeVideoXlActivity.class);
         assertTrue(texts(v.findViewById(R.id.toolbar)).contains("小林讲物理"));
