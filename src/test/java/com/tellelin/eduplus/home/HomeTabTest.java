@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.tellelin.eduplus.R;
 import com.tellelin.eduplus.support.AppDriver;
 import com.tellelin.eduplus.support.TestServer;
+import com.tellelin.eduplus.utils.SP4Obj;
 import com.tellelin.eduplus.view.activitymain.MainActivity;
 import com.tellelin.eduplus.view.app.AppActivity;
 import com.tellelin.eduplus.view.bookbuyinfo.BookBuyInfoActivity;
@@ -55,12 +57,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import static com.tellelin.eduplus.support.AppDriver.click;
 import static com.tellelin.eduplus.support.AppDriver.follow;
 import static com.tellelin.eduplus.support.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,11 +135,18 @@ public class HomeTabTest {
     @Test
     public void choosingStageAndSubjectRelabelsTheHomeTab() {
         View home = home(AppDriver.STUDENT);
+        waitFor(() -> !SP4Obj.getSubjectList().isEmpty()); // the base data MainActivity stores at start
         click(home.findViewById(R.id.class_select));
         PopupWindow pop = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ViewGroup root = (ViewGroup) pop.getContentView();
-        click(((ViewGroup) root.getChildAt(0)).getChildAt(2)); // 高中
-        click(((ViewGroup) root.getChildAt(1)).getChildAt(1)); // 数学
+        ViewGroup stages = (ViewGroup) root.getChildAt(0), subjects = (ViewGroup) root.getChildAt(1);
+        assertEquals(Arrays.asList("小学", "初中", "高中"), AppDriver.texts(stages));
+        assertEquals(Arrays.asList("语文", "数学", "英语"), AppDriver.texts(subjects)); // the server's 初中 subjects
+        click(stages.getChildAt(0)); // 小学
+        assertEquals(Arrays.asList("语文", "数学"), AppDriver.texts(subjects));
+        click(stages.getChildAt(2)); // 高中
+        assertEquals(Arrays.asList("数学"), AppDriver.texts(subjects));
+        click(subjects.getChildAt(0));
         assertEquals("高中数学", ((TextView) home.findViewById(R.id.class_select)).getText().toString());
         assertEquals("32", SPUtils.getInstance().getString("sp_subject_id_info"));
     }
@@ -145,6 +156,7 @@ public class HomeTabTest {
         View home = home(AppDriver.STUDENT);
         ViewPager pager = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
         waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
+        waitFor(() -> ((ImageView) pager.getChildAt(0)).getDrawable() != null); // the banner's picture
         Home.drain(main);
         click(pager.getChildAt(0));
         BookBuyInfoActivity book = follow(main, BookBuyInfoActivity.class);
@@ -169,6 +181,10 @@ public class HomeTabTest {
         View home = home(AppDriver.STUDENT);
         RecyclerView list = home.findViewById(R.id.recyclerView);
         View first = item(list, 0);
+        // a first start lists the recommended books of the subject on the label only
+        assertEquals("初中语文", ((TextView) home.findViewById(R.id.class_select)).getText().toString());
+        assertEquals(2, AppDriver.rows(list));
+        assertEquals("初中语文阅读辅导", ((TextView) item(list, 1).findViewById(R.id.tv_book_name)).getText().toString());
         Home.drain(main);
         click(first);
         BookBuyInfoActivity book = follow(main, BookBuyInfoActivity.class);
@@ -211,6 +227,28 @@ public class HomeTabTest {
         opens(home, R.id.iv_join_hehe, MyRecommendActivity.class);
         opens(home, R.id.iv_chuangke, ChuangKeBrowserActivityy.class);
         opens(home, R.id.rel_message, MessageListActivity.class);
+    }
+
+    /** Each role sees its own blocks of the home tab, in each of its three screen-size layouts (FragmentMain.layoutId). */
+    @Test
+    public void eachRoleSeesItsOwnBlocksInEveryScreenSize() {
+        String[] sizes = {"w320dp-h470dp", "w1080dp-h1920dp", "w1440dp-h3120dp"};
+        int[] layouts = {R.layout.fragment_main_zz, R.layout.fragment_main_zz10801920, R.layout.fragment_main_zz31201440};
+        for (String[] account : new String[][]{AppDriver.STUDENT, AppDriver.PARENT, AppDriver.TEACHER}) {
+            AppDriver.login(account);
+            boolean student = account == AppDriver.STUDENT, teacher = account == AppDriver.TEACHER;
+            for (int i = 0; i < sizes.length; i++) {
+                RuntimeEnvironment.setQualifiers(sizes[i]);
+                View home = home(null);
+                assertEquals(layouts[i], Home.tab(main, FragmentMain.class).layoutId());
+                assertEquals(student, home.findViewById(R.id.btn_study_report).isShown()); // student blocks
+                assertEquals(student, home.findViewById(R.id.btn_study_fudao).isShown());
+                assertEquals(!student, home.findViewById(R.id.btn_homework).isShown()); // 发布作业
+                assertEquals(!student, home.findViewById(R.id.btn_study_reportt).isShown());
+                assertEquals(!teacher, home.findViewById(R.id.recyclerView).isShown()); // recommended books
+                assertFalse(home.findViewById(R.id.iv_sanxiang1).isShown());
+            }
+        }
     }
 
     @Test

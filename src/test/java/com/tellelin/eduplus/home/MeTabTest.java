@@ -3,6 +3,7 @@ package com.tellelin.eduplus.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -41,6 +42,8 @@ import static com.tellelin.eduplus.support.AppDriver.click;
 import static com.tellelin.eduplus.support.AppDriver.follow;
 import static com.tellelin.eduplus.support.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +74,7 @@ public class MeTabTest {
     @Test
     public void studentEntriesOpenTheirScreens() {
         View me = me(AppDriver.STUDENT);
+        assertTrue(me.findViewById(R.id.btn_join_vip).isShown() && me.findViewById(R.id.btn_my_shopcar).isShown());
         opens(me, R.id.btn_bookshelf, BookshelfActivity.class);
         opens(me, R.id.btn_homework, HomeworkListActivity3.class);
         opens(me, R.id.btn_my_banji, MyClassActivity.class);
@@ -92,9 +96,21 @@ public class MeTabTest {
     @Test
     public void teacherEntriesOpenTheirScreens() {
         View me = me(AppDriver.TEACHER);
+        for (int id : new int[]{R.id.btn_join_vip, R.id.btn_join_hehe, R.id.btn_my_CDKey, R.id.btn_my_shopcar, R.id.tv_isvip}) {
+            assertFalse(me.findViewById(id).isShown()); // 开通会员, 蛙豆, 激活码, 购物车 are not a teacher's
+        }
         opens(me, R.id.btn_homework, HomeWorkManagerActivity.class);
         opens(me, R.id.btn_my_banji, ClassManagerActivity.class);
         assertEquals("http://api.learning-portal.example:54/teacherGuide/index.html", guideUrl(me));
+    }
+
+    @Test
+    public void vipStudentSeesItsVipTypes() {
+        TestServer.setVip("student1", "1,2");
+        View me = me(AppDriver.STUDENT);
+        click(((android.view.ViewGroup) main.findViewById(R.id.tab)).getChildAt(2));
+        assertEquals("小学会员 \n初中会员 ", ((TextView) me.findViewById(R.id.my_vip_info)).getText().toString());
+        assertEquals("已是会员", ((TextView) me.findViewById(R.id.tv_isvip)).getText().toString());
     }
 
     @Test
