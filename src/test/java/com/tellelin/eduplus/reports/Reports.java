@@ -12,6 +12,7 @@ import com.tellelin.eduplus.R;
 import com.lzy.okgo.model.Response;
 import com.tellelin.eduplus.beans.BaseDataBean;
 import com.tellelin.eduplus.general.RequestListenerImpl;
+import com.tellelin.eduplus.support.AppDriver;
 import com.tellelin.eduplus.utils.SP4Obj;
 import com.tellelin.eduplus.view.doexamination.DoExaminationModel;
 import com.valvivel.eduplus.baselibrary.net.callback.JsonCallback;
@@ -94,6 +95,7 @@ final class Reports {
             m = follow(intro, MainActivity.class);
         }
         advance(300);
+        AppDriver.waitFor(() -> !SP4Obj.getSubjectList().isEmpty()); // the base data the subject popups offer
         return m;
     }
 
