@@ -125,15 +125,23 @@ class BookApi {
         });
     }
 
-    /** The books' files in the seed (upload/... beside seed.json) served like uploads: reading books' PDFs. */
+    /**
+     * The files named in the seed (upload/... beside seed.json) served like uploads: reading books' PDFs, and the
+     * welcome, invite-page and banner pictures.
+     */
     static void seedFiles(EduServer s) {
-        for (JSONObject b : s.store.where("books", b -> b.getString("textPath").contains("upload/"))) {
-            String name = b.getString("textPath").substring(b.getString("textPath").indexOf("upload/"));
-            try (java.io.InputStream in = BookApi.class.getClassLoader().getResourceAsStream(name)) {
-                s.uploads.put(name, in != null ? readAll(in) : java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server", name)));
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
+        for (JSONObject b : s.store.where("books", b -> b.getString("textPath").contains("upload/"))) seedFile(s, b.getString("textPath"));
+        for (Object url : s.store.db.getJSONObject("images").values()) seedFile(s, url.toString());
+        for (Object b : s.store.table("banners")) seedFile(s, ((JSONObject) b).getString("imageUrl"));
+    }
+
+    private static void seedFile(EduServer s, String url) {
+        if (!url.contains("upload/")) return;
+        String name = url.substring(url.indexOf("upload/"));
+        try (java.io.InputStream in = BookApi.class.getClassLoader().getResourceAsStream(name)) {
+            s.uploads.put(name, in != null ? readAll(in) : java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server", name)));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -34,10 +34,9 @@ public class HomeApi {
             return t;
         });
         s.on("version/getLatestVersion", r -> db.db.getJSONObject("version"));
-        s.on("imgReplace/getImg", r -> pictures(s, db.db.getJSONObject("images"), db.db.getJSONObject("images").values()));
+        s.on("imgReplace/getImg", r -> db.db.getJSONObject("images"));
         s.on("baseData/getTopKnowledgePoint", r -> BookApi.noteKnowledgePoints(db));
-        s.on("baseData/getBanner", r -> pictures(s, db.table("banners"), db.table("banners").stream()
-                .map(b -> ((JSONObject) b).getString("imageUrl")).collect(java.util.stream.Collectors.toList())));
+        s.on("baseData/getBanner", r -> db.table("banners"));
         s.on("ThirdPartyApp/listStudentApp", r -> packages(s, db.table("apps"), "apkPath"));
         s.on("ThirdPartyPath/listPath", r -> packages(s, db.table("appPaths"), "path"));
         s.on("checkin/userCheckIn", r -> {
@@ -137,19 +136,6 @@ public class HomeApi {
             if (i >= 0) s.uploads.putIfAbsent(p.substring(i), ("package " + ((JSONObject) o).getString("packageName")).getBytes(StandardCharsets.UTF_8));
         }
         return rows;
-    }
-
-    /** Makes each picture named that lies in the server's upload folder (stubs/server/upload/) downloadable. */
-    static <T> T pictures(EduServer s, T reply, java.util.Collection<?> urls) throws java.io.IOException {
-        for (Object o : urls) {
-            int i = o == null ? -1 : o.toString().indexOf("upload/");
-            if (i < 0 || s.uploads.containsKey(o.toString().substring(i))) continue;
-            String name = o.toString().substring(i);
-            try (java.io.InputStream in = HomeApi.class.getClassLoader().getResourceAsStream(name)) {
-                s.uploads.put(name, in != null ? BookApi.readAll(in) : java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server", name)));
-            }
-        }
-        return reply;
     }
 
     /** A user's invite poster: a PNG in a colour of its own per user. */

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tellelin.eduplus.R;
-import com.tellelin.eduplus.utils.SP4Obj;
 import com.tellelin.eduplus.support.AppDriver;
 import com.tellelin.eduplus.view.activitymain.MainActivity;
 import com.tellelin.eduplus.view.splash.SplashIntro;
@@ -32,7 +31,7 @@ final class Books {
             click(intro.findViewById(R.id.flb));
             m = follow(intro, MainActivity.class);
         }
-        AppDriver.waitFor(() -> !SP4Obj.getSubjectList().isEmpty()); // the base data the subject popups offer
+        AppDriver.waitForBaseData();
         return m;
     }
 

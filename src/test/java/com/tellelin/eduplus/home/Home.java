@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.tellelin.eduplus.support.AppDriver;
-import com.tellelin.eduplus.utils.SP4Obj;
 import com.tellelin.eduplus.view.activitymain.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -22,7 +21,7 @@ final class Home {
         SPUtils.getInstance().put("firstopen", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppDriver.advance(100);
-        AppDriver.waitFor(() -> !SP4Obj.getSubjectList().isEmpty()); // the base data the subject popups offer
+        AppDriver.waitForBaseData();
         return main;
     }
 

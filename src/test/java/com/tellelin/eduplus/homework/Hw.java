@@ -43,7 +43,7 @@ final class Hw {
         SPUtils.getInstance().put("firstopencode", AppUtils.getAppVersionCode());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppDriver.advance(500);
-        AppDriver.waitFor(() -> !SP4Obj.getSubjectList().isEmpty()); // the base data the subject popups offer
+        AppDriver.waitForBaseData();
         ShadowAlertDialog.reset();
         return main;
     }

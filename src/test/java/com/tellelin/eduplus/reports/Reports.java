@@ -95,7 +95,7 @@ final class Reports {
             m = follow(intro, MainActivity.class);
         }
         advance(300);
-        AppDriver.waitFor(() -> !SP4Obj.getSubjectList().isEmpty()); // the base data the subject popups offer
+        AppDriver.waitForBaseData();
         return m;
     }
 

@@ -11,7 +11,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.tellelin.eduplus.R;
-import com.tellelin.eduplus.utils.SP4Obj;
 import com.tellelin.eduplus.support.AppDriver;
 import com.tellelin.eduplus.view.activitymain.MainActivity;
 import com.tellelin.eduplus.view.bookbuyinfo.BookBuyInfoActivity;
@@ -38,7 +37,7 @@ final class Shop {
         SPUtils.getInstance().put("firstopen", false);
         SPUtils.getInstance().put("firstopencode", AppUtils.getAppVersionCode());
         mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
-        AppDriver.waitFor(() -> !SP4Obj.getSubjectList().isEmpty()); // the base data the subject popups offer
+        AppDriver.waitForBaseData();
         return mainScreen.get();
     }
 

@@ -46,6 +46,11 @@ public final class AppDriver {
         }
     }
 
+    /** Waits for the base data MainActivity loads at start (the subject popups offer its stages and subjects). */
+    public static void waitForBaseData() {
+        waitFor(() -> !SP4Obj.getSubjectList().isEmpty());
+    }
+
     /** Clicks a view as a user does (ButterKnife's click debounce is released by the looper afterwards). */
     public static void click(View v) {
         if (!v.performClick()) throw new AssertionError("click not handled: " + v);

@@ -3,7 +3,6 @@ package com.tellelin.eduplus.training;
 import android.view.View;
 
 import com.tellelin.eduplus.support.AppDriver;
-import com.tellelin.eduplus.utils.SP4Obj;
 import com.tellelin.eduplus.view.activitymain.MainActivity;
 import com.tellelin.eduplus.view.splash.SplashIntro;
 
@@ -26,7 +25,7 @@ final class Home {
         }
         MainActivity shown = main;
         AppDriver.waitFor(() -> shown.findViewById(com.tellelin.eduplus.R.id.btn_study_report) != null);
-        AppDriver.waitFor(() -> !SP4Obj.getSubjectList().isEmpty()); // the base data the subject popups offer
+        AppDriver.waitForBaseData();
         return shown;
     }
 
