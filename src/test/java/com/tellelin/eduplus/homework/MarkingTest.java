@@ -91,8 +91,8 @@ public class MarkingTest {
         GridView students = p.findViewById(R.id.grid_view);
         waitFor(() -> students.getAdapter() != null && students.getAdapter().getCount() == 1);
         click(students.getAdapter().getView(0, null, students).findViewById(R.id.student_name));
-        pickTime(p, R.id.editText_HP_startTime, 2099);
-        assertEquals("2099-1-5 9:30", Hw.text(p, R.id.editText_HP_startTime));
+        Hw.pickTime(p, R.id.editText_HP_startTime, 2099, 0, 5, 8, 0);
+        assertEquals("2099-1-5 8:0", Hw.text(p, R.id.editText_HP_startTime));
         click(p.findViewById(R.id.button_homework_publish));
         Hw.confirm();
         waitFor(() -> "练习已成功下发.".equals(Hw.tip()));
@@ -148,8 +148,8 @@ public class MarkingTest {
         click(row(m, 0).findViewById(R.id.button_hw_right_manager));
         ParentPublishActivity p = follow(m, ParentPublishActivity.class);
         // a start already past, as the picker writes it (no zero padding): the re-issue is given out at once
-        Hw.pickTime(p, R.id.editText_HP_startTime, 2026, 11, 5, 8, 0);
-        assertEquals("2026-12-5 8:0", Hw.text(p, R.id.editText_HP_startTime));
+        Hw.pickTime(p, R.id.editText_HP_startTime, 2026, 0, 5, 8, 0);
+        assertEquals("2026-1-5 8:0", Hw.text(p, R.id.editText_HP_startTime));
         click(p.findViewById(R.id.button_homework_publish));
         Hw.confirm();
         waitFor(() -> "练习已成功下发.".equals(Hw.tip()));

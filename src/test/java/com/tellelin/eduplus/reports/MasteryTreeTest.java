@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.alibaba.fastjson.JSONObject;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -70,6 +71,7 @@ public class MasteryTreeTest {
         // 有理数: 1 of 2 right, 1 wrong; 合并同类项: 0 of 1 right
         assertEquals("[4, 选择, 有理数, 1, 50.0%]", texts(row(0)).toString());
         assertEquals("[6, 选择, 合并同类项, 1, 0.0%]", texts(row(1)).toString());
+        assertEquals(row(0).findViewById(R.id.id_num), row(0).findViewById(R.id.id_num1).getParent()); // the white texts stand on id_num's green
         click(row(0));
         row(0);
         assertEquals(1, list.getChildCount());
@@ -90,6 +92,7 @@ public class MasteryTreeTest {
         click(row(0));                            // into 有理数
         row(0).findViewById(R.id.checkbox).performClick(); // tick 有理数的加法
         click(crumbs.getChildAt(0));              // back up to the top
+        assertTrue(((CheckBox) row(1).findViewById(R.id.checkbox)).isChecked()); // 合并同类项 shows its tick again
         click(row(0).findViewById(R.id.id_num1)); // tick 有理数: the earlier ticks stay
         click(tree.findViewById(R.id.btn_start));
         Intent next = shadowOf(tree).peekNextStartedActivity();

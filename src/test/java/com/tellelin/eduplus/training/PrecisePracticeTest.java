@@ -16,8 +16,6 @@ import com.tellelin.eduplus.view.fragmentwrong.StudyActivity;
 import com.tellelin.eduplus.view.questionresult.QuestionResultActivity;
 import com.tellelin.eduplus.view.trainknowledge.TrainKnowledgeActivity;
 
-import eduserver.EduServer;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,12 +74,7 @@ public class PrecisePracticeTest {
         Dialogs.press(DialogAction.NEGATIVE);
         JSONObject saved = Held.last("accuradrills");
         assertEquals("100", saved.getString("accuracy"));
-        EduServer server = TestServer.start();
-        QuestionResultActivity result;
-        synchronized (server) { // the result arrives after the screen's first frame (its toolbar menu), as over a network
-            result = follow(d, QuestionResultActivity.class);
-            AppDriver.advance(20);
-        }
+        QuestionResultActivity result = follow(d, QuestionResultActivity.class);
         assertEquals("3", result.getIntent().getStringExtra("qlist"));
         BridgeWebView web = result.findViewById(R.id.WebView);
         waitFor(() -> shadowOf(web).getLastLoadData() != null && !shadowOf(web).getLastLoadData().data.isEmpty());

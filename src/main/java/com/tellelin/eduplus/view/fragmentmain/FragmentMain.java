@@ -559,15 +559,15 @@ public class FragmentMain extends XBaseFragment<fragmentPresenter> implements fr
             linStu1.setVisibility(View.GONE);
             linStu2.setVisibility(View.GONE);
             lin_homework_report.setVisibility(View.VISIBLE);
-            iv_yingyuhuiben.setVisibility(View.GONE);
-            iv_chuangke.setVisibility(View.GONE);
+            ((View) iv_yingyuhuiben.getParent()).setVisibility(View.GONE); // the picture with its caption
+            ((View) iv_chuangke.getParent()).setVisibility(View.GONE);
             if ("1".equals(SPUtils.getInstance().getString("login_type", "1"))) {
             }
             if ("2".equals(SPUtils.getInstance().getString("login_type", "1"))) {
                 relFreeRec.setVisibility(View.GONE);
                 relFreeRecy.setVisibility(View.GONE);
                 btn_share_timeine.setVisibility(View.GONE);
-                iv_shuzijiaocai.setVisibility(View.GONE);
+                ((View) iv_shuzijiaocai.getParent()).setVisibility(View.GONE);
             }
 
         } else {

@@ -434,8 +434,8 @@ public class HomeworkPublishActivity extends XBaseActivity<HomeworkPublishPresen
 
                 // Both values are text lengths, not times. A date with no time yet, "yyyy-MM-dd "
                 // at most, is 11 characters, and the start placeholder is 8, so neither reaches
-                // 13. A missing end time gets past this check through the 1333 set above.
-                if(startTime>=13 && endTime >=13){
+                // 12. A missing end time gets past this check through the 1333 set above.
+                if(startTime>=12 && endTime >=12){
 
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 

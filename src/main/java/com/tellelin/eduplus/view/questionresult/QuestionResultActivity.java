@@ -106,9 +106,6 @@ public class QuestionResultActivity extends XBaseActivity<QuestionResultPresente
                 LogUtils.d(data);
             }
         });
-        if (Accuradrill != null && !Accuradrill.isEmpty()) {
-            getAccuradrillData(qlist, subjectId);
-        }
 
 
         // js方法调用
@@ -278,6 +275,9 @@ public class QuestionResultActivity extends XBaseActivity<QuestionResultPresente
     @Override
     public boolean onCreateOptionsMenu(android.view.Menu menu) {
         getMenuInflater().inflate(R.menu.kscp_evaluation_menu, menu);
+        if (Accuradrill != null && !Accuradrill.isEmpty()) {
+            getAccuradrillData(qlist, subjectId); // loaded once the menu exists: its reply sets the commit item
+        }
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -208,7 +208,7 @@ public class ParentPublishActivity extends XBaseActivity<ParentPublishPresenter>
                             isNoEndTime = "1";
                             endTimeText = 1333;
                         }
-                        if (startTimeText >= 13 && endTimeText >= 13) {
+                        if (startTimeText >= 12 && endTimeText >= 12) {
                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                             if ("0".equals(isNoEndTime)) {
                                 try {

@@ -34,10 +34,10 @@ public class KnowledgeListAdapter extends BaseQuickAdapter<StudyReportRadar.Stud
     @Override
     protected void convert(final KnowledgeListViewHolder helper, final StudyReportRadar.StudyReportOne item) {
         helper.kpname.setText(item.getDicKnowledgePoint().getKpName());
-        // The listener of this row's previous item is dropped first, so unchecking the reused box
-        // does not untick that item.
+        // The listener of this row's previous item is dropped first, so ticking the reused box for
+        // this item's pick does not change that item's.
         helper.checkbox.setOnCheckedChangeListener(null);
-        helper.checkbox.setChecked(false);
+        helper.checkbox.setChecked(kpIdList.containsKey("" + item.getDicKnowledgePoint().getKpId()));
         if (!StringUtils.isEmpty(item.getNumber())) {
             helper.count.setText(item.getNumber());
         } else {
