@@ -51,10 +51,11 @@ public class HomeworkAssemblyTest {
         MainActivity main = Home.main(account);
         Home.click(main, R.id.btn_study_homework);
         TestAssemblyActivity a = follow(main, TestAssemblyActivity.class);
+        RecyclerView tree = a.findViewById(R.id.m_ry_knowledge);
+        waitFor(() -> AppDriver.rows(tree) > 0); // the first tree, asked for in onCreate, is shown before a pick
         click(a.findViewById(R.id.class_select));
         PopupWindow pop = shadowOf(a.getApplication()).getLatestPopupWindow();
         click(Tree.find(pop.getContentView(), GridLayout.class).getChildAt(1));
-        RecyclerView tree = a.findViewById(R.id.m_ry_knowledge);
         waitFor(() -> Tree.texts(tree).contains("有理数"));
         Tree.check(tree, "有理数");
         return a;

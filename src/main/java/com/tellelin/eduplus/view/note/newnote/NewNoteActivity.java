@@ -70,11 +70,11 @@ public class NewNoteActivity extends XBaseActivity<NewNotePresenter> implements 
     public void onInitCircle() {
         super.onInitCircle();
         ButterKnife.bind(this);
+        toolbar.setTitle("笔记");
         setSupportActionBar(toolbar);
         // The typed text is cleared on entry and again in onDestroy, so text from an earlier note
         // never carries into this one.
         SPUtils.getInstance().put("sp_duquestion_input","");
-        toolbar.setTitle("笔记");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
