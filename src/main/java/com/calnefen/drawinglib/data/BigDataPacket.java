@@ -62,7 +62,7 @@ public class BigDataPacket extends DataPacket {
             return this.isComplete();
         } else {
             if (this.dataLength - this.filledLength > 0) {
-                return true;
+                return false;
             } else {
                 return false;
             }
@@ -135,7 +135,7 @@ public class BigDataPacket extends DataPacket {
             byte[] temp = new byte[10];
             byte[] lastEncoder = new byte[4];
             byte[] tempPData = new byte[2];
-            System.arraycopy(data, 0, temp, 0, 10);
+            System.arraycopy(data, 0, temp, 0, Math.min(10, len));
             System.arraycopy(temp, 4, tempPData, 0, tempPData.length);
             System.arraycopy(temp, 6, lastEncoder, 0, lastEncoder.length);
             int lastPValue = ByteUtils.bytesToInt(tempPData);
@@ -145,7 +145,7 @@ public class BigDataPacket extends DataPacket {
 
             for (; loaded < len; filled += 10) {
                 if (len - loaded > 6) {
-                    System.arraycopy(data, loaded, temp, 0, 10);
+                    System.arraycopy(data, loaded, temp, 0, Math.min(10, len - loaded));
                 } else {
                     System.arraycopy(data, loaded, temp, 0, len - loaded);
                 }
@@ -183,7 +183,7 @@ public class BigDataPacket extends DataPacket {
         boolean hasZero = false;
 
         int id;
-        for (id = 4; id < data.length; id += 6) {
+        for (id = 4; id + 1 < data.length; id += 6) {
             System.arraycopy(data, id, pValue, 0, 2);
             int value = ByteUtils.bytesToInt(pValue);
             if (value == 0) {
@@ -194,7 +194,7 @@ public class BigDataPacket extends DataPacket {
             }
         }
 
-        if (id >= data.length) {
+        if (id + 1 >= data.length) {
             return null;
         } else {
             byte[] dst = new byte[data.length - id];
@@ -207,7 +207,7 @@ public class BigDataPacket extends DataPacket {
         byte[] pValue = new byte[2];
 
         int id;
-        for (id = 4; id < data.length; id += 6) {
+        for (id = 4; id + 1 < data.length; id += 6) {
             System.arraycopy(data, id, pValue, 0, 2);
             int value = ByteUtils.bytesToInt(pValue);
             if (value > 0) {
@@ -216,7 +216,7 @@ public class BigDataPacket extends DataPacket {
             }
         }
 
-        if (data.length < id) {
+        if (data.length <= id + 1) {
             return null;
         } else {
             byte[] dst = new byte[data.length - id];
