@@ -39,6 +39,7 @@ public class ArrowTextView extends AppCompatTextView {
         arrowWidth = ta.getDimension(1, 0.0f);
         arrowHeight = ta.getDimension(0, 0.0f);
         color = ta.getColor(2, Color.RED);
+        ta.recycle();
     }
 
     public ArrowTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
