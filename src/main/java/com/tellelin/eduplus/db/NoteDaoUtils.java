@@ -235,8 +235,7 @@ public class NoteDaoUtils {
             end = null;
         }
 
-        // knowledge applies only when both dates are set or neither is. With just one date, only
-        // that date filter is used.
+        // knowledge applies together with whichever dates are set.
         if (start != null && end != null && likeName != null) {
             queryBuilder.where(queryBuilder.and(start, end, likeName));
         } else if (knowledge == -1 && subject != -1) {
@@ -253,8 +252,14 @@ public class NoteDaoUtils {
             queryBuilder.where(queryBuilder.and(start, end));
         } else if (end != null) {
             queryBuilder.where(end);
+            if (likeName != null) {
+                queryBuilder.where(likeName);
+            }
         } else if (start != null) {
             queryBuilder.where(start);
+            if (likeName != null) {
+                queryBuilder.where(likeName);
+            }
         } else if (likeName != null) {
             queryBuilder.where(likeName);
         }
