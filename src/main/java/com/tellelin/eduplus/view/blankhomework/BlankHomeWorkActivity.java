@@ -221,7 +221,7 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
     private AudioRecord mAudioRecord;
     private Long mAudioRecordTimeStart;
     private Long mAudioRecordTimeEnd;
-    private boolean mWhetherRecord;
+    private volatile boolean mWhetherRecord;
     private RecordPlayer player;
     private boolean playerFlag;
 
@@ -442,17 +442,11 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
         button_recorder.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // The release stops the recording loop only once a file exists, meaning
-                // createNewFile has run for this press.
+                // The release stops the recording loop that the long press started.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (pcmFile != null) {
+                    if (mWhetherRecord) {
                         mWhetherRecord = false;
                     }
-                }
-                if (blankHomeworkContentBtn.getText().equals("图片作业")) {
-                    blankHomeworkContentBtn.setText("图片和语音作业");
-                } else {
-                    blankHomeworkContentBtn.setText("语音作业");
                 }
 
                 return false;
@@ -685,7 +679,11 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
                 break;
             }
             case R.id.button_grade_choose_finish: {//点击隐藏
-                penAnswerView.setVisibility(View.VISIBLE);
+                // After a commit the adapter holds a new empty list, so the panel stays hidden until
+                // doAnswerByPen loads the stored images.
+                if (mPictureData.get("1") == null || mImgAdapter.getData() == mPictureData.get("1")) {
+                    penAnswerView.setVisibility(View.VISIBLE);
+                }
                 doInputEditText.setVisibility(View.GONE);
                 gradeChooseTagLayout.setVisibility(View.GONE);
 
@@ -796,6 +794,8 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
             });
             return;
         }
+        // Set on the main thread, before the touch release can clear it.
+        mWhetherRecord = true;
         //加线程
         new Thread(new Runnable() {
             @Override
@@ -814,7 +814,6 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
                             buttonAudioShow.setText("正在录音...");
                         }
                     });
-                    mWhetherRecord = true;
                     FileOutputStream fos = null;
                     try {
                         fos = new FileOutputStream(pcmFile);
@@ -843,6 +842,13 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
                         mAudioRecord.release();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (IOException closeException) {
+                                closeException.printStackTrace();
+                            }
+                        }
                         mAudioRecord.release();
                     }
                 }
@@ -906,6 +912,11 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
                 // 2500 ms shows as "2秒".
                 Long entireTime = (mAudioRecordTimeEnd - mAudioRecordTimeStart) / 1000;
                 buttonAudioShow.setText(entireTime + "秒");
+                if (blankHomeworkContentBtn.getText().equals("图片作业")) {
+                    blankHomeworkContentBtn.setText("图片和语音作业");
+                } else if (!blankHomeworkContentBtn.getText().toString().contains("语音")) {
+                    blankHomeworkContentBtn.setText("语音作业");
+                }
                 buttonAudioShow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1056,6 +1067,7 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
                 holder = (ViewHolder) convertView.getTag();
             }
             if (userStudent != null) {
+                final UserStudent currentStudent = userStudent.get(i);
                 holder.button.setText(userStudent.get(i).getsName());
                 // Each recycled name button is mapped to the student it currently shows, and
                 // "select all" restyles every button in this map.
@@ -1075,15 +1087,14 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
                         UserStudent studentInfo = new UserStudent();
                         boolean addFlag = true;
                         Long studentId = 0L;
-                        // Students are identified by the displayed name. If two students share a
-                        // name, the last match in the loop decides.
+                        // Students are identified by the id of the student this button shows.
                         if (nowName != null && !nowName.equals("")) {
                             //判断是点击的加号还是减号
                             //集合resent里面是否存在该学生,存在则作为选择学生状态的减号应用
                             for (Map.Entry<Long, UserStudent> resent : selectedStudentMap.entrySet()) {
                                 String hasName = resent.getValue().getsName();
                                 Long hasStudentId = resent.getKey();
-                                if (nowName.equals(hasName)) {
+                                if (currentStudent.getStudentId().equals(hasStudentId)) {
                                     addFlag = false;
                                     studentId = hasStudentId;
                                 }
@@ -1091,7 +1102,7 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
                         }
                         if (addFlag) {
                             for (UserStudent student : userStudentList) {
-                                if (student.getsName() != null && student.getsName().equals(nowName)) {
+                                if (currentStudent.getStudentId().equals(student.getStudentId())) {
                                     studentId = student.getStudentId();
                                     studentInfo = student;
                                 }
@@ -1207,7 +1218,7 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
         if ("点击选择截止时间(非必填)".equals(blankHomeworkEndTimeButton.getText().toString()) == false) {
             // A start time later than the end time only shows a tip. Nothing is reset, and the
             // comparison runs only once an end time has been picked.
-            if (TimeUtils.string2Millis(homeworkPublishStartTimeButton.getText().toString()) > TimeUtils.string2Millis(blankHomeworkEndTimeButton.getText().toString())) {
+            if (TimeUtils.string2Millis(homeworkPublishStartTimeButton.getText().toString() + ":00") > TimeUtils.string2Millis(blankHomeworkEndTimeButton.getText().toString() + ":00")) {
                 TipDialog.show(me, "截止时间需在开始时间之后.", 0);
             }
         }
@@ -1226,10 +1237,14 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
             return;
         }
         List<String> list = mImgAdapter.getData();
-        // The adapter's current list is stored under "1". The adapter is then handed null, so
-        // later changes to the adapter do not touch the stored list until doAnswerByPen gives it
-        // back.
-        mPictureData.put("1", list);
+        // The adapter's current list is stored under "1", and an empty list removes the entry. The
+        // adapter is then handed null, so later changes to the adapter do not touch the stored list
+        // until doAnswerByPen gives it back.
+        if (list.isEmpty()) {
+            mPictureData.remove("1");
+        } else {
+            mPictureData.put("1", list);
+        }
         penAnswerView.setVisibility(View.GONE);
         postion = 0;
         mImgAdapter.setNewData(null);
@@ -1374,6 +1389,7 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissCompressDialog();
                     }
                 }).launch();    //启动压缩
     }
