@@ -2,6 +2,7 @@ package com.tellelin.eduplus.view.blankhomework;
 
 import android.media.AudioFormat;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -33,6 +34,7 @@ public class PcmToWavUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            new File(outFilename).delete();
         }
     }
 
