@@ -182,6 +182,7 @@ public class BookBuyInfoActivity extends XBaseActivity<BookBuyInfoPresenter> imp
                     // subject "3" and id 42 give {"3":42}.
                     presenter.orderDown(30, book.getPrice(), "{\"" + book.getSubjectId() + "\":" + book.getId() + "}");
                 } catch (Exception e) {
+                    openBook = "";
                     e.printStackTrace();
                 }
                 //翻开
@@ -189,10 +190,10 @@ public class BookBuyInfoActivity extends XBaseActivity<BookBuyInfoPresenter> imp
             case R.id.btn_vip_buy_now:
                 try {
                     presenter.orderDown(30, book.getPrice(), "{\"" + book.getSubjectId() + "\":" + book.getId() + "}");
+                    WaitDialog.show(BookBuyInfoActivity.this, "请等待....").setCanCancel(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                WaitDialog.show(BookBuyInfoActivity.this, "请等待....").setCanCancel(true);
                 break;
         }
     }
@@ -237,6 +238,7 @@ public class BookBuyInfoActivity extends XBaseActivity<BookBuyInfoPresenter> imp
 
     @Override
     public void getBookInfoFail(String requestMess) {
+        WaitDialog.dismiss();
         ToastUtils.showShort(requestMess);
     }
 
