@@ -85,7 +85,7 @@ public class BookBuyInfoModel implements BookBuyInfoContract.Model {
         OkGo.<EduResponse<String>>get("http://api.bookstore.example:8020/"
                 + "account/orderDown")
                 .tag(this)
-                .retryCount(3)
+                .retryCount(0)
                 .params(httpParams)
                 .execute(new JsonCallback<EduResponse<String>>() {
                     @Override
