@@ -18,7 +18,7 @@ public class BookBuyInfoPresenter extends XBasePresenter<BookBuyInfoContract.Vie
                 new RequestSuccessListenerImpl<BookBean>(response) {
                     @Override
                     protected void onFail_0(String msg, BookBean bookBeans) {
-
+                        view.getBookInfoFail(msg);
                     }
 
                     @Override
@@ -33,12 +33,12 @@ public class BookBuyInfoPresenter extends XBasePresenter<BookBuyInfoContract.Vie
 
                     @Override
                     protected void onNoData_4(String msg, BookBean bookBeans) {
-
+                        view.getBookInfoFail(msg);
                     }
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, BookBean bookBeans) {
-
+                        view.getBookInfoFail(msg);
                     }
                 };
             }
