@@ -40,7 +40,7 @@ public class BookExamListPresenter extends XBasePresenter<BookExamListContract.V
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, List<BookExamBean> bookExamBeans) {
-
+                        view.getBookExamListError(msg);
                     }
                 };
             }
