@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,7 +48,8 @@ public class BookHistoryActivity extends XBaseActivity<BookHistoryPresenter> imp
 
     @Override
     public void getHistroyListFail(String message) {
-
+        mSwipeLayout.setRefreshing(false);
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
