@@ -35,7 +35,7 @@ public class BookHistoryPresenter extends XBasePresenter<BookHistoryContract.Vie
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, List<BookHistory> bookHistories) {
-
+                        view.getHistroyListFail(msg);
                     }
                 };
 
