@@ -306,9 +306,13 @@ public class ClassManagerActivity extends XBaseActivity<ClassManagerPresenter> i
                         return ;
                     }
                     // Unlike the form in FailFindMyClassInfo, this path allows up to 50 characters
-                    // for the grade and does not check the class name.
+                    // for the grade and does not limit the class name length.
                     if (classNumber.length() > 50) {
                         TipDialog.show(me, "您输入的年级名称过长");
+                        return ;
+                    }
+                    if (className.length() == 0) {
+                        TipDialog.show(me, "班级名称不能为空.");
                         return ;
                     }
                     MaterialDialog materialDialog = DialogUtils.getInstance().getDialog(me, null, "您确定要创建班级么?", "取消", null,
@@ -461,9 +465,11 @@ public class ClassManagerActivity extends XBaseActivity<ClassManagerPresenter> i
             mTabEntities.clear();
         }
         // Only classes with a non-empty name get a tab.
+        final List<HemingClassInfo> tabClassList = new ArrayList<>();
         for (HemingClassInfo hemingClassInfo : classInfoList) {
             if (classInfoList != null && !StringUtils.isEmpty(hemingClassInfo.getClassName())) {
                 mTabEntities.add(hemingClassInfo.getClassName());
+                tabClassList.add(hemingClassInfo);
             }
         }
 
@@ -474,8 +480,8 @@ public class ClassManagerActivity extends XBaseActivity<ClassManagerPresenter> i
         tagLayoutClassInfo.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // The tab position is used directly as an index into classInfoList.
-                classInfoNow = classInfoList.get(position);
+                // The tab position is used as an index into the classes that received a tab.
+                classInfoNow = tabClassList.get(position);
                 gridViewClassInfo.setVisibility(View.GONE);
                 layoutClass1.setVisibility(View.VISIBLE);
                 layoutClass2.setVisibility(View.VISIBLE);
@@ -723,21 +729,31 @@ public class ClassManagerActivity extends XBaseActivity<ClassManagerPresenter> i
     @Override
     public void FailPassStudentJoin(String msg) {
         TipDialog.show(me, "操作失败,请确认网络或联系管理员.", 2);
+        // All four approve and refuse actions report here; the first row after the captions tells
+        // a student list (password "0") from a teacher list.
+        if (userStudentList.size() > 1 && !"0".equals(userStudentList.get(1).getsPassword())) {
+            presenter.findTeacherInfoInClass(classInfoNow.getClassId());
+        } else {
+            presenter.findStudentListInClass(classInfoNow.getClassId());
+        }
     }
 
     @Override
     public void FailRefuseStudentJoin(String msg) {
         TipDialog.show(me, "操作失败,请确认网络或联系管理员.", 2);
+        presenter.findStudentListInClass(classInfoNow.getClassId());
     }
 
     @Override
     public void FailPassTeacherJoin(String msg) {
         TipDialog.show(me, "操作失败,请确认网络或联系管理员.", 2);
+        presenter.findTeacherInfoInClass(classInfoNow.getClassId());
     }
 
     @Override
     public void FailRefuseTeacherJoin(String msg) {
         TipDialog.show(me, "操作失败,请确认网络或联系管理员.", 2);
+        presenter.findTeacherInfoInClass(classInfoNow.getClassId());
     }
 
 
@@ -827,6 +843,7 @@ public class ClassManagerActivity extends XBaseActivity<ClassManagerPresenter> i
                         viewHolder.textViewStage.setText(userStudent.get(position).getStageName());
                     }
                     viewHolder.buttonPass.setVisibility(View.GONE);
+                    viewHolder.buttonDelete.setVisibility(View.VISIBLE);
                     viewHolder.buttonDelete.setText("删除");
                     viewHolder.textViewOperation.setVisibility(View.GONE);
                     if (!flagOfTeacher) {
@@ -884,6 +901,7 @@ public class ClassManagerActivity extends XBaseActivity<ClassManagerPresenter> i
                         viewHolder.textViewStage.setText(userStudent.get(position).getStageName());
                     }
                     viewHolder.buttonPass.setVisibility(View.VISIBLE);
+                    viewHolder.buttonDelete.setVisibility(View.VISIBLE);
                     viewHolder.buttonDelete.setText("驳回");
                     viewHolder.textViewOperation.setVisibility(View.GONE);
                     if (!flagOfTeacher) {
