@@ -293,7 +293,7 @@ public class ClassManagerModel implements ClassManagerContract.Model {
 
         OkGo.<EduResponse<String>>post("http://api.school-server.example:8020/informations/sendClassInfromations")
                 .tag(this)
-                .retryCount(3)
+                .retryCount(0)
                 .params(params).execute(new JsonCallback<EduResponse<String>>() {
             @Override
             public void onSuccess(Response<EduResponse<String>> response) {
