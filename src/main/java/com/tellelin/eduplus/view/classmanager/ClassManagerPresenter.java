@@ -406,12 +406,12 @@ public class ClassManagerPresenter extends XBasePresenter<ClassManagerContract.V
 
                     @Override
                     protected void onBackgroundProgramError_2(String message, String data) {
-                        view.FailSendMessageTeacher(data);
+                        view.FailSendMessageTeacher(message);
                     }
 
                     @Override
                     protected void onNoData_4(String message, String data) {
-                        view.FailSendMessageTeacher(data);
+                        view.FailSendMessageTeacher(message);
                     }
                 };
             }
