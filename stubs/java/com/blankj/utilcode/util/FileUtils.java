@@ -20,6 +20,11 @@ public final class FileUtils {
         return dirPath != null && delete(new File(dirPath));
     }
 
+    /** Deletes the file; true when it is gone. */
+    public static boolean deleteFile(String filePath) {
+        return filePath != null && (new File(filePath).delete() || !new File(filePath).exists());
+    }
+
     private static boolean delete(File f) {
         File[] children = f.listFiles();
         if (children != null) {

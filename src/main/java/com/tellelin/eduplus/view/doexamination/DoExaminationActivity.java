@@ -561,7 +561,7 @@ public class DoExaminationActivity extends XBaseActivity<DoExaminationPresenter>
         List<String> noteList = mImgAdapter.getData();
         if (noteList.size() >= postion + 1) {
             //清理缓存
-            FileUtils.deleteDir(noteList.remove(postion));
+            FileUtils.deleteFile(noteList.remove(postion));
             noteList.add(postion, path);
         } else {
             noteList.add(postion, path);
@@ -654,6 +654,7 @@ public class DoExaminationActivity extends XBaseActivity<DoExaminationPresenter>
 
             @Override
             public void onError(Throwable e) {
+                dismissCompressDialog();
             }
         }).launch();    //启动压缩
 
@@ -760,6 +761,7 @@ public class DoExaminationActivity extends XBaseActivity<DoExaminationPresenter>
     protected void onDestroy() {
         super.onDestroy();
         mHomeListen.stopListen();
+        RyDrawingManager.getInstance().setDrawingDataListener(null);
     }
 
 
