@@ -89,7 +89,7 @@ public class DoExaminationResultsActivity extends XBaseActivity<DoExaminationRes
         String userId = SP4Obj.getStudent().getStudentId();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("host", "http://api.school-portal.example:8020/");
-        jsonObject.put("pcId", "" + evaluation.getPcId());
+        jsonObject.put("pcId", evaluation == null ? "" : "" + evaluation.getPcId());
         jsonObject.put("userId", userId);
         jsonObject.put("isChecked", isChecked);
         jsonObject.put("token", token);
