@@ -181,7 +181,7 @@ public class DoHomeworkActivity extends XBaseActivity<DoHomeworkPresenter> imple
     private boolean isEdit = false;
     private boolean audioFlag;
     private boolean playerFlag; // 0代表播放时按钮显示停止录音，1代表录音时按钮显示开始录音
-    private boolean mWhetherRecord; //录制音频的结束条件（true代表正在录制，false代表结束录制）
+    private volatile boolean mWhetherRecord; //录制音频的结束条件（true代表正在录制，false代表结束录制）
     private String homewordId = "";
     private Integer mRecordBufferSize;  //定义录制时候读取数据流中转数组的长度
     private File pcmFile; //正在使用录制的文件
@@ -774,7 +774,9 @@ public class DoHomeworkActivity extends XBaseActivity<DoHomeworkPresenter> imple
                     savePictureDataByPen();
                     if (!mCurrentAnswerId.equals("") && "1".equals(blankHomework) && handlerWavFile != null && handlerWavFile.length()>0){ //如果是处在选择填空音频的模式下，就可以先将其添加到对应的数据之中
                         List<String> tempList = mPictureData.get(mCurrentAnswerId);
-                        tempList.add(handlerWavFile.getPath());
+                        if (!tempList.contains(handlerWavFile.getPath())) {
+                            tempList.add(handlerWavFile.getPath());
+                        }
                         mPictureData.put(mCurrentAnswerId,tempList);
                     }
                     presenter.saveHomeWorkResult(data, mPictureData, homewordId, subjectId);
@@ -878,7 +880,8 @@ public class DoHomeworkActivity extends XBaseActivity<DoHomeworkPresenter> imple
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissCompressDialog();
+                        ToastUtils.showShort("图片压缩失败");
                     }
                 }).launch();
     }
@@ -951,6 +954,7 @@ public class DoHomeworkActivity extends XBaseActivity<DoHomeworkPresenter> imple
 
             });
         }else{
+            mWhetherRecord = true; //设置录制状态为未结束
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -969,10 +973,10 @@ public class DoHomeworkActivity extends XBaseActivity<DoHomeworkPresenter> imple
                             }
                         });
 
-                        mWhetherRecord = true; //设置录制状态为未结束
                         // 保存文件到pcmFile
+                        FileOutputStream fos = null;
                         try{
-                            FileOutputStream fos = new FileOutputStream(pcmFile);
+                            fos = new FileOutputStream(pcmFile);
                             byte[] byte_array = new byte[mRecordBufferSize];
                             while (mWhetherRecord){
                                 mAudioRecord.read(byte_array, 0, byte_array.length);
@@ -995,6 +999,12 @@ public class DoHomeworkActivity extends XBaseActivity<DoHomeworkPresenter> imple
                             mAudioRecord.release();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if (fos != null) {
+                                try {
+                                    fos.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
                             mAudioRecord.release();
                         }
                     }
@@ -1062,6 +1072,9 @@ public class DoHomeworkActivity extends XBaseActivity<DoHomeworkPresenter> imple
                 AUDIO_SAMPLE_RATE,
                 AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT);
+        if (mAudioRecord != null) {
+            mAudioRecord.release();
+        }
         mAudioRecord = new AudioRecord(
                 MediaRecorder.AudioSource.MIC, AUDIO_SAMPLE_RATE,
                 AudioFormat.CHANNEL_IN_MONO,
