@@ -359,7 +359,7 @@ public class DoQuestionActivity extends XBaseActivity<doQuestionPresenter> imple
         List<String> data = mImgAdapter.getData();
         if (data.size() >= postion + 1) {
             String remove = data.remove(postion);
-            FileUtils.deleteDir(remove);
+            FileUtils.deleteFile(remove);
             data.add(postion, url);
         } else {
             data.add(postion, url);
@@ -832,7 +832,8 @@ public class DoQuestionActivity extends XBaseActivity<doQuestionPresenter> imple
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissCompressDialog();
+                        ToastUtils.showShort("图片压缩失败，请重试");
                     }
                 }).launch();
     }
