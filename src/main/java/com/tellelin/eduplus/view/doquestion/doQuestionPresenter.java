@@ -70,6 +70,7 @@ public class doQuestionPresenter extends XBasePresenter<doQuestionContract.View,
 
                     @Override
                     protected void onAuthenticationFailed_1(String msg, String data) {
+                        super.onAuthenticationFailed_1(msg, data);
                     }
 
                     @Override
