@@ -377,6 +377,8 @@ public class DoTrainActivity extends XBaseActivity<DoTrainPresenter> implements 
 
             @Override
             public void onError(Throwable e) {
+                dismissCompressDialog();
+                TipDialog.show(me, "图片压缩失败");
             }
         }).launch();
     }
@@ -650,6 +652,7 @@ public class DoTrainActivity extends XBaseActivity<DoTrainPresenter> implements 
             mWebView.destroy();
             mWebView = null;
         }
+        RyDrawingManager.getInstance().setDrawingDataListener(null);
         super.onDestroy();
     }
 
