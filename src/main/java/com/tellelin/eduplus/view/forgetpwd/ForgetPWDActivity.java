@@ -43,6 +43,8 @@ public class ForgetPWDActivity extends XBaseActivity<ForgetPWDPresenter> impleme
 
     ForgetPWDActivity me;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     public int layoutId() {
         return R.layout.activity_forget_pwd;
@@ -95,7 +97,6 @@ public class ForgetPWDActivity extends XBaseActivity<ForgetPWDPresenter> impleme
             KeyboardUtils.showSoftInput(edUserName);
             return false;
         } else if (!validationphonenum(phone)) {
-            TipDialog.show(me, "请输入手机号码");
             KeyboardUtils.showSoftInput(edUserPhone);
             return false;
         } else if (TextUtils.isEmpty(verification_code)) {
@@ -121,7 +122,15 @@ public class ForgetPWDActivity extends XBaseActivity<ForgetPWDPresenter> impleme
     @Override
     public void verificationSuccess() {
         TipDialog.show(me, "发送成功");
-        new MyCountDownTimer(60 * 1000, 1000).start();
+        countDownTimer = new MyCountDownTimer(60 * 1000, 1000).start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
