@@ -30,6 +30,7 @@ public class ForgetAccountActivity extends XBaseActivity<ForgetAccountPresenter>
     EditText forgetAccountVerification;
     @BindView(R.id.btn_verification_forget_account)
     Button buttonForgetAccountVerification;
+    private MyCountDownTimer countDownTimer;
 
     @Override
     public void onInitCircle() {
@@ -100,7 +101,8 @@ public class ForgetAccountActivity extends XBaseActivity<ForgetAccountPresenter>
     public void verificationSuccess() {
         TipDialog.show(me, "发送成功");
         // Lock the resend button for 60 seconds, ticking once per second
-        new MyCountDownTimer(60000,1000).start();
+        countDownTimer = new MyCountDownTimer(60000,1000);
+        countDownTimer.start();
     }
 
     @Override
@@ -124,6 +126,15 @@ public class ForgetAccountActivity extends XBaseActivity<ForgetAccountPresenter>
     @Override
     public void showProgressBar() {
         WaitDialog.show(this, "找回中...").setCanCancel(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     private class MyCountDownTimer extends CountDownTimer{
