@@ -27,7 +27,7 @@ public class ForgetAccountModel implements ForgetAccountContract.Model{
 
                     @Override
                     public void onError(Response<EduResponse<String>> response) {
-                        listener.requestErr(response.message());
+                        listener.requestErr(ExceptionUtils.error(response.getException()));
                     }
                 });
     }
