@@ -176,7 +176,9 @@ public class BookListFragment extends XBaseFragment<FragmentBookListPresenter> i
         bookAdapter.setEnableLoadMore(true);
         if (isRefresh) {
             bookAdapter.setNewData(data);
-            mSwipeLayout.setRefreshing(false);
+            if (mSwipeLayout != null) {
+                mSwipeLayout.setRefreshing(false);
+            }
 
         } else {
             if (size != 0) {
@@ -194,6 +196,9 @@ public class BookListFragment extends XBaseFragment<FragmentBookListPresenter> i
     public void getListBookFail(String err) {
         if (mSwipeLayout != null) {
             mSwipeLayout.setRefreshing(false);
+        }
+        if (mNextRequestPage > 0) {
+            mNextRequestPage--;
         }
         bookAdapter.loadMoreFail();
     }
