@@ -33,6 +33,7 @@ public class FragmentBookListPresenter extends XBasePresenter<FragmentBookListCo
 
                     @Override
                     protected void onFail_0(String msg, List<BookBean> data) {
+                        view.getListBookFail(msg);
                     }
 
                     @Override
