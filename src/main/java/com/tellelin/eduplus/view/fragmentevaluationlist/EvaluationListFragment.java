@@ -172,6 +172,10 @@ public class EvaluationListFragment extends XBaseFragment<FragmentEvaluationList
     @Override
     public void getExaminationListFail(String message, boolean isRefresh) {
         mSwipeLayout.setRefreshing(false);
+        if (!isRefresh) {
+            mCurrentPage--;
+            mTestEvaluationAdapter.loadMoreFail();
+        }
         Snackbar.make(getView(), message, Snackbar.LENGTH_SHORT)
                 .setAction("知道了", new View.OnClickListener() {
                     @Override
