@@ -405,6 +405,8 @@ public class FragmentMain extends XBaseFragment<fragmentPresenter> implements fr
                             .restore(progress)
                             .register(new DesListener(item.getApkPath()))
                             .register(new LogDownloadListener());
+                } else {
+                    task = null;
                 }
                 customDialog = CustomDialog.show(getContext(), dialogView.getDialogView(), new CustomDialog.BindView() {
 
