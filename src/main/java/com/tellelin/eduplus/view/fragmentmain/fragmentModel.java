@@ -153,6 +153,12 @@ public class fragmentModel implements fragmentContract.Model {
                         requestListener.requestSuccess(response.body());
 
                     }
+
+                    @Override
+                    public void onError(Response<EduResponse<List<Banners>>> response) {
+                        super.onError(response);
+                        requestListener.requestErr(ExceptionUtils.error(response.getException()));
+                    }
                 });
 
 
@@ -179,6 +185,12 @@ public class fragmentModel implements fragmentContract.Model {
                         super.onSuccess(response);
                         requestListener.requestSuccess(response.body());
 
+                    }
+
+                    @Override
+                    public void onError(Response<EduResponse<List<ApkModel>>> response) {
+                        super.onError(response);
+                        requestListener.requestErr(ExceptionUtils.error(response.getException()));
                     }
                 });
     }
@@ -236,6 +248,7 @@ public class fragmentModel implements fragmentContract.Model {
                     public void onError(Response<EduResponse<String>> response) {
                         super.onError(response);
                         LogUtils.d(response.getException());
+                        requestListener.requestErr(ExceptionUtils.error(response.getException()));
                     }
                 });
     }
@@ -260,6 +273,7 @@ public class fragmentModel implements fragmentContract.Model {
                     public void onError(Response<EduResponse<String>> response) {
                         super.onError(response);
                         LogUtils.d(response.getException());
+                        requestListener.requestErr(ExceptionUtils.error(response.getException()));
                     }
                 });
     }
@@ -310,6 +324,7 @@ public class fragmentModel implements fragmentContract.Model {
                     public void onError(Response<EduResponse<SunFolwer>> response) {
                         super.onError(response);
                         LogUtils.d(response.getException());
+                        requestListener.requestErr(ExceptionUtils.error(response.getException()));
                     }
                 });
 
