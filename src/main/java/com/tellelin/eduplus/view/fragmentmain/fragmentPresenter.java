@@ -456,12 +456,11 @@ public class fragmentPresenter extends XBasePresenter<fragmentContract.View, fra
                         view.getsunflowerFail(msgStr);
                     }
 
-                    // Left empty, so onBackgroundProgramError_2 is the one outcome here that gives
-                    // the view no failure callback, while fail and no-data both reach
+                    // onBackgroundProgramError_2, like fail and no-data, reaches
                     // getsunflowerFail.
                     @Override
                     protected void onBackgroundProgramError_2(String msgStr, SunFolwer dataObject) {
-
+                        view.getsunflowerFail(msgStr);
                     }
                 };
             }
