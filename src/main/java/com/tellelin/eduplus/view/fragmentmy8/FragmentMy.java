@@ -65,7 +65,9 @@ import io.xujiaji.xmvp.view.base.v4.XBaseFragment;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Date;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -431,10 +433,10 @@ public class FragmentMy extends XBaseFragment<FragmentMyPresenter> implements Fr
 
             @Override
             public void onProgress(long progress, long total, boolean isChange) {
-                if (isChange && progressDialog != null
+                if (isChange && progressDialog != null && total > 0
                         && progressDialog.isShowing()) {
                     progressDialog.setMaxProgress(100);
-                    DecimalFormat df = new DecimalFormat("0.00");
+                    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     float f = (float) progress / total;
                     String s = df.format(f);
                     float a = Float.parseFloat(s);
@@ -461,7 +463,10 @@ public class FragmentMy extends XBaseFragment<FragmentMyPresenter> implements Fr
 
             @Override
             public void onError(Exception e) {
-
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                ToastUtils.showLong("更新失败");
             }
         }).start();
     }
