@@ -284,14 +284,14 @@ public class HandlePaperActivity extends XBaseActivity<HandlePaperPresenter> imp
                     if (strings.length>0){
                         try {
                             amountCountIneger = Integer.valueOf(strings[0]);
+                            countList.clear();
                             for (int i = 1; i < strings.length; i++){
                                 countList.add(i-1,Integer.valueOf(strings[i]));
                             }
+                            jsonObject.put("flag","1");
                         }catch (Exception e){
                             jsonObject.put("flag","0");
                         }
-
-                        jsonObject.put("flag","1");
                     }
                 }
             }
@@ -415,13 +415,13 @@ public class HandlePaperActivity extends XBaseActivity<HandlePaperPresenter> imp
                 break;
             case R.id.show_page_no:
                 if (Objects.equals((String) jsonObject.get("chKpType"), "2")){
-                    jsonObject.put("page",chKpType2++);
+                    jsonObject.put("page",++chKpType2);
                     refreshWebView();
                 }else if (Objects.equals((String) jsonObject.get("chKpType"), "3")){
-                    jsonObject.put("page",chKpType3++);
+                    jsonObject.put("page",++chKpType3);
                     refreshWebView();
                 }else if (Objects.equals((String) jsonObject.get("chKpType"), "4")){
-                    jsonObject.put("page",chKpType4++);
+                    jsonObject.put("page",++chKpType4);
                     refreshWebView();
                 }else {
                     refreshWebView();
