@@ -67,7 +67,7 @@ public class HomeWorkManagerActivity extends XBaseActivity<HomeWorkManagerPresen
                 textViewClassSelect.setText(SPUtils.getInstance().getString("sp_stage_now_info", "") +
                         SPUtils.getInstance().getString("sp_subject_now_info", ""));
             }
-            if(SPUtils.getInstance().getString("sp_subject_id_info", "")!=null){
+            if(!TextUtils.isEmpty(SPUtils.getInstance().getString("sp_subject_id_info", ""))){
                 subjectId = Long.valueOf(SPUtils.getInstance().getString("sp_subject_id_info", ""));
             }
         }
