@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -77,6 +78,7 @@ public class homeworkViewerActivity extends XBaseActivity<homeworkViewerPresente
     @Override
     public void getQuestionStringFail(String msg, String errMsgToDisplay) {
         System.out.println(msg);
+        Toast.makeText(me, errMsgToDisplay, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -92,7 +94,7 @@ public class homeworkViewerActivity extends XBaseActivity<homeworkViewerPresente
         jsonObject.put("token", token);
         jsonObject.put("questionList", questionList);
         jsonObject.put("type", SPUtils.getInstance().getString("login_type", "0"));
-        LogUtils.d(jsonObject.toJSONString());
+        LogUtils.d("setUp questionList: " + questionList);
         WebViewShowDetail.callHandler("setUp",jsonObject.toJSONString(), new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
