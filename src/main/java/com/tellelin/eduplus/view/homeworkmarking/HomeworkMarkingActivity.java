@@ -154,6 +154,9 @@ public class HomeworkMarkingActivity extends XBaseActivity<HomeworkMarkingPresen
     @Override
     public void successGetClasses(List<HemingClassInfo> classInfoList1) {
         classInfoList = classInfoList1;
+        if (classInfoList.isEmpty()) {
+            return;
+        }
         hemingClassInfo = classInfoList.get(0);
         presenter.getStudentLIst(classInfoList.get(0).getClassId(), homeworkId, hasSubmit);
 
