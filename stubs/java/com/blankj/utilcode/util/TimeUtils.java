@@ -29,6 +29,15 @@ public final class TimeUtils {
         return date == null ? -1 : date.getTime();
     }
 
+    /** Millis of the time in the given format, or -1 when it does not parse. */
+    public static long string2Millis(String time, DateFormat format) {
+        try {
+            return format.parse(time).getTime();
+        } catch (ParseException e) {
+            return -1;
+        }
+    }
+
     /** The date, or null when it does not parse. */
     public static Date string2Date(String time) {
         try {

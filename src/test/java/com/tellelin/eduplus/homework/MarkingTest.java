@@ -120,6 +120,16 @@ public class MarkingTest {
     }
 
     @Test
+    public void anEndBeforeTheStartIsWarnedWhenPicked() {
+        HomeWorkManagerActivity m = manager(AppDriver.TEACHER, HomeWorkManagerActivity.class, true);
+        click(row(m, 0).findViewById(R.id.button_hw_right_manager));
+        HomeworkPublishActivity p = follow(m, HomeworkPublishActivity.class);
+        pickTime(p, R.id.editText_HP_startTime, 2099);
+        pickTime(p, R.id.editText_HP_endTime, 2098);
+        assertEquals("截止时间需在开始时间之后.", Hw.tip());
+    }
+
+    @Test
     public void teacherMarksASubmittedHomeworkAndTheStudentSeesItMarked() {
         StudentHomeworkTest.answerAndSubmit(StudentHomeworkTest.doHomework("数学"));
         HomeWorkManagerActivity m = manager(AppDriver.TEACHER, HomeWorkManagerActivity.class, true);

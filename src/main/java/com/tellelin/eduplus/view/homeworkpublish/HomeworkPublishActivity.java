@@ -364,8 +364,8 @@ public class HomeworkPublishActivity extends XBaseActivity<HomeworkPublishPresen
         // text, which must match the layout's text exactly. A start after the end only raises a
         // warning here. The publish step checks the order again and stops there.
         if(!("点击选择开始时间".equals(ButtonStartTime.getText().toString()) || "点击选择截止时间(非必填)".equals(ButtonEndTime.getText().toString()))){
-            long start = TimeUtils.string2Millis(ButtonStartTime.getText().toString());
-            long end = TimeUtils.string2Millis(ButtonEndTime.getText().toString());
+            long start = TimeUtils.string2Millis(ButtonStartTime.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm"));
+            long end = TimeUtils.string2Millis(ButtonEndTime.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm"));
             if(start > end){
                 TipDialog.show(me, "截止时间需在开始时间之后.", 0);
             }
@@ -395,8 +395,9 @@ public class HomeworkPublishActivity extends XBaseActivity<HomeworkPublishPresen
                     }
                 }
 
+                Map<Long,UserStudent> sendStudentMap = new HashMap<>(selectedStudentMap);
                 for(UserStudent u : ust){
-                    selectedStudentMap.remove(u.getStudentId());
+                    sendStudentMap.remove(u.getStudentId());
                 }
 
                 StringBuilder selectedClassBuilder = new StringBuilder();
@@ -411,7 +412,7 @@ public class HomeworkPublishActivity extends XBaseActivity<HomeworkPublishPresen
                     isOpenEndTime = "1";
                 }
 
-                Iterator<Map.Entry<Long,UserStudent>> i = selectedStudentMap.entrySet().iterator();
+                Iterator<Map.Entry<Long,UserStudent>> i = sendStudentMap.entrySet().iterator();
                 while(i.hasNext()){
                     Map.Entry<Long,UserStudent> entry = (Map.Entry<Long, UserStudent>) i.next();
                     // Each entry is written as classId###studentId followed by a comma. Class 7
@@ -597,6 +598,7 @@ public class HomeworkPublishActivity extends XBaseActivity<HomeworkPublishPresen
                     holder.button.setBackgroundResource(R.drawable.view_shape1);
                     holder.button.setTextColor(getResources().getColor(R.color.black));
                 }
+                final UserStudent boundStudent = userStudent.get(position);
                 holder.button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -607,25 +609,18 @@ public class HomeworkPublishActivity extends XBaseActivity<HomeworkPublishPresen
                         boolean selected = true;
                         Long removeKey = 0L;
                         UserStudent us = new UserStudent();
-                        // Selection is matched by the displayed name, not by student id. A name
-                        // already in selectedStudentMap toggles off, and any other name toggles
-                        // on.
-                        if(column!=null && !column.equals("")){
-
-                            Iterator<Map.Entry<Long,UserStudent>> i = selectedStudentMap.entrySet().iterator();
-                            while(i.hasNext()){
-                                Map.Entry<Long,UserStudent> entry = i.next();
-                                if(column.equals(entry.getValue().getsName())){
-                                    selected = false;
-                                    removeKey = entry.getKey();
-                                }
-                            }
+                        // Selection is matched by the bound student's id. A student already in
+                        // selectedStudentMap toggles off, and any other student toggles on.
+                        removeKey = boundStudent.getStudentId();
+                        us = boundStudent;
+                        if(selectedStudentMap.containsKey(removeKey)){
+                            selected = false;
                         }
 
                         if(selected){       //selected
 
                             for(UserStudent student : userStudentList){
-                                if(student.getsName()!=null && student.getsName().equals(column)){
+                                if(removeKey.equals(student.getStudentId())){
                                     us = student;
                                     removeKey = student.getStudentId();
                                 }
