@@ -168,7 +168,7 @@ public class ParentPublishActivity extends XBaseActivity<ParentPublishPresenter>
 
     private void startEndTime() {
         if (!"点击选择开始时间".equals(ButtonStartTime.getText().toString()) && !"点击选择截止时间(非必填)".equals(ButtonEndTime.getText().toString())) {
-            if (TimeUtils.string2Millis(ButtonStartTime.getText().toString()) > TimeUtils.string2Millis(ButtonEndTime.getText().toString())) {
+            if (TimeUtils.string2Millis(ButtonStartTime.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm")) > TimeUtils.string2Millis(ButtonEndTime.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm"))) {
                 TipDialog.show(me, "截止时间需在开始时间之后.", 0);
             }
         }
