@@ -317,27 +317,32 @@ public class KnowledgeListActivity extends XBaseActivity<KnowledgeListPresenter>
 
             @Override
             public void onAuthenticationFailed_1(String showMsg, StudyReportRadar data) {
-
+                WaitDialog.dismiss();
+                ToastUtils.showShort(showMsg);
             }
 
             @Override
             public void onFail_0(String showMsg, StudyReportRadar data) {
-
+                WaitDialog.dismiss();
+                ToastUtils.showShort(showMsg);
             }
 
             @Override
             public void onIllegalParameter_3(String showMsg, StudyReportRadar data) {
-
+                WaitDialog.dismiss();
+                ToastUtils.showShort(showMsg);
             }
 
             @Override
             public void onBackgroundProgramError_2(String showMsg, StudyReportRadar data) {
-
+                WaitDialog.dismiss();
+                ToastUtils.showShort(showMsg);
             }
 
             @Override
             public void onNoData_4(String showMsg, StudyReportRadar data) {
-
+                WaitDialog.dismiss();
+                ToastUtils.showShort(showMsg);
             }
         });
     }
@@ -348,6 +353,9 @@ public class KnowledgeListActivity extends XBaseActivity<KnowledgeListPresenter>
         mSimpleToolBar.setOnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mAdapter == null) {
+                    return;
+                }
                 // Asks for confirmation before offering the share targets.
                 SelectDialog.show(me, "提示", "您要分享自己的学习进度吗?", "确定", new DialogInterface.OnClickListener() {
                     @Override
