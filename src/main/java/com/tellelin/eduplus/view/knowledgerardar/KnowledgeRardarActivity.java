@@ -613,37 +613,45 @@ public class KnowledgeRardarActivity extends XBaseActivity<KnowledgeRardarPresen
 
             @Override
             public void onSuccess(String msg, StudyReportRadar studyReportRadar) {
-                // The other result callbacks leave the chart as it was, so a failed first load
-                // keeps the no-data text.
+                // The other result callbacks keep any chart already drawn and show the message
+                // instead of the loading text.
                 setRardarChartData(studyReportRadar);
             }
 
             @Override
             public void onFail_0(String msg, StudyReportRadar studyReportRadar) {
-
+                showRadarLoadError(msg);
 
             }
 
             @Override
             public void onAuthenticationFailed_1(String msg, StudyReportRadar studyReportRadar) {
-
+                showRadarLoadError(msg);
             }
 
             @Override
             public void onBackgroundProgramError_2(String msg, StudyReportRadar studyReportRadar) {
-
+                showRadarLoadError(msg);
             }
 
             @Override
             public void onIllegalParameter_3(String msg, StudyReportRadar studyReportRadar) {
-
+                showRadarLoadError(msg);
             }
 
             @Override
             public void onNoData_4(String msg, StudyReportRadar studyReportRadar) {
+                showRadarLoadError(msg);
             }
         });
         dismissCompressDialog();
+    }
+
+    private void showRadarLoadError(String msg) {
+        String text = (msg == null || msg.isEmpty()) ? "加载失败" : msg;
+        radarChart.setNoDataText(text);
+        radarChart.invalidate();
+        ToastUtils.showShort(text);
     }
 
     @BindView(R.id.tv_title_accuracy_forecast)
