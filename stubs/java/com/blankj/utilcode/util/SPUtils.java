@@ -31,6 +31,10 @@ public final class SPUtils {
         sp.edit().putBoolean(key, value).apply();
     }
 
+    public void remove(String key) {
+        sp.edit().remove(key).apply();
+    }
+
     public String getString(String key) {
         return getString(key, "");
     }

@@ -112,6 +112,12 @@ public class LoginTest {
     }
 
     @Test
+    public void aPasswordNotRememberedIsNotKept() {
+        AppDriver.login(AppDriver.STUDENT);
+        assertEquals("", SPUtils.getInstance().getString("sp_login_pwd"));
+    }
+
+    @Test
     public void wrongPasswordShowsTheServersMessage() {
         LoginActivity login = loginScreen(R.id.tv_stu);
         type(login, R.id.editText, "student1");

@@ -105,6 +105,7 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Logi
     private IWXAPI api;
     View view1;
     MyDialog mMyDialog = null;
+    private MyCountDownTimer mCountDownTimer;
     @BindView(R.id.third_login_linear)
     LinearLayout third_login_linear;
     @BindView(R.id.tv_register)
@@ -180,7 +181,7 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Logi
                             }else {
                                 SPUtils.getInstance().put("login_remember",false);
                                 SPUtils.getInstance().put("sp_login_account_number",account);
-                                SPUtils.getInstance().put("sp_login_pwd",password);
+                                SPUtils.getInstance().remove("sp_login_pwd");
                             }
                             presenter.login(account, password);
                         }
@@ -229,6 +230,7 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Logi
                 mUser_vericode.setVisibility(View.VISIBLE);
                 mUser_username.setVisibility(View.INVISIBLE);
                 mTvForgetPassword.setVisibility(View.VISIBLE);
+                mCbCheckPassword.setVisibility(View.VISIBLE);
                 break;
             case R.id.user_vericode:
                 etAccount.setHint("请输入手机号");
@@ -369,6 +371,7 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Logi
 
                 @Override
                 public void onError(UiError e) {
+                    com.kongzue.dialog.v2.WaitDialog.dismiss();
                     TipDialog.show(LoginActivity.this, "QQ服务器暂时无法连接", 0, 2);
 
                 }
@@ -405,14 +408,14 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Logi
                                 public void onSuccess(Response<EduResponse<LoginBean>> response) {
                                     com.kongzue.dialog.v2.WaitDialog.dismiss();
                                     try {
-                                        SP4Obj.saveLoginInfo(response.body().getData());
+                                        SP4Obj.saveLoginInfo(Objects.requireNonNull(response.body().getData()));
                                         TipDialog.show(LoginActivity.this, "登录成功", 0, 2);
+                                        startActivity(new Intent(LoginActivity.this, MainActivity.class));
+                                        finish();
                                     } catch (Exception e) {
                                         TipDialog.show(LoginActivity.this, "您的账号登录失败，请更换登录方式", 0, 2);
                                         e.printStackTrace();
                                     }
-                                    startActivity(new Intent(LoginActivity.this, MainActivity.class));
-                                    finish();
                                 }
 
                                 @Override
@@ -426,6 +429,7 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Logi
 
                 @Override
                 public void onCancel() {
+                    com.kongzue.dialog.v2.WaitDialog.dismiss();
                     TipDialog.show(LoginActivity.this, "登录已取消.", 0, 2);
                 }
             };
@@ -464,7 +468,7 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Logi
                                     }else {
                                         SPUtils.getInstance().put("login_remember",false);
                                         SPUtils.getInstance().put("sp_login_account_number",account);
-                                        SPUtils.getInstance().put("sp_login_pwd",password);
+                                        SPUtils.getInstance().remove("sp_login_pwd");
                                     }
                                     setParentPass(inputText);
                                 }
@@ -543,7 +547,8 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Logi
     @Override
     public void verificationSuccess() {
         TipDialog.show(me, "发送成功", 2);
-        new MyCountDownTimer(60000, 1000).start();
+        mCountDownTimer = new MyCountDownTimer(60000, 1000);
+        mCountDownTimer.start();
     }
 
     @Override
@@ -641,13 +646,18 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Logi
             if (!delete(savePath + "/share.jpg")) {
                 Log.e("--Method--", "Copy_Delete.deleteSingleFile: 删除单个文件"
                         + savePath + "/share.jpg" + "失败！");
+                return false;
             } else {
                 FileOutputStream fos = new FileOutputStream(savePath + "/share.jpg");
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                } finally {
+                    fos.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -681,6 +691,14 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Logi
     public void onBackPressed() {
         super.onBackPressed();
         SP4Obj.removeLoginInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     class BaseUiListener implements IUiListener {
@@ -722,6 +740,7 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Logi
                     @Override
                     public void onError(Response<EduResponse<LoginBean>> response) {
                         super.onError(response);
+                        com.kongzue.dialog.v2.WaitDialog.dismiss();
                         TipDialog.show(LoginActivity.this, "QQ服务器暂时无法连接", 0, 2);
                     }
                 });
