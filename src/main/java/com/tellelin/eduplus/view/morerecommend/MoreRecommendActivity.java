@@ -134,6 +134,9 @@ public class MoreRecommendActivity extends XBaseActivity<MoreRecommendPresenter>
 
     @Override
     public void getListBookFail(String message) {
+        if (mNextRequestPage > 0) {
+            mNextRequestPage--;
+        }
         mSwipeLayout.setRefreshing(false);
         bookAdapter.loadMoreFail();
 
