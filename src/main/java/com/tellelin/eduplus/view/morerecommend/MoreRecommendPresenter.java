@@ -35,12 +35,12 @@ public class MoreRecommendPresenter extends XBasePresenter<MoreRecommendContract
 
                     @Override
                     protected void onBackgroundProgramError_2(String message, List<BookBean> data) {
-
+                        view.getListBookFail(message);
                     }
 
                     @Override
                     protected void onFail_0(String message, List<BookBean> data) {
-
+                        view.getListBookFail(message);
                     }
                 };
             }
