@@ -41,7 +41,7 @@ public class MyClassPresenter extends XBasePresenter<MyClassContract.View, MyCla
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, ClassStudent student) {
-
+                        view.getClassInfoByStudentFail(msg);
                     }
                 };
             }
@@ -82,7 +82,7 @@ public class MyClassPresenter extends XBasePresenter<MyClassContract.View, MyCla
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, ClassInfo classInfo) {
-
+                        view.getClassInfoByClassIdFail(msg);
                     }
                 };
             }
