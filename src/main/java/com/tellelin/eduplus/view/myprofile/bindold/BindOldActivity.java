@@ -39,6 +39,7 @@ public class BindOldActivity extends XBaseActivity<BindOldPresenter> implements 
     BindOldActivity me = this;
     //微信用户信息
     WechatUserBean bean;
+    private MyCountDownTimer myCountDownTimer;
     @Override
     public void onInitCircle() {
         ButterKnife.bind(me);
@@ -48,6 +49,15 @@ public class BindOldActivity extends XBaseActivity<BindOldPresenter> implements 
     @Override
     public int layoutId() {
         return R.layout.activity_regbindold;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+            myCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -86,7 +96,7 @@ public class BindOldActivity extends XBaseActivity<BindOldPresenter> implements 
     public void verificationSuccess() {
         TipDialog.show(me, "发送成功", 2);
         //启动计时器
-        BindOldActivity.MyCountDownTimer myCountDownTimer = new BindOldActivity.MyCountDownTimer(60 * 1000, 1000);
+        myCountDownTimer = new BindOldActivity.MyCountDownTimer(60 * 1000, 1000);
         myCountDownTimer.start();
     }
 
