@@ -49,7 +49,7 @@ public class BindOldModel implements BindOldContract.Model {
         OkGo.<EduResponse<LoginBean>>post("http://api.learnhub.example:8020/user/bindOldUserNameForTenCent")
                 .isMultipart(true)
                 .tag(this)
-                .retryCount(3)
+                .retryCount(0)
                 .params(params)
                 .execute(new JsonCallback<EduResponse<LoginBean>>() {
                     @Override
