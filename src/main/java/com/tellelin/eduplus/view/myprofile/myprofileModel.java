@@ -70,6 +70,7 @@ public class myprofileModel implements myprofileContract.Model {
                     public void onError(Response<EduResponse<String>> response) {
                         super.onError(response);
                         LogUtils.d(response.getException());
+                        listener.requestErr(ExceptionUtils.error(response.getException()));
                     }
 
                 });
@@ -98,6 +99,7 @@ public class myprofileModel implements myprofileContract.Model {
                     public void onError(Response<EduResponse<LoginBean.StudentBean>> response) {
                         super.onError(response);
                         LogUtils.d(response.getException());
+                        listener.requestErr(ExceptionUtils.error(response.getException()));
                     }
 
                 });
