@@ -44,6 +44,8 @@ public class RegisterNewActivity extends XBaseActivity<RegisterNewPresenter> imp
     @BindView(R.id.btn_verification_register)
     Button btnVerificationRegister;
 
+    private MyCountDownTimer countDownTimer;
+
     @Override
     public int layoutId() {
         return R.layout.activity_registernew;
@@ -91,8 +93,21 @@ public class RegisterNewActivity extends XBaseActivity<RegisterNewPresenter> imp
     @Override
     public void verificationSuccess() {
         TipDialog.show(me, "发送成功", 2);
-        new MyCountDownTimer(60 * 1000, 1000).start();//60秒，1秒
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new MyCountDownTimer(60 * 1000, 1000);
+        countDownTimer.start();//60秒，1秒
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -155,9 +170,7 @@ public class RegisterNewActivity extends XBaseActivity<RegisterNewPresenter> imp
             KeyboardUtils.showSoftInput(etNameRegister);
             return false;
         }
-        if (!validationphonenum(phone)) {
-            TipDialog.show(me, "请输入正确的手机号");//validationphonenum已经做出了提示
-            KeyboardUtils.showSoftInput(etPhone);
+        if (!validationphonenum(phone)) {//validationphonenum已经做出了提示
             return false;
         }
         if (TextUtils.isEmpty(verification)) {
@@ -167,11 +180,11 @@ public class RegisterNewActivity extends XBaseActivity<RegisterNewPresenter> imp
         }
         if (TextUtils.isEmpty(pwd)) {
             TipDialog.show(me, "密码不能为空");
-            KeyboardUtils.showSoftInput(etRepeatPwdRegister);
+            KeyboardUtils.showSoftInput(etPwdRegister);
             return false;
         } else if (!RegexUtils.isMatch("[0-9A-Za-z]{6,15}", pwd)) {
             TipDialog.show(me, "请输入6-15位数字或字母密码");
-            KeyboardUtils.showSoftInput(etRepeatPwdRegister);
+            KeyboardUtils.showSoftInput(etPwdRegister);
             return false;
         }
         if (!TextUtils.equals(pwd, rePwd)) {
