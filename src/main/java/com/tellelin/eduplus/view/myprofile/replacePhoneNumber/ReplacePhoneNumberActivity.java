@@ -47,6 +47,8 @@ public class ReplacePhoneNumberActivity extends XBaseActivity<ReplacePhoneNumber
 
     ReplacePhoneNumberActivity me;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     public int layoutId() {
         return R.layout.activity_regbindold;
@@ -89,7 +91,16 @@ public class ReplacePhoneNumberActivity extends XBaseActivity<ReplacePhoneNumber
     @Override
     public void verificationSuccess() {
         TipDialog.show(me, "发送成功", 2);
-        new MyCountDownTimer(60 * 1000, 1000).start();
+        countDownTimer = new MyCountDownTimer(60 * 1000, 1000).start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     /**
