@@ -235,7 +235,7 @@ public class MyWalletActivity extends XBaseActivity<MyWalletPresenter> implement
         api.registerApp(appId);
 
         // 金额以分为单位
-        int totalFee = (int) (rechargePrice * 100);
+        int totalFee = Math.round(rechargePrice * 100);
         String token = SP4Obj.getToken();
         String userId = SP4Obj.getStudent().getStudentId();
 
@@ -283,6 +283,7 @@ public class MyWalletActivity extends XBaseActivity<MyWalletPresenter> implement
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(me, "数据出错", Toast.LENGTH_LONG).show();
                             }
                         }
                     }
