@@ -77,7 +77,7 @@ public class MyWalletPresenter extends XBasePresenter<MyWalletContract.View, MyW
 
                     @Override
                     protected void onBackgroundProgramError_2(String message, List<RechargeAmount> data) {
-
+                        view.getRechargeAmountFail(message);
                     }
 
                     @Override
