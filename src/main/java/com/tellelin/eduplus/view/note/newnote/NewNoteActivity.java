@@ -116,6 +116,12 @@ public class NewNoteActivity extends XBaseActivity<NewNotePresenter> implements 
     }
 
     @Override
+    protected void onPause() {
+        RyDrawingManager.getInstance().setDrawingDataListener(null);
+        super.onPause();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.new_note_toolbat_menu, menu);
         return super.onCreateOptionsMenu(menu);
