@@ -134,7 +134,7 @@ public class NoteListActivity extends XBaseActivity<notelistPresenter> implement
                 }
                 item.setCheck(true);
                 adapter.notifyDataSetChanged();
-                List<Note> notes = mNoteDaoUtils.queryNoteBySubject(subjectId);
+                List<Note> notes = mNoteDaoUtils.queryNoteByTimeAndNameOrderDesc(endDate, startDate, subjectId, -1);
                 // The knowledge-point filter is cleared here, resetting both its label and id to
                 // "all", because a point picked under the previous subject may not belong to the
                 // new one.
@@ -190,9 +190,9 @@ public class NoteListActivity extends XBaseActivity<notelistPresenter> implement
                 // -1 is the "知识点" row prepended in onViewClicked; it falls back to the current
                 // subject's notes.
                 if (knowledgePointId == -1) {
-                    notes = mNoteDaoUtils.queryNoteBySubject(subjectId);
+                    notes = mNoteDaoUtils.queryNoteByTimeAndNameOrderDesc(endDate, startDate, subjectId, -1);
                 } else {
-                    notes = mNoteDaoUtils.queryNoteByKpid(knowledgePointId);
+                    notes = mNoteDaoUtils.queryNoteByTimeAndNameOrderDesc(endDate, startDate, subjectId, knowledgePointId);
                 }
                 noteAdapter.setNewData(notes);
                 mKnowledgePointSelectPopup.dismiss();
@@ -259,11 +259,11 @@ public class NoteListActivity extends XBaseActivity<notelistPresenter> implement
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                // The list is only refreshed when the delete reports success. It
-                                // is then reloaded in full into both the field and the adapter.
+                                // The list is only refreshed when the delete reports success. The
+                                // field is then reloaded in full and the adapter with the active filters.
                                 if (mNoteDaoUtils.deleteNote(note)) {
                                     NoteListActivity.this.notes = mNoteDaoUtils.queryAllNoteOrderDesc();
-                                    noteAdapter.setNewData(notes);
+                                    noteAdapter.setNewData(mNoteDaoUtils.queryNoteByTimeAndNameOrderDesc(endDate, startDate, subjectId, knowledgePointId));
                                     LogUtils.d(notes.toString());
                                     ToastUtils.showShort("删除随笔记成功");
                                 }
