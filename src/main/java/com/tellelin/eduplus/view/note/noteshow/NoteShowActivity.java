@@ -247,6 +247,9 @@ public class NoteShowActivity extends XBaseActivity<NoteShowPresenter>
             // next save inserts again.
             if (b) {
                 isNewNote = false;
+            } else {
+                ToastUtils.showShort("笔记保存失败！");
+                return;
             }
         } else {
             String imgsJson = JSON.toJSONString(data);
