@@ -56,7 +56,7 @@ public class orderconfirmationModel implements orderconfirmationContract.Model {
         params.put("type", SPUtils.getInstance().getString("login_type","0"));
         OkGo.<EduResponse<String>>get("http://api.lesson-host.example:8020/account/orderDown")
                 .tag(this)
-                .retryCount(3)
+                .retryCount(0)
                 .params(params)
                 .execute(new JsonCallback<EduResponse<String>>() {
 
