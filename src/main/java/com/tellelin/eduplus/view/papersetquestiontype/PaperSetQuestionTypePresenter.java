@@ -37,6 +37,7 @@ public class PaperSetQuestionTypePresenter extends XBasePresenter<PaperSetQuesti
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, List<TrainSetQuestionType> data) {
+                        view.getQuestionTypeListFail(data);
                     }
 
                     @Override
@@ -71,11 +72,12 @@ public class PaperSetQuestionTypePresenter extends XBasePresenter<PaperSetQuesti
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, List<TrainSetQuestionType> data) {
+                        view.getChapterQuestionTypeListFail(data);
                     }
 
                     @Override
                     protected void onNoData_4(String msg, List<TrainSetQuestionType> data) {
-                        view.getQuestionTypeListSuccess(data);
+                        view.getChapterQuestionTypeListSuccess(data);
                     }
                 };
             }
@@ -184,6 +186,7 @@ public class PaperSetQuestionTypePresenter extends XBasePresenter<PaperSetQuesti
                     @Override
                     protected void onBackgroundProgramError_2(String msg, HandPaper data) {
                         Log.d("TrainSet", "onBackgroundProgramError_2: msg" + msg);
+                        view.getHandPaperQuestionListFail(msg, data);
 
                     }
 
