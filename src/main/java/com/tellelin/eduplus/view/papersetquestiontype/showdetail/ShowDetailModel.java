@@ -29,7 +29,7 @@ public class ShowDetailModel implements ShowDetailContract.Model {
         String url = "http://api.school.example:8020/handlePaper" + "/savePaperByName";
         OkGo.<EduResponse<String>>post(url)
                 .tag(this)
-                .retryCount(3)
+                .retryCount(0)
                 .params(params)
                 .execute(new JsonCallback<EduResponse<String>>() {
                     @Override
@@ -62,7 +62,7 @@ public class ShowDetailModel implements ShowDetailContract.Model {
         String url = "http://api.school.example:8020/handlePaper" + "/parentSavePaperByName";
         OkGo.<EduResponse<String>>post(url)
                 .tag(this)
-                .retryCount(3)
+                .retryCount(0)
                 .params(params)
                 .execute(new JsonCallback<EduResponse<String>>() {
                     @Override
