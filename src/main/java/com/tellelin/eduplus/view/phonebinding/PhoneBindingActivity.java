@@ -33,6 +33,7 @@ public class PhoneBindingActivity extends XBaseActivity<PhoneBindingPresenter> i
     @BindView(R.id.btn_verification_phone_binding)
     Button btnVerificationPhoneBinding;
     PhoneBindingActivity me;
+    private MyCountDownTimer countDownTimer;
 
     @Override
     public int layoutId() {
@@ -96,7 +97,8 @@ public class PhoneBindingActivity extends XBaseActivity<PhoneBindingPresenter> i
         String msg="发送成功";
        TipDialog.show(me, msg, 2);
         //开启倒计时
-        new MyCountDownTimer(60000, 1000).start();
+        countDownTimer = new MyCountDownTimer(60000, 1000);
+        countDownTimer.start();
 
     }
 
@@ -133,6 +135,14 @@ public class PhoneBindingActivity extends XBaseActivity<PhoneBindingPresenter> i
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showProgressBar() {
         WaitDialog.show(this,"注册中...").setCanCancel(true);
     }
@@ -145,6 +155,7 @@ public class PhoneBindingActivity extends XBaseActivity<PhoneBindingPresenter> i
 
                 SP4Obj.removeLoginInfo();
                 startActivity(new Intent(me,MainActivity.class));
+                finish();
             }
         }, "取消", new DialogInterface.OnClickListener() {
             @Override
