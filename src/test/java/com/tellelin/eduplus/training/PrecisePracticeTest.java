@@ -77,8 +77,8 @@ public class PrecisePracticeTest {
         QuestionResultActivity result = follow(d, QuestionResultActivity.class);
         assertEquals("3", result.getIntent().getStringExtra("qlist"));
         BridgeWebView web = result.findViewById(R.id.WebView);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null && !shadowOf(web).getLastLoadData().data.isEmpty());
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("3x+2x 合并后是 A.5x B.6x C.5x² D.x ✓"));
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null && !shadowOf(web).getLastLoadDataWithBaseURL().data.isEmpty());
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("3x+2x 合并后是 A.5x B.6x C.5x² D.x ✓"));
     }
 
     @Test

@@ -184,7 +184,7 @@ public class QuestionResultActivity extends XBaseActivity<QuestionResultPresente
         }
 
 
-        mWebView.loadData(bookHtmlData.getBookHtml(), "text/html; charset=UTF-8", null);
+        mWebView.loadDataWithBaseURL(null, bookHtmlData.getBookHtml(), "text/html", "UTF-8", null);
 
         // js方法调用
         mWebView.registerHandler("androidStartImage", new BridgeHandler() {
@@ -227,7 +227,11 @@ public class QuestionResultActivity extends XBaseActivity<QuestionResultPresente
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
-                getTestData();
+                if (Accuradrill != null && !Accuradrill.isEmpty()) {
+                    getAccuradrillData(qlist, subjectId);
+                } else {
+                    getTestData();
+                }
             }
         } ).setCancelable(false);
     }
