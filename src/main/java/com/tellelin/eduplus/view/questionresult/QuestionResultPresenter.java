@@ -72,17 +72,17 @@ public class QuestionResultPresenter extends XBasePresenter<QuestionResultContra
 
                     @Override
                     protected void onFail_0(String msg, String data) {
-
+                        view.saveTestResultFail(msg);
                     }
 
                     @Override
                     protected void onNoData_4(String msg, String data) {
-
+                        view.saveTestResultFail(msg);
                     }
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, String data) {
-
+                        view.saveTestResultError(msg);
                     }
                 };
             }
@@ -106,17 +106,17 @@ public class QuestionResultPresenter extends XBasePresenter<QuestionResultContra
 
                     @Override
                     protected void onFail_0(String msg, String data) {
-
+                        view.saveTestResultFail(msg);
                     }
 
                     @Override
                     protected void onNoData_4(String msg, String data) {
-
+                        view.saveTestResultFail(msg);
                     }
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, String data) {
-
+                        view.saveTestResultError(msg);
                     }
                 };
             }
@@ -174,17 +174,17 @@ public class QuestionResultPresenter extends XBasePresenter<QuestionResultContra
 
                     @Override
                     protected void onFail_0(String msg, String data) {
-
+                        view.saveTestResultFail(msg);
                     }
 
                     @Override
                     protected void onNoData_4(String msg, String data) {
-
+                        view.saveTestResultFail(msg);
                     }
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, String data) {
-
+                        view.saveTestResultError(msg);
                     }
 
                 };
