@@ -223,7 +223,7 @@ public class ReadBookActivity extends XBaseActivity<ReadBookPresenter> implement
         public void onError(Progress progress) {
             Throwable throwable = progress.exception;
             if (throwable != null) throwable.printStackTrace();
-            task.restart();
+            TipDialog.show(me, "下载失败", 0);
         }
 
         @Override
