@@ -116,7 +116,12 @@ public class RechargeActivity extends XBaseActivity<rechargePresenter> implement
                     return;
                 }
                 float rechargePriceFloat = 0;
-                rechargePriceFloat = Float.parseFloat(rechargeStr);
+                try {
+                    rechargePriceFloat = Float.parseFloat(rechargeStr);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(this,"请输入正确的金额",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 rechargeStr = "" + new BigDecimal(rechargePriceFloat).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 rechargeAmountEt.setText(rechargeStr);
                 rechargeAmountEt.setSelection(rechargeStr.length());
@@ -165,7 +170,7 @@ public class RechargeActivity extends XBaseActivity<rechargePresenter> implement
     private void jumpWxPay() {
         final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
         msgApi.registerApp("YOUR_WX_APP_ID");
-        int total = (int)(rechargePrice*100);
+        int total = Math.round(rechargePrice*100);
         String token = SP4Obj.getToken();
         String userId = SP4Obj.getStudent().getStudentId();
         PostRequest<EduResponse<Map<String,String>>> data = OkGo.<EduResponse<Map<String,String>>>post("http://api.payserver.example:8020/v1/weixin/apppay.json")
@@ -209,6 +214,7 @@ public class RechargeActivity extends XBaseActivity<rechargePresenter> implement
 
                     }catch (Exception e){
                         e.printStackTrace();
+                        Toast.makeText(RechargeActivity.this,"数据出错",Toast.LENGTH_LONG).show();
                     }
                 }
             }
