@@ -43,6 +43,7 @@ public class RegisterActivity extends XBaseActivity<registerPresenter> implement
     @BindView(R.id.btn_register)
     ImageButton btnRegister;
     RegisterActivity me;
+    MyCountDownTimer countDownTimer;
 
     @Override
     public void onInitCircle() {
@@ -158,7 +159,8 @@ public class RegisterActivity extends XBaseActivity<registerPresenter> implement
     public void verificationSuccess() {
         TipDialog.show(me, "发送成功", 2);
         //启动定时器
-        new MyCountDownTimer(60 * 1000, 1000).start();
+        countDownTimer = new MyCountDownTimer(60 * 1000, 1000);
+        countDownTimer.start();
     }
 
     /**
@@ -221,6 +223,9 @@ public class RegisterActivity extends XBaseActivity<registerPresenter> implement
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 }
