@@ -24,6 +24,7 @@ import com.tellelin.eduplus.view.orderconfirmation.OrderConfirmationActicity;
 
 import io.xujiaji.xmvp.view.base.XBaseActivity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -168,7 +169,7 @@ public class ShopCarActivity extends XBaseActivity<ShopCarPresenter> implements 
         List<BookBean> list = mAdapter.getData();
 
 
-        double totalPrice = 0;
+        BigDecimal totalPrice = BigDecimal.valueOf(0.0);
         int selCount = 0;
 
         String scIdArrays = "";
@@ -179,7 +180,7 @@ public class ShopCarActivity extends XBaseActivity<ShopCarPresenter> implements 
             BookBean test = list.get(i);
             if (test.isCheck() == true) {
                 selCount++;
-                totalPrice += Double.valueOf(test.getPrice());
+                totalPrice = totalPrice.add(BigDecimal.valueOf(Double.valueOf(test.getPrice())));
 
                 scIdArrays += test.getScId() + ",";
 
@@ -199,7 +200,7 @@ public class ShopCarActivity extends XBaseActivity<ShopCarPresenter> implements 
             bookIdArrays = bookIdArrays.substring(0, bookIdArrays.length()-1);
         }
 
-        String text = "合计: <font color='#FF7900'><big>" + totalPrice + "</big></font> 蛙豆";
+        String text = "合计: <font color='#FF7900'><big>" + totalPrice.toPlainString() + "</big></font> 蛙豆";
         tvTotalPrice.setText(Html.fromHtml(text));
         text = "已选: <font color='#FF7900'>" + selCount + "</font> 本";
         tvSelectedCount.setText(Html.fromHtml(text));
@@ -229,6 +230,7 @@ public class ShopCarActivity extends XBaseActivity<ShopCarPresenter> implements 
         }
 
         mAdapter.setNewData(data);
+        ckAll.setChecked(!mAdapter.getData().isEmpty() && isAllCheck());
 
         statistics();
 
