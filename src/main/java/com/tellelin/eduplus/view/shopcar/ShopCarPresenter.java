@@ -35,10 +35,12 @@ public class ShopCarPresenter extends XBasePresenter<ShopCarContract.View, ShopC
 
                     @Override
                     protected void onBackgroundProgramError_2(String message, List<BookBean> data) {
+                        view.getShopCarFail(message);
                     }
 
                     @Override
                     protected void onFail_0(String message, List<BookBean> data) {
+                        view.getShopCarFail(message);
                     }
 
                 };
