@@ -18,11 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.tellelin.eduplus.support.AppDriver.advance;
 import static com.tellelin.eduplus.support.AppDriver.follow;
 import static com.tellelin.eduplus.support.AppDriver.waitFor;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,5 +56,14 @@ public class StartTest {
         waitFor(() -> !SPUtils.getInstance().getString("sp_welcome_img", "").isEmpty());
         ImageView welcome = Robolectric.buildActivity(Splash.class).setup().get().findViewById(R.id.imgbg);
         waitFor(() -> welcome.getDrawable() != null);
+    }
+
+    @Test
+    public void leavingTheSplashOpensNothing() {
+        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        advance(3000);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

@@ -209,9 +209,8 @@ public class Splash extends AppCompatActivity {
      * Starts the countdown and posts the delayed switch to MainActivity.
      */
     private void time2Activity() {
-        //reset timer
+        //start timer
         try {
-            task.cancel();
             // Any exception from scheduling is only printed, so the delayed jump below is posted
             // regardless.
             timer.schedule(task, 1000, 1000); // start it and count down each second
@@ -231,6 +230,16 @@ public class Splash extends AppCompatActivity {
             }
         }, recLen * 1000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        task.cancel();
+        timer.cancel();
+        super.onDestroy();
     }
 
 
