@@ -150,6 +150,12 @@ public class StudyReportTest {
         // the month tab keeps the picked subject
         click(((android.view.ViewGroup) ((android.view.ViewGroup) status.findViewById(R.id.barchart_tagLayout)).getChildAt(0)).getChildAt(2));
         waitFor(() -> !entries(chart, 0).isEmpty() && today.substring(0, 7).equals(chart.getXAxis().getValueFormatter().getFormattedValue(0, chart.getXAxis())));
+        // picking the subject again keeps the month tab
+        Object monthBars = chart.getData();
+        click(status.findViewById(R.id.m_Middle_title));
+        pickListSubject(22);
+        waitFor(() -> chart.getData() != monthBars);
+        assertEquals(today.substring(0, 7), chart.getXAxis().getValueFormatter().getFormattedValue(0, chart.getXAxis()));
         // 2026 is offered in the year list
         Spinner years = status.findViewById(R.id.study_status_choose_year);
         int at = -1;

@@ -525,10 +525,10 @@ public class StudyStatusActivity extends XBaseActivity<StudyStatusPresenter> imp
                     item.setCheck(false);
                 }
                 subjectList.get(i).setCheck(true);
-                dateId = dateList.get(0);
-                // 全部 is sent as "-1", as the spinners do. The tab and spinners keep their shown selection.
-                yearId = "-1";
-                monthId = "-1";
+                dateId = dateList.get(tagLayout.getCurrentTab());
+                // The shown tab and spinner choices are sent; 全部 ("-1") stands in until a spinner reports.
+                yearId = yearId == null ? "-1" : yearId;
+                monthId = monthId == null ? "-1" : monthId;
                 // Unlike refresh(), this sends the subject just tapped and shows the wait dialog.
                 getTableData(check_subjectId, dateId, yearId, monthId);
                 baseQuickAdapter.notifyDataSetChanged();
