@@ -68,8 +68,7 @@ public class FuDaoBookActivity extends XBaseActivity<FuDaoBookPresenter> impleme
         bookAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                mNextRequestPage += 1;
-                presenter.getListBook(1,"","",mNextRequestPage,false);
+                presenter.getListBook(1,"","",mNextRequestPage + 1,false);
             }
         }, recyclerView);
         bookAdapter.setEmptyView(R.layout.empty_view, (ViewGroup) recyclerView.getParent());
@@ -126,6 +125,7 @@ public class FuDaoBookActivity extends XBaseActivity<FuDaoBookPresenter> impleme
             bookAdapter.setNewData(bookBeanList);
             mSwipeLayout.setRefreshing(false);
         } else {
+            mNextRequestPage += 1;
             if (size != 0) {
                 bookAdapter.addData(bookBeanList);
             }
