@@ -29,7 +29,7 @@ public class FuDaoBookPresenter extends XBasePresenter<FuDaoBookContract.View, F
 
                     @Override
                     protected void onFail_0(String errCode, List<BookBean> bookBeanList) {
-
+                        view.getListBookFail(errCode);
                     }
 
                     @Override
