@@ -520,6 +520,16 @@ public class StudyReportActivity extends XBaseActivity<StudyReportPresenter> imp
 
                     @Override
                     public void onNoData_4(String msg, StudyReport data) {
+                        tvContentQuestionNumber.setText(setString2Format("0道"));
+                        tvContentAccuracyForecast.setText("暂无");
+                        tvContentFastForecast.setText("暂无");
+                        chart4.setData(null);
+                        chart4.invalidate();
+                        mFastLineChart.setData(null);
+                        mFastLineChart.invalidate();
+                        mLineChart.setData(null);
+                        mLineChart.invalidate();
+                        setPieChartData(null, mPiechart);
                     }
                 });
     }
