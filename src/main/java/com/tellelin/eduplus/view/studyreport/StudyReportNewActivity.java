@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -195,22 +196,30 @@ public class StudyReportNewActivity extends XBaseActivity<StudyReportPresenter> 
 
             @Override
             public void onFail_0(String failMsg, TestEvaluationReport data) {
-
+                LogUtils.d(failMsg);
+                mEvaluationChart.setData(null);
+                mEvaluationChart.invalidate();
             }
 
             @Override
             public void onAuthenticationFailed_1(String authenticationFailed, TestEvaluationReport data) {
-
+                LogUtils.d(authenticationFailed);
+                mEvaluationChart.setData(null);
+                mEvaluationChart.invalidate();
             }
 
             @Override
             public void onBackgroundProgramError_2(String backgroundProgramErrorMsg, TestEvaluationReport data) {
-
+                LogUtils.d(backgroundProgramErrorMsg);
+                mEvaluationChart.setData(null);
+                mEvaluationChart.invalidate();
             }
 
             @Override
             public void onIllegalParameter_3(String illegalParameterMsg, TestEvaluationReport data) {
-
+                LogUtils.d(illegalParameterMsg);
+                mEvaluationChart.setData(null);
+                mEvaluationChart.invalidate();
             }
 
             @Override
@@ -252,22 +261,26 @@ public class StudyReportNewActivity extends XBaseActivity<StudyReportPresenter> 
 
             @Override
             public void onFail_0(String failMsg, StudyReport data) {
-
+                ToastUtils.showShort(failMsg);
+                MPChartHelper.setSingleLineChartData(mLineChart, null, null, "", true);
             }
 
             @Override
             public void onAuthenticationFailed_1(String authenticationFailed, StudyReport data) {
-
+                ToastUtils.showShort(authenticationFailed);
+                MPChartHelper.setSingleLineChartData(mLineChart, null, null, "", true);
             }
 
             @Override
             public void onBackgroundProgramError_2(String backgroundProgramErrorMsg, StudyReport data) {
-
+                ToastUtils.showShort(backgroundProgramErrorMsg);
+                MPChartHelper.setSingleLineChartData(mLineChart, null, null, "", true);
             }
 
             @Override
             public void onIllegalParameter_3(String illegalParameterMsg, StudyReport data) {
-
+                ToastUtils.showShort(illegalParameterMsg);
+                MPChartHelper.setSingleLineChartData(mLineChart, null, null, "", true);
             }
 
             @Override
