@@ -75,7 +75,7 @@ public class TeacherStudyReportActivity extends XBaseActivity<TeacherStudyReport
         }
         // 0 is the fallback when the caller passed no "subjectId".
         subjectId = getIntent().getLongExtra("subjectId",0);
-        if(SPUtils.getInstance().getString("sp_stage_now_info","")!=null&&SPUtils.getInstance().getString("sp_subject_now_info","")!=null&&SPUtils.getInstance().getString("sp_subject_id_info","")!=null)
+        if(SPUtils.getInstance().getString("sp_stage_now_info","")!=null&&SPUtils.getInstance().getString("sp_subject_now_info","")!=null&&!SPUtils.getInstance().getString("sp_subject_id_info","").isEmpty())
         {
             // The label joins stage text and subject text with no separator.
             textViewClassSelect.setText(SPUtils.getInstance().getString("sp_stage_now_info","")+SPUtils.getInstance().getString("sp_subject_now_info",""));
@@ -187,7 +187,7 @@ public class TeacherStudyReportActivity extends XBaseActivity<TeacherStudyReport
     @Override
     protected void onResume() {
         super.onResume();
-        if(SPUtils.getInstance().getString("sp_stage_now_info","")!=null&&SPUtils.getInstance().getString("sp_subject_now_info","")!=null&&SPUtils.getInstance().getString("sp_subject_id_info","")!=null)
+        if(SPUtils.getInstance().getString("sp_stage_now_info","")!=null&&SPUtils.getInstance().getString("sp_subject_now_info","")!=null&&!SPUtils.getInstance().getString("sp_subject_id_info","").isEmpty())
         {
             textViewClassSelect.setText(SPUtils.getInstance().getString("sp_stage_now_info","")+SPUtils.getInstance().getString("sp_subject_now_info",""));
             subjectId = Long.valueOf(SPUtils.getInstance().getString("sp_subject_id_info",""));
