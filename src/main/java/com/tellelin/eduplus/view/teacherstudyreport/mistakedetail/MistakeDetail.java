@@ -66,6 +66,8 @@ public class MistakeDetail extends XBaseActivity<MistakeDetailPresenter> impleme
 
     private boolean studentClassType;
 
+    private MyCountDownTimer myCountDownTimer;
+
 
     @Override
     public int layoutId() {
@@ -86,7 +88,7 @@ public class MistakeDetail extends XBaseActivity<MistakeDetailPresenter> impleme
 
         if (SPUtils.getInstance().getString("sp_stage_now_info", "") != null
                 && SPUtils.getInstance().getString("sp_subject_now_info", "") != null
-                && SPUtils.getInstance().getString("sp_subject_id_info", "") != null) {
+                && !SPUtils.getInstance().getString("sp_subject_id_info", "").isEmpty()) {
             classSelectMistakeDetail.setText(SPUtils.getInstance().getString("sp_stage_now_info", "") + SPUtils.getInstance().getString("sp_subject_now_info", ""));
             subjectId = Long.valueOf(SPUtils.getInstance().getString("sp_subject_id_info", ""));
         }
@@ -140,6 +142,9 @@ public class MistakeDetail extends XBaseActivity<MistakeDetailPresenter> impleme
 
             }
         });
+        if (classInfoList.isEmpty()) {
+            return;
+        }
         selectedClassId = classInfoList.get(0).getClassId();
         if (studentClassType) {
             presenter.getClassStudents(classInfoList.get(0).getClassId());
@@ -159,10 +164,14 @@ public class MistakeDetail extends XBaseActivity<MistakeDetailPresenter> impleme
         gridViewMistakeDetail.setAdapter(mGridViewAdapter);
         if (userStudentList != null && userStudentList.size() > 0) {
             presenter.getMistakeDetail(userStudentList.get(0).getStudentId(), subjectId);
+            WaitDialog.show(me, "统计中...");
+            startWaitTimer();
+        } else {
+            WaitDialog.dismiss();
+            studentDetailList.clear();
+            detailGridViewAdapter = new GridViewAdapterDetail(this, studentDetailList);
+            gridViewMistake.setAdapter(detailGridViewAdapter);
         }
-        WaitDialog.show(me, "统计中...");
-        MyCountDownTimer myCountDownTimer = new MyCountDownTimer(60000, 1000);
-        myCountDownTimer.start();
     }
 
     @Override
@@ -211,7 +220,7 @@ public class MistakeDetail extends XBaseActivity<MistakeDetailPresenter> impleme
     public void onGetMessage(EventMessage eventMessage) {
         switch (eventMessage.getMessage()) {
             case SUBJECT_CHANGE_MistakeDetail:
-                if (!eventMessage.getBody().toString().equals(subjectId)) {
+                if (!eventMessage.getBody().toString().equals(String.valueOf(subjectId))) {
                     subjectId = Long.valueOf(SPUtils.getInstance().getString("sp_subject_id_info"));
                     if (studentClassType) {
                         if (selectedUserStudent != null && selectedUserStudent.getStudentId() != null) {
@@ -227,6 +236,23 @@ public class MistakeDetail extends XBaseActivity<MistakeDetailPresenter> impleme
                 }
                 break;
         }
+    }
+
+    private void startWaitTimer() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        myCountDownTimer = new MyCountDownTimer(60000, 1000);
+        myCountDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private class MyCountDownTimer extends CountDownTimer {
@@ -316,8 +342,7 @@ public class MistakeDetail extends XBaseActivity<MistakeDetailPresenter> impleme
 
                         presenter.getMistakeDetail(userStudentList.get(position).getStudentId(), subjectId);
                         WaitDialog.show(me, "统计中...");
-                        MyCountDownTimer myCountDownTimer = new MyCountDownTimer(60000, 1000);
-                        myCountDownTimer.start();
+                        startWaitTimer();
                     }
                 });
             }
