@@ -81,6 +81,7 @@ public class MistakeDetail extends XBaseActivity<MistakeDetailPresenter> impleme
     KnowledgeAddressListAdapter addressAdapter;
     StudyReportRadar mDatas;
     private String pointMapJson = "";
+    private MyCountDownTimer waitTimer;
 
     @Override
     public int layoutId() {
@@ -100,7 +101,7 @@ public class MistakeDetail extends XBaseActivity<MistakeDetailPresenter> impleme
         studentClassType = intent.getBooleanExtra("studentClassType", true);
         // When these preference values are present, the stored stage and subject label is shown,
         // and the stored subject id replaces the one from the intent.
-        if (SPUtils.getInstance().getString("sp_stage_now_info", "") != null && SPUtils.getInstance().getString("sp_subject_now_info", "") != null && SPUtils.getInstance().getString("sp_subject_id_info", "") != null) {
+        if (!SPUtils.getInstance().getString("sp_stage_now_info", "").isEmpty() && !SPUtils.getInstance().getString("sp_subject_now_info", "").isEmpty() && !SPUtils.getInstance().getString("sp_subject_id_info", "").isEmpty()) {
             classSelectMistakeDetail.setText(SPUtils.getInstance().getString("sp_stage_now_info", "") + SPUtils.getInstance().getString("sp_subject_now_info", ""));
             subjectId = Long.valueOf(SPUtils.getInstance().getString("sp_subject_id_info", ""));
         }
@@ -126,6 +127,9 @@ public class MistakeDetail extends XBaseActivity<MistakeDetailPresenter> impleme
                 PopWindowUtil.showPopupWindow(this, classSelectMistakeDetail, EventMessageType.SUBJECT_CHANGE_MistakeDetail);
                 break;
             case R.id.btn_start:
+                if (mAdapter == null) {
+                    break;
+                }
                 System.out.println(mAdapter.kpIdList.toJSONString());
                 // kpIdList holds the knowledge points ticked in the list. With none selected, the
                 // question screen is not opened.
@@ -198,8 +202,10 @@ public class MistakeDetail extends XBaseActivity<MistakeDetailPresenter> impleme
 
             }
         });
-        // The first class is loaded without a tab tap. This needs at least one non-null class;
-        // get(0) throws IndexOutOfBoundsException on an empty list.
+        // The first class is loaded without a tab tap when there is at least one non-null class.
+        if (this.classInfoList.isEmpty()) {
+            return;
+        }
         selectedClassId = this.classInfoList.get(0).getClassId();
         if (studentClassType) {
             presenter.getClassStudents(this.classInfoList.get(0).getClassId());
@@ -217,6 +223,10 @@ public class MistakeDetail extends XBaseActivity<MistakeDetailPresenter> impleme
         if (this.userStudentList != null && this.userStudentList.size() > 0) {
             selectedUserStudent = this.userStudentList.get(0);
         }
+        if (this.userStudentList == null || this.userStudentList.isEmpty()) {
+            FailGetClassStudents("");
+            return;
+        }
         mGridViewAdapter = new GridViewAdapter(this, this.userStudentList);
         gridViewMistakeDetail.setAdapter(mGridViewAdapter);
         // Like get(0) above, this requires a non-empty student list.
@@ -224,8 +234,7 @@ public class MistakeDetail extends XBaseActivity<MistakeDetailPresenter> impleme
         WaitDialog.show(me, "统计中...");
         // After 60 s (60000 ms, ticking every 1000 ms) the wait dialog is dismissed even if no
         // result has arrived.
-        MyCountDownTimer timer = new MyCountDownTimer(60000, 1000);
-        timer.start();
+        startWaitTimer();
     }
 
     @Override
@@ -266,6 +275,25 @@ public class MistakeDetail extends XBaseActivity<MistakeDetailPresenter> impleme
         addressAdapter.addData(list);
         initReView(mAdapter, addressAdapter);
         initAddressView(addressAdapter, mAdapter);
+    }
+
+    private void startWaitTimer() {
+        if (waitTimer != null) {
+            waitTimer.cancel();
+        }
+        waitTimer = new MyCountDownTimer(60000, 1000);
+        waitTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        if (waitTimer != null) {
+            waitTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -363,8 +391,7 @@ public class MistakeDetail extends XBaseActivity<MistakeDetailPresenter> impleme
 
                         presenter.getMistakeDetail(userStudentList.get(i).getStudentId(), subjectId);
                         WaitDialog.show(me, "统计中...");
-                        MyCountDownTimer timer = new MyCountDownTimer(60000, 1000);
-                        timer.start();
+                        startWaitTimer();
 
                     }
                 });
