@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -105,7 +106,7 @@ public class MonthAccuracyActivity extends XBaseActivity<MonthAccuracyPresenter>
         studentClassType = it.getBooleanExtra("studentClassType",true);
         // When these preference keys are present, the stored subject overrides the subjectId
         // intent extra.
-        if (SPUtils.getInstance().getString("sp_stage_now_info", "") != null && SPUtils.getInstance().getString("sp_subject_now_info", "") != null && SPUtils.getInstance().getString("sp_subject_id_info", "") != null) {
+        if (SPUtils.getInstance().getString("sp_stage_now_info", "") != null && SPUtils.getInstance().getString("sp_subject_now_info", "") != null && !SPUtils.getInstance().getString("sp_subject_id_info", "").isEmpty()) {
             classSelectAccuracy.setText(SPUtils.getInstance().getString("sp_stage_now_info", "") + SPUtils.getInstance().getString("sp_subject_now_info", ""));
             subjectId = Long.valueOf(SPUtils.getInstance().getString("sp_subject_id_info", ""));
         }
@@ -161,7 +162,10 @@ public class MonthAccuracyActivity extends XBaseActivity<MonthAccuracyPresenter>
             @Override
             public void onTabReselect(int position) { }
         });
-        // The first class is selected by default, so the list must be non-empty here.
+        // The first class is selected by default when the list is non-empty.
+        if (classInfoList.isEmpty()) {
+            return;
+        }
         selectedClassId =classInfoList.get(0).getClassId() ;
         if(studentClassType){
             presenter.getClassStudents(classInfoList.get(0).getClassId());
@@ -172,7 +176,7 @@ public class MonthAccuracyActivity extends XBaseActivity<MonthAccuracyPresenter>
 
     @Override
     public void FailGetGetTeacherClasses(String error) {
-        System.out.println();
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -356,10 +360,16 @@ public class MonthAccuracyActivity extends XBaseActivity<MonthAccuracyPresenter>
         this.showLineChart(mChart,null);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(EventMessage eventMessage) {
         if (eventMessage.getMessage() == EventMessageType.SUBJECT_CHANGE_MonthAccuracyActivity) {
-            if(!eventMessage.getBody().toString().equals(subjectId)){
+            if(!eventMessage.getBody().toString().equals(String.valueOf(subjectId))){
                 // The new subject id is re-read from preferences rather than taken from the event
                 // body.
                 subjectId = Long.valueOf(SPUtils.getInstance().getString("sp_subject_id_info"));
