@@ -107,6 +107,14 @@ public class TeacherMonthRankActivity extends XBaseActivity<MonthRankPresenter> 
         presenter.getTeacherClasses();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.img_back_teacher_report_rank, R.id.class_select_teacher_report_rank})
     public void onViewClicked(View view) {
@@ -154,8 +162,10 @@ public class TeacherMonthRankActivity extends XBaseActivity<MonthRankPresenter> 
             }
         });
         // The first class is loaded by default without a tab selection.
-        presenter.getClassStudents(this.classInfoList.get(0).getClassId());
-        classInfo = this.classInfoList.get(0);
+        if (!this.classInfoList.isEmpty()) {
+            presenter.getClassStudents(this.classInfoList.get(0).getClassId());
+            classInfo = this.classInfoList.get(0);
+        }
     }
 
     @Override
@@ -341,7 +351,8 @@ public class TeacherMonthRankActivity extends XBaseActivity<MonthRankPresenter> 
 
     @Override
     public void FailGetClassStudents(String message) {
-        System.out.println();
+        selectedUserStudent = null;
+        SuccessGetClassStudents(new ArrayList<UserStudent>());
     }
 
     @Override
@@ -354,7 +365,7 @@ public class TeacherMonthRankActivity extends XBaseActivity<MonthRankPresenter> 
         // Only this screen's popup (SUBJECT_CHANGE_TeacherMonthRankActivity) is handled. The new id is reread from
         // preferences, not taken from the message body, and the selected student's ranks are reloaded.
         if (message.getMessage() == EventMessageType.SUBJECT_CHANGE_TeacherMonthRankActivity) {
-            if (!message.getBody().toString().equals(subjectId)) {
+            if (!SPUtils.getInstance().getString("sp_subject_id_info").equals(String.valueOf(subjectId))) {
                 subjectId = Long.valueOf(SPUtils.getInstance().getString("sp_subject_id_info"));
                 if (selectedUserStudent != null && classInfo != null) {
                     presenter.getPerHomeworkRank(classInfo.getClassId(), selectedUserStudent.getStudentId(), subjectId);
