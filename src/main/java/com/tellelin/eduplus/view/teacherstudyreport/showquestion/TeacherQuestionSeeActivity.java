@@ -199,6 +199,7 @@ public class TeacherQuestionSeeActivity extends XBaseActivity<TeacherQuestionSee
     @Override
     public void onDestroy() {
         super.onDestroy();
+        RyDrawingManager.getInstance().setDrawingDataListener(null);
         mWebView.removeAllViews();
         mWebView.destroy();
         try {
