@@ -74,7 +74,7 @@ public class TeacherReportDetailActivity extends XBaseActivity<TeacherReportDeta
         // subject values are present.
         subjectId = intent.getLongExtra("subjectId", 0);
         studentClassType = intent.getBooleanExtra("studentClassType", true);
-        if (SPUtils.getInstance().getString("sp_stage_now_info", "") != null && SPUtils.getInstance().getString("sp_subject_now_info", "") != null && SPUtils.getInstance().getString("sp_subject_id_info", "") != null) {
+        if (SPUtils.getInstance().getString("sp_stage_now_info", "") != null && SPUtils.getInstance().getString("sp_subject_now_info", "") != null && !SPUtils.getInstance().getString("sp_subject_id_info", "").isEmpty()) {
             classSelectDetail.setText(SPUtils.getInstance().getString("sp_stage_now_info", "") + SPUtils.getInstance().getString("sp_subject_now_info", ""));
             // The stored subject id wins over the intent extra. It must be a decimal number
             // string, or Long.valueOf throws.
@@ -253,6 +253,9 @@ public class TeacherReportDetailActivity extends XBaseActivity<TeacherReportDeta
             // highlights it.
             presenter.getStudentReport(userStudentList.get(0).getStudentId(), subjectId);
             selectedUserStudent = userStudentList.get(0);
+        } else {
+            selectedUserStudent = null;
+            SuccessStudentReport(new java.util.HashMap<String, String>());
         }
         //设置学生列表的适配器
         mGridViewAdapter = new GridViewAdapter(TeacherReportDetailActivity.this, userStudentList);
@@ -261,7 +264,7 @@ public class TeacherReportDetailActivity extends XBaseActivity<TeacherReportDeta
 
     @Override
     public void FailGetClassStudents(String s) {
-        System.out.println();
+        SuccessGetClassStudents(new ArrayList<UserStudent>());
     }
 
     //接收页面分发的信息
@@ -313,7 +316,7 @@ public class TeacherReportDetailActivity extends XBaseActivity<TeacherReportDeta
 
         @Override
         public int getCount() {
-            return userStudent.size();
+            return userStudent == null ? 0 : userStudent.size();
         }
 
         @Override
@@ -403,7 +406,7 @@ public class TeacherReportDetailActivity extends XBaseActivity<TeacherReportDeta
             vParams.setMargins(0, 0, 20, 0);
             LinearLayout view = new LinearLayout(context);
             view.setLayoutParams(vParams);
-            view.setBackgroundColor(colors.get(i));
+            view.setBackgroundColor(colors.get(i % colors.size()));
             ll.addView(view);
 
 
@@ -499,7 +502,7 @@ public class TeacherReportDetailActivity extends XBaseActivity<TeacherReportDeta
     private List<PieEntry> getPieChartData(List<String> name,List<Float> percent) {
         List<PieEntry> list = new ArrayList<>();
 
-        for (int i = 0; i < name.size(); i++) {
+        for (int i = 0; i < percent.size(); i++) {
 
             PieEntry pieEntry = new PieEntry(percent.get(i), name.get(i));
             pieEntry.setX(i);//save index
