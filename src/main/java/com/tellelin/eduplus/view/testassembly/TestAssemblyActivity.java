@@ -525,7 +525,8 @@ public class TestAssemblyActivity extends XBaseActivity<TestAssemblyPresenter> i
 
     @Override
     public void getListGradeFail(String msg) {
-
+        WaitDialog.dismiss();
+        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
     }
 
     @Override
