@@ -35,7 +35,7 @@ public class TestAssemblyPresenter extends XBasePresenter<TestAssemblyContract.V
 //            服务器炸了
                     @Override
                     protected void onBackgroundProgramError_2(String msg, List<Edition> data) {
-
+                        view.getlistEditionFail(msg);
                     }
 
                     @Override
@@ -70,7 +70,7 @@ public class TestAssemblyPresenter extends XBasePresenter<TestAssemblyContract.V
 //            服务器炸了
                     @Override
                     protected void onBackgroundProgramError_2(String msg, List<KnowledgePointNew> data) {
-
+                        view.getlistKnowledgePointFail(msg);
                     }
 
                     @Override
@@ -104,7 +104,7 @@ public class TestAssemblyPresenter extends XBasePresenter<TestAssemblyContract.V
 //            服务器炸了
                     @Override
                     protected void onBackgroundProgramError_2(String msg, List<GradeAndChapterr> data) {
-
+                        view.getListGradeFail(msg);
                     }
 
                     @Override
