@@ -32,7 +32,7 @@ public class TestingPresenter extends XBasePresenter<TestingContract.View, Testi
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, SubjectAttr data) {
-
+                        TestingPresenter.this.view.getDicUpdateTimeFail(msg);
                     }
 
                     @Override
