@@ -365,8 +365,8 @@ public class DoTestingActivity extends XBaseActivity<DoTestingPresenter> impleme
         object.put("subjectId", SPUtils.getInstance().getString("sp_subject_id_info"));
         object.put("knowledgeIds", knowledgeIds);
         object.put("isChapter", isChapter);
-        object.put("editionId", 1);
-        object.put("gradeId", 1);
+        object.put("editionId", editionId);
+        object.put("gradeId", gradeId);
         object.put("chapterIds", chapterIds);
         object.put("type", SPUtils.getInstance().getString("login_type", "0"));
 
@@ -773,6 +773,7 @@ public class DoTestingActivity extends XBaseActivity<DoTestingPresenter> impleme
 
         LogUtils.d(photos);
         final List files = new ArrayList<>();
+        final int[] failed = {0};
         Luban.with(this)
                 .load(photos)
                 .ignoreBy(400)
@@ -786,7 +787,7 @@ public class DoTestingActivity extends XBaseActivity<DoTestingPresenter> impleme
                     @Override
                     public void onSuccess(File file) {
                         files.add(file.getAbsolutePath());
-                        if (files.size() == photos.size()) {
+                        if (files.size() + failed[0] == photos.size()) {
                             mImgAdapter.addData(files);
                             dismissCompressDialog();
                         }
@@ -794,6 +795,11 @@ public class DoTestingActivity extends XBaseActivity<DoTestingPresenter> impleme
 
                     @Override
                     public void onError(Throwable e) {
+                        failed[0]++;
+                        if (files.size() + failed[0] == photos.size()) {
+                            mImgAdapter.addData(files);
+                            dismissCompressDialog();
+                        }
                     }
                 })
                 .launch();
@@ -1120,6 +1126,7 @@ public class DoTestingActivity extends XBaseActivity<DoTestingPresenter> impleme
     protected void onDestroy() {
         super.onDestroy();
         mHomeListen.stopListen();
+        RyDrawingManager.getInstance().setDrawingDataListener(null);
         mWebView.removeAllViews();
         mWebView.destroy();
         OkGo.getInstance().cancelTag(this);
