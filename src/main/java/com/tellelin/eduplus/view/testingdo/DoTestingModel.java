@@ -59,8 +59,8 @@ public class DoTestingModel implements DoTestingContract.Model {
         params.put("subjectId", Long.valueOf(subjectId));
         params.put("knowledgeIds",knowledgeIds);
         params.put("isChapter",isChapter);
-        params.put("editionId", 1);
-        params.put("gradeId", 1);
+        params.put("editionId", editionId);
+        params.put("gradeId", gradeId);
         params.put("chapterIds",chapterIds);
         params.put("type",SPUtils.getInstance().getString("login_type","0"));
 
