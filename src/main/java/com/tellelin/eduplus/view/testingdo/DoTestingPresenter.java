@@ -76,6 +76,7 @@ public class DoTestingPresenter extends XBasePresenter<DoTestingContract.View, D
             @Override
             public void onError(Response<EduResponse<String>> response) {
                 super.onError(response);
+                view.saveTestResultFail("");
             }
 
             @Override
@@ -104,7 +105,7 @@ public class DoTestingPresenter extends XBasePresenter<DoTestingContract.View, D
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, AdaptiveDrillQuestions data) {
-
+                        view.getlistAutogenicDrillQuestionsFail(msg);
                     }
 
                     @Override
