@@ -148,6 +148,10 @@ public class TestingHistoryActivity extends XBaseActivity<TestingHistoryPresente
     @Override
     public void getHistoryInfoFail(List<TestingHistory> data) {
         mSwipeLayout.setRefreshing(false);
+        if (mNextRequestPage > 0) {
+            mNextRequestPage--;
+            testingHistoryAdapter.loadMoreFail();
+        }
     }
 
     @OnClick({R.id.class_select, R.id.img_back})
