@@ -39,7 +39,9 @@ public class TestingHistoryPresenter extends XBasePresenter<TestingHistoryContra
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String message, List<TestingHistory> data) {}
+                    protected void onBackgroundProgramError_2(String message, List<TestingHistory> data) {
+                        view.getHistoryInfoFail(data);
+                    }
                 };
             }
         });
