@@ -34,6 +34,7 @@ public class TestingMistakeListPresenter extends XBasePresenter<TestingMistakeLi
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, List<TestingMistakeList> bean) {
+                        view.getMistakeListInfoFail(bean);
                     }
 
                     @Override
