@@ -103,6 +103,7 @@ public class TestingMistakeQuestionSeeActivity extends XBaseActivity<TestingMist
 
     RecWeiKeAdapter weiKeAdapter;
     RecBookAdapter bookAdapter;
+    private CharSequence recBookTitle;
 
 
     private Toolbar.OnMenuItemClickListener onMenuItemClickListener = new Toolbar.OnMenuItemClickListener() {
@@ -159,6 +160,7 @@ public class TestingMistakeQuestionSeeActivity extends XBaseActivity<TestingMist
         super.onInitCircle();
         ButterKnife.bind(this);
         me = this;
+        recBookTitle = tvRecBook.getText();
         TipDialog.show(me, "加载中...");
         Intent intent = getIntent();
         adQuestionId = intent.getStringExtra("adQuestionId");
@@ -189,7 +191,7 @@ public class TestingMistakeQuestionSeeActivity extends XBaseActivity<TestingMist
             @Override
             public void handler(String data, CallBackFunction function) {
                 LogUtils.d(data);
-                WaitDialog.show(me, "无做题记录").setCanCancel(true);
+                ToastUtils.showShort("无做题记录");
                 finish();
             }
         });
@@ -332,6 +334,8 @@ public class TestingMistakeQuestionSeeActivity extends XBaseActivity<TestingMist
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            playerStandard.setVisibility(View.GONE);
+                            ToastUtils.showShort("视频加载失败");
                         }
 
                     }
@@ -339,6 +343,8 @@ public class TestingMistakeQuestionSeeActivity extends XBaseActivity<TestingMist
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        playerStandard.setVisibility(View.GONE);
+                        ToastUtils.showShort("视频加载失败");
                     }
                 });
     }
@@ -465,6 +471,7 @@ public class TestingMistakeQuestionSeeActivity extends XBaseActivity<TestingMist
 
     @Override
     public void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
         mWebView.removeAllViews();
         mWebView.destroy();
@@ -500,8 +507,12 @@ public class TestingMistakeQuestionSeeActivity extends XBaseActivity<TestingMist
         }
 
         if (data.getBookRecommendList() != null && data.getBookRecommendList().size() > 0) {
+            tvRecBook.setText(recBookTitle);
             bookAdapter.setNewData(data.getBookRecommendList());
-        } else tvRecBook.setText("暂无相关资源，请查看其它知识点");
+        } else {
+            bookAdapter.setNewData(null);
+            tvRecBook.setText("暂无相关资源，请查看其它知识点");
+        }
         WaitDialog.dismiss();
     }
 
