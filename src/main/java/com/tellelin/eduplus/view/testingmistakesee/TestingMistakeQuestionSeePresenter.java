@@ -63,6 +63,7 @@ public class TestingMistakeQuestionSeePresenter extends XBasePresenter<TestingMi
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, MistakeQuestion obj) {
+                        view.getMistakeQuestionFail(msg);
 
                     }
 
@@ -123,6 +124,7 @@ public class TestingMistakeQuestionSeePresenter extends XBasePresenter<TestingMi
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, RecWeiKeAndBook obj) {
+                        view.getRecWeiKeAndBookFail(msg);
 
                     }
                 };
