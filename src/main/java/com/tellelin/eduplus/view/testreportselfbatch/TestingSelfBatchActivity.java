@@ -70,6 +70,7 @@ public class TestingSelfBatchActivity extends XBaseActivity<TestingSelfBatchPres
     String questionType = "";
     String pointId = "";
     private boolean isSubmit = true;
+    private CharSequence recBookLabel;
     String recQuestionId = "";
     String recKpId = "";
     String recChId = "";
@@ -132,6 +133,7 @@ public class TestingSelfBatchActivity extends XBaseActivity<TestingSelfBatchPres
         super.onInitCircle();
         ButterKnife.bind(this);
         me = this;
+        recBookLabel = tvRecBook.getText();
         TipDialog.show(me,"加载中...");
         Intent intent = getIntent();
         adQuestionId = intent.getStringExtra("adQuestionId");
@@ -221,6 +223,7 @@ public class TestingSelfBatchActivity extends XBaseActivity<TestingSelfBatchPres
             @Override
             public void handler(String data, CallBackFunction function) {
                 if (isSubmit){
+                    isSubmit = false;
                     WaitDialog.show(me, "正在提交")
                             .setCanCancel(true);
                     {
@@ -330,13 +333,16 @@ public class TestingSelfBatchActivity extends XBaseActivity<TestingSelfBatchPres
                             playerStandard.startVideo();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            playerStandard.setVisibility(View.GONE);
+                            ToastUtils.showShort("视频加载失败");
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        playerStandard.setVisibility(View.GONE);
+                        ToastUtils.showShort("视频加载失败");
                     }
                 });
     }
@@ -393,6 +399,7 @@ public class TestingSelfBatchActivity extends XBaseActivity<TestingSelfBatchPres
     @Override
     public void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
 
         mWebView.removeAllViews();
         mWebView.destroy();
@@ -468,7 +475,9 @@ public class TestingSelfBatchActivity extends XBaseActivity<TestingSelfBatchPres
         }
         if(recWeiKeAndBook.getBookRecommendList() ==null || recWeiKeAndBook.getBookRecommendList().size()<=0){
             tvRecBook.setText("暂无相关资源，请查看其它知识点");
+            bookAdapter.setNewData(null);
         }else {
+            tvRecBook.setText(recBookLabel);
             bookAdapter.setNewData(recWeiKeAndBook.getBookRecommendList());
         }
     }
