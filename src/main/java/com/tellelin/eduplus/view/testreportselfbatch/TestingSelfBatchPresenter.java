@@ -65,6 +65,7 @@ public class TestingSelfBatchPresenter extends XBasePresenter<TestingSelfBatchCo
             @Override
             public void onError(Response<EduResponse<String>> response) {
                 super.onError(response);
+                view.saveTestResultFail("");
             }
 
             @Override
@@ -124,6 +125,7 @@ public class TestingSelfBatchPresenter extends XBasePresenter<TestingSelfBatchCo
             @Override
             public void onError(Response<EduResponse<String>> response) {
                 super.onError(response);
+                view.saveReviewiFail("");
             }
 
             @Override
