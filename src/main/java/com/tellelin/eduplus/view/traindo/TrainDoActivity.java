@@ -366,8 +366,8 @@ public class TrainDoActivity extends XBaseActivity<TrainDoPresenter> implements 
         jsonParam.put("userId", SP4Obj.getStudent().getStudentId());
         jsonParam.put("subjectId", Long.valueOf(subjectId));
         jsonParam.put("isChapter", isChapter);
-        jsonParam.put("editionId", 1);
-        jsonParam.put("gradeId", 1);
+        jsonParam.put("editionId", editionId);
+        jsonParam.put("gradeId", gradeId);
         if (isChapter != null && isChapter.equals("1")) {
             jsonParam.put("pointIds", chapterIds);
         } else {
@@ -758,7 +758,8 @@ public class TrainDoActivity extends XBaseActivity<TrainDoPresenter> implements 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissCompressDialog();
+                        ToastUtils.showShort("图片压缩失败");
                     }
                 }).launch();
     }
@@ -1010,6 +1011,7 @@ public class TrainDoActivity extends XBaseActivity<TrainDoPresenter> implements 
     protected void onDestroy() {
         super.onDestroy();
         mHomeListen.stopListen();
+        RyDrawingManager.getInstance().setDrawingDataListener(null);
         mWebView.removeAllViews();
         mWebView.destroy();
         OkGo.getInstance().cancelTag(this);
