@@ -70,7 +70,7 @@ public class TrainDoPresenter extends XBasePresenter<TrainDoContract.View, Train
             @Override
             public void onError(Response<EduResponse<String>> response) {
                 super.onError(response);
-
+                view.saveTestResultFail("");
             }
 
             @Override
@@ -102,7 +102,7 @@ public class TrainDoPresenter extends XBasePresenter<TrainDoContract.View, Train
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, AutogenicDrillQuestions data) {
-
+                        view.getlistAutogenicDrillQuestionsFail(msg);
                     }
 
                     @Override
