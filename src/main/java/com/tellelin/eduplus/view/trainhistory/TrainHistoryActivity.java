@@ -117,6 +117,10 @@ public class TrainHistoryActivity extends XBaseActivity<TrainHistoryPresenter> i
     @Override
     public void getHistoryInfoFail(List<TrainHistory> trainHistories) {
         mSwipeLayout.setRefreshing(false);
+        if (mNextRequestPage > 0) {
+            mNextRequestPage = mNextRequestPage - 1;
+        }
+        trainHistoryAdapter.loadMoreFail();
     }
 
     @OnClick({R.id.class_select, R.id.img_back})
