@@ -25,6 +25,7 @@ public class TrainHistoryPresenter extends XBasePresenter<TrainHistoryContract.V
 
                     @Override
                     protected void onBackgroundProgramError_2(String message, List<TrainHistory> data) {
+                        view.getHistoryInfoFail(data);
 
                     }
 
