@@ -22,6 +22,7 @@ public class TrainKnowledgePresenter extends XBasePresenter<TrainKnowledgeContra
                     }
                     @Override
                     protected void onBackgroundProgramError_2(String message, List<QuestionErrorRecord> resData) {
+                        view.getKnowLedgeInfoFail(message);
                     }
                     @Override
                     protected void onFail_0(String message, List<QuestionErrorRecord> resData) {
