@@ -7,6 +7,7 @@ import com.tellelin.eduplus.general.RequestSuccessListenerImpl;
 
 import io.xujiaji.xmvp.presenters.XBasePresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TrainMistakeListPresenter extends XBasePresenter<TrainMistakeListContract.View, TrainMistakeListModel> implements TrainMistakeListContract.Presenter {
@@ -23,7 +24,7 @@ public class TrainMistakeListPresenter extends XBasePresenter<TrainMistakeListCo
 
                     @Override
                     protected void onBackgroundProgramError_2(String message, List<TrainMistakeList> resData) {
-
+                        view.getMistakeListInfoFail(resData);
                     }
 
                     @Override
@@ -38,7 +39,7 @@ public class TrainMistakeListPresenter extends XBasePresenter<TrainMistakeListCo
 
                     @Override
                     protected void onNoData_4(String message, List<TrainMistakeList> resData) {
-                        view.getMistakeListInfoSuccess(resData);
+                        view.getMistakeListInfoSuccess(resData != null ? resData : new ArrayList<TrainMistakeList>());
                     }
                 };
 
