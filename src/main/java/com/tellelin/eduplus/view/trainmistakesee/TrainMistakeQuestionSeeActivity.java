@@ -234,12 +234,16 @@ public class TrainMistakeQuestionSeeActivity extends XBaseActivity<TrainMistakeQ
                             playerStandard.startVideo();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            playerStandard.setVisibility(View.GONE);
+                            ToastUtils.showShort("视频加载失败，请稍后重试");
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        playerStandard.setVisibility(View.GONE);
+                        ToastUtils.showShort("视频加载失败，请稍后重试");
                     }
                 });
     }
@@ -372,6 +376,9 @@ public class TrainMistakeQuestionSeeActivity extends XBaseActivity<TrainMistakeQ
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (JCVideoPlayerStandard.backPress()) {
+                return true;
+            }
             if (lin_recomment.getVisibility() == View.VISIBLE) {
                 JCVideoPlayerStandard.releaseAllVideos();
                 card_view.setVisibility(View.VISIBLE);
