@@ -27,6 +27,7 @@ public class TrainMistakeQuestionSeePresenter extends XBasePresenter<TrainMistak
 
                     @Override
                     protected void onBackgroundProgramError_2(String message, MistakeQuestion mistakeQuestion) {
+                        view.getMistakeQuestionFail(message);
 
                     }
 
@@ -62,6 +63,7 @@ public class TrainMistakeQuestionSeePresenter extends XBasePresenter<TrainMistak
 
                     @Override
                     protected void onBackgroundProgramError_2(String message, RecWeiKeAndBook recWeiKeAndBook) {
+                        view.getRecWeiKeAndBookFail(message);
 
                     }
 
