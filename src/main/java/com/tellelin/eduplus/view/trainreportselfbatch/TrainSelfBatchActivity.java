@@ -97,6 +97,7 @@ public class TrainSelfBatchActivity extends XBaseActivity<TrainSelfBatchPresente
 
     RecWeiKeAdapter weiKeAdapter;
     RecBookAdapter bookAdapter;
+    private CharSequence recBookTitle;
     String autogenicDrillPaperId = "";
 
     private void showRreocmment() {
@@ -142,6 +143,7 @@ public class TrainSelfBatchActivity extends XBaseActivity<TrainSelfBatchPresente
         super.onInitCircle();
         ButterKnife.bind(this);
         me = this;
+        recBookTitle = tvRecBook.getText();
         TipDialog.show(me, "加载中...");
         Intent intent = getIntent();
         autogenicDrillPaperId = intent.getStringExtra("autogenicDrillPaperId");
@@ -321,12 +323,16 @@ public class TrainSelfBatchActivity extends XBaseActivity<TrainSelfBatchPresente
                     playerStandard.startVideo();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    playerStandard.setVisibility(View.GONE);
+                    ToastUtils.showShort("视频加载失败，请稍后重试");
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                playerStandard.setVisibility(View.GONE);
+                ToastUtils.showShort("视频加载失败，请稍后重试");
             }
         });
 
@@ -436,8 +442,10 @@ public class TrainSelfBatchActivity extends XBaseActivity<TrainSelfBatchPresente
             mRecyclerWeike.setVisibility(View.GONE);
         }
         if (recWeiKeAndBook.getBookRecommendList() != null && recWeiKeAndBook.getBookRecommendList().size() > 0) {
+            tvRecBook.setText(recBookTitle);
             bookAdapter.setNewData(recWeiKeAndBook.getBookRecommendList());
         } else {
+            bookAdapter.setNewData(new ArrayList<RecWeiKeAndBook.BookRecommendListBean>());
             tvRecBook.setText("暂无相关资源，请查看其它知识点");
         }
     }
@@ -513,6 +521,7 @@ public class TrainSelfBatchActivity extends XBaseActivity<TrainSelfBatchPresente
 
     @Override
     public void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
         mWebView.removeAllViews();
         mWebView.destroy();
