@@ -157,6 +157,7 @@ public class TrainSelfBatchPresenter extends XBasePresenter<TrainSelfBatchContra
                     }
 
                     protected void onBackgroundProgramError_2(String message, NonchoiceSelfBatch data) {
+                        TrainSelfBatchPresenter.this.view.getNonchoiceSelfBatchFail(message);
                     }
 
                     protected void onAuthenticationFailed_1(String message, NonchoiceSelfBatch data) {
@@ -185,6 +186,7 @@ public class TrainSelfBatchPresenter extends XBasePresenter<TrainSelfBatchContra
                     }
 
                     protected void onBackgroundProgramError_2(String message, RecWeiKeAndBook data) {
+                        TrainSelfBatchPresenter.this.view.getRecWeiKeAndBookFail(message);
                     }
 
                     protected void onAuthenticationFailed_1(String message, RecWeiKeAndBook data) {
