@@ -269,8 +269,8 @@ public class WeiKeVideoActivity extends XBaseActivity<WeiKeVideoPresenter> imple
         //自动播放本节第n个视频
         if(lvtvno!=null&&lvtvno.size()>0&&lvtvno.get(0)!=null){
             ToastUtils.showShort("正在为您播放第"+(Integer.valueOf(positionVideo)+1)+"个视频");
-            getWeiKeUrl(lvtvno.get(Integer.parseInt(positionVideo)).getVideoId(), Integer.parseInt(positionVideo));
             setHeadText(lvtvno.get(Integer.parseInt(positionVideo)).getName(),StringUtils.isEmpty(lvtvno.get(Integer.parseInt(positionVideo)).getPlaybackVolume())?"0":lvtvno.get(Integer.parseInt(positionVideo)).getPlaybackVolume(),lvtvno.get(Integer.parseInt(positionVideo)).getIsPay());
+            getWeiKeUrl(lvtvno.get(Integer.parseInt(positionVideo)).getVideoId(), Integer.parseInt(positionVideo));
         }
     }
 
@@ -287,7 +287,7 @@ public class WeiKeVideoActivity extends XBaseActivity<WeiKeVideoPresenter> imple
 
     @Override
     public void queryBalanceFail(String message) {
-
+        ToastUtils.showShort("查询余额失败，请重试");
     }
 
     @Override
@@ -427,7 +427,7 @@ public class WeiKeVideoActivity extends XBaseActivity<WeiKeVideoPresenter> imple
     private void jumpWxPay(int payType) {
         IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         api.registerApp("YOUR_WECHAT_APP_ID");
-        int totalFee = (int)(totalPrice*100);
+        int totalFee = (int) Math.round(totalPrice*100);
         String token = SP4Obj.getToken();
         String userId = SP4Obj.getStudent().getStudentId();
         JSON.toJSONString(bookIdMap);
@@ -446,6 +446,7 @@ public class WeiKeVideoActivity extends XBaseActivity<WeiKeVideoPresenter> imple
                         if (response.isSuccessful()) {
                             try {
                                 if ("0".equals(response.body().code)){
+                                    ToastUtils.showShort("支付失败，请重试");
                                 }else{
                                     String appId = response.body().data.get("appid"),
                                             partnerId = response.body().data.get("partnerid"),
@@ -469,12 +470,14 @@ public class WeiKeVideoActivity extends XBaseActivity<WeiKeVideoPresenter> imple
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showShort("支付失败，请重试");
                             }
                         }
                     }
 
                     @Override
                     public void onError(Response<EduResponse<Map<String, String>>> response) {
+                        ToastUtils.showShort("支付失败，请重试");
                     }
                 });
     }
