@@ -33,7 +33,7 @@ public class WeiKeVideoPresenter extends XBasePresenter<WeiKeVideoContract.View,
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, WeiKeSelect weiKeSelect) {
-
+                        view.getWeiKeSelectInfoFail(weiKeSelect);
                     }
 
                     @Override
@@ -69,6 +69,7 @@ public class WeiKeVideoPresenter extends XBasePresenter<WeiKeVideoContract.View,
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, String stringEduResponse) {
+                        view.queryBalanceFail(stringEduResponse);
                     }
 
                     @Override
@@ -80,7 +81,7 @@ public class WeiKeVideoPresenter extends XBasePresenter<WeiKeVideoContract.View,
 
             @Override
             protected void onErr(String s) {
-
+                view.queryBalanceFail(s);
             }
         });
     }
