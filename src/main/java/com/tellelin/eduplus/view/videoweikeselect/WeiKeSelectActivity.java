@@ -144,6 +144,7 @@ public class WeiKeSelectActivity extends XBaseActivity<WeiKeSelectPresenter>
                         addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                mScrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                                 mScrollView.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -249,7 +250,7 @@ public class WeiKeSelectActivity extends XBaseActivity<WeiKeSelectPresenter>
                 }
                 break;
             case "4":
-                if (list.size() <= 0 || list.get(0) == null) {
+                if (list == null || list.size() <= 0 || list.get(0) == null) {
                     WaitDialog.dismiss();
                 }
                 mkAdapter.setNewData(list);
@@ -258,7 +259,7 @@ public class WeiKeSelectActivity extends XBaseActivity<WeiKeSelectPresenter>
                 }
                 break;
             case "5":
-                if (list.size() > 0 && list.get(0) != null) {
+                if (list != null && list.size() > 0 && list.get(0) != null) {
                     idFenLei = list.get(0).getId();
 
                 }
