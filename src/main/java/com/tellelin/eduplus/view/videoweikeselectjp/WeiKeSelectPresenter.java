@@ -38,6 +38,7 @@ public class WeiKeSelectPresenter extends XBasePresenter<WeiKeSelectContract.Vie
 
                     @Override
                     protected void onBackgroundProgramError_2(String message, WeiKeSelect info) {
+                        view.getWeiKeSelectInfoFail(info);
 
                     }
                 };
