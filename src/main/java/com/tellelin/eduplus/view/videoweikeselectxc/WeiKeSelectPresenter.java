@@ -27,7 +27,7 @@ public class WeiKeSelectPresenter extends XBasePresenter<WeiKeSelectContract.Vie
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, WeiKeSelect content) {
-
+                        view.getWeiKeSelectInfoFail(content);
                     }
 
                     @Override
