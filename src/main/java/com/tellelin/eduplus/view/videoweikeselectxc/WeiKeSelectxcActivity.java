@@ -111,6 +111,7 @@ public class WeiKeSelectxcActivity extends XBaseActivity<WeiKeSelectPresenter> i
     @Override
     public void getWeiKeSelectInfoSuccess(WeiKeSelect weiKeSelect) {
         List<WeiKeSelect.WeikeVideoListBean> weikeFenleiList = weiKeSelect.getWeikeVideoList();
+        idFenLei = "";
         if(weikeFenleiList!=null && weikeFenleiList.size()>0){
             for (int i = 0; i < weikeFenleiList.size(); i++) {
                 if(i==0){
