@@ -36,7 +36,7 @@ public class WeiKeSelectPresenter extends XBasePresenter<WeiKeSelectContract.Vie
 
                     @Override
                     protected void onBackgroundProgramError_2(String s, WeiKeSelect weiKeSelect) {
-
+                        view.getWeiKeSelectInfoFail(weiKeSelect);
                     }
                 };
             }
