@@ -187,6 +187,7 @@ public class WeiKeSelectYYActivity extends XBaseActivity<WeiKeSelectPresenter> i
                 mScrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        mScrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         mScrollView.post(new Runnable() {
                             @Override
                             public void run() {
@@ -271,14 +272,14 @@ public class WeiKeSelectYYActivity extends XBaseActivity<WeiKeSelectPresenter> i
                 xdAdapter.setNewData(data);
                 break;
             case "1":
-                if (data.size() > 0 && null != data.get(0)) {
+                if (null != data && data.size() > 0 && null != data.get(0)) {
                     tvNianji.setText("（" + data.get(0).getName() + "）");
                 }
                 njAdapter.setNewData(data);
                 break;
             case "2":
                 //选择学科
-                if (data.size() > 0 && null != data.get(0)) {
+                if (null != data && data.size() > 0 && null != data.get(0)) {
                     tvXueke.setText("（" + data.get(0).getName() + "）");
                 } else {
                     tvXueke.setText("");
@@ -292,7 +293,7 @@ public class WeiKeSelectYYActivity extends XBaseActivity<WeiKeSelectPresenter> i
                 break;
             case "3":
                 //选择版本
-                if (data.size() > 0 && null != data.get(0)) {
+                if (null != data && data.size() > 0 && null != data.get(0)) {
                     tvBanben.setText("（" + data.get(0).getName() + "）");
                 } else {
                     tvBanben.setText("");
@@ -305,7 +306,7 @@ public class WeiKeSelectYYActivity extends XBaseActivity<WeiKeSelectPresenter> i
                 break;
             case "4":
                 //选择模块
-                if (data.size() > 0 && null != data.get(0)) {
+                if (null != data && data.size() > 0 && null != data.get(0)) {
                     tvMokuai.setText("（" + data.get(0).getName() + "）");
                 } else {
                     tvMokuai.setText("");
@@ -316,7 +317,7 @@ public class WeiKeSelectYYActivity extends XBaseActivity<WeiKeSelectPresenter> i
                 break;
             case "5":
                 //选择分类
-                if (data.size() > 0 && null != data.get(0)) {
+                if (null != data && data.size() > 0 && null != data.get(0)) {
                     tvFenlei.setText("（" + data.get(0).getName() + "）");
                     idFenLei = data.get(0).getId();
                 } else {
