@@ -306,7 +306,8 @@ public class WeiKeVideoActivityy   extends XBaseActivity<WeiKeVideoPresenter> im
 
     @Override
     public void getWeiKeSelectInfoFail(WeiKeSelect obj) {
-
+        WaitDialog.dismiss();
+        TipDialog.show(me, "加载失败，请稍后重试");
     }
 
     @Override
