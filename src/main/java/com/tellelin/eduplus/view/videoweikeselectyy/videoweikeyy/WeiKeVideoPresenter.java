@@ -49,7 +49,7 @@ public class WeiKeVideoPresenter extends XBasePresenter<WeiKeVideoContract.View,
 
             @Override
             protected void onErr(String msg) {
-
+                view.queryBalanceFail(msg);
             }
         });
     }
@@ -73,7 +73,7 @@ public class WeiKeVideoPresenter extends XBasePresenter<WeiKeVideoContract.View,
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, WeiKeSelect result) {
-
+                        view.getWeiKeSelectInfoFail(result);
                     }
 
                     @Override
