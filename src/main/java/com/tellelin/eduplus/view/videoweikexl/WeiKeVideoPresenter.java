@@ -28,7 +28,7 @@ public class WeiKeVideoPresenter extends XBasePresenter<WeiKeVideoContract.View,
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, WeiKeSelect weiKeSelect) {
-
+                        view.getWeiKeSelectInfoFail(weiKeSelect);
                     }
 
                     @Override
