@@ -91,6 +91,10 @@ public class WechatBindingActivity extends XBaseActivity<WechatBindingPresenter>
             TipDialog.show(me, "用户名长度为4-20位");
             KeyboardUtils.showSoftInput(userNameEditText);
             return false;
+        } else if (TextUtils.isEmpty(pwd)) {
+            TipDialog.show(me, "请输入密码");
+            KeyboardUtils.showSoftInput(etVerification);
+            return false;
         }
         return true;
     }
@@ -108,7 +112,7 @@ public class WechatBindingActivity extends XBaseActivity<WechatBindingPresenter>
             }
         }, 1500);
 
-        if (bean.getStudent().getsPhone() != null && Objects.equals("", bean.getStudent().getsPhone())) {
+        if (bean.getStudent().getsPhone() == null || Objects.equals("", bean.getStudent().getsPhone())) {
             startActivity(new Intent(this, PhoneBindingActivity.class));
             finish();
         } else {
