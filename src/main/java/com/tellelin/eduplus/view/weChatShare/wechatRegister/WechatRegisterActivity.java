@@ -43,6 +43,7 @@ public class WechatRegisterActivity extends XBaseActivity<WechatRegisterPresente
     Button btnVerificationRegister;
     // 微信解析用户个人信息
     WechatUserBean bean;
+    private MyCountDownTimer countDownTimer;
 
     @Override
     public int layoutId() {
@@ -93,7 +94,17 @@ public class WechatRegisterActivity extends XBaseActivity<WechatRegisterPresente
     @Override
     public void verificationSuccess() {
         TipDialog.show(me, "发送成功", 2);
-        new MyCountDownTimer(60 * 1000, 1000).start();
+        countDownTimer = new MyCountDownTimer(60 * 1000, 1000);
+        countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -167,11 +178,11 @@ public class WechatRegisterActivity extends XBaseActivity<WechatRegisterPresente
         } else if (TextUtils.isEmpty(pwd)) {
             // 密码不能为空
             TipDialog.show(me, "密码不能为空");
-            KeyboardUtils.showSoftInput(etRepeatPwdRegister);
+            KeyboardUtils.showSoftInput(etPwdRegister);
         } else if(!RegexUtils.isMatch("[0-9A-Za-z]{6,15}", pwd)) {
             // 判断密码规则
             TipDialog.show(me, "请输入6-15位数字或字母密码");
-            KeyboardUtils.showSoftInput(etRepeatPwdRegister);
+            KeyboardUtils.showSoftInput(etPwdRegister);
         } else if (!TextUtils.equals(pwd, repeatPwd)) {
             // 两次输入的密码是否一样
             TipDialog.show(me, "密码不一致");
