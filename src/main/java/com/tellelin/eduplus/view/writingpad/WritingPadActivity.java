@@ -130,8 +130,13 @@ public class WritingPadActivity extends XBaseActivity<WritingPadPresenter> imple
                 .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
-
-
+                        if (mRyDrawingManager != null && mRyDrawingManager.isBluetoothEnable()
+                                && mRyDrawingManager.getRyConnectionState() != BluetoothProfile.STATE_CONNECTED) {
+                            if (mRyDrawingManager.isLeScanning()) {
+                                mRyDrawingManager.stopLeScan();
+                            }
+                            mRyDrawingManager.startScanRyDrawingDevice(10 * 1000);
+                        }
                     }
                 })
                 .onDenied(new Action<List<String>>() {
@@ -250,6 +255,7 @@ public class WritingPadActivity extends XBaseActivity<WritingPadPresenter> imple
 
                 } else if (state == BluetoothProfile.STATE_DISCONNECTED) {
                     ToastUtils.showShort("设备断开！");
+                    WaitDialog.dismiss();
                     mLayoutDevInfo.setVisibility(View.GONE);
                 }
 
@@ -285,6 +291,7 @@ public class WritingPadActivity extends XBaseActivity<WritingPadPresenter> imple
 
             @Override
             public void onDrawingServiceConnectError(int i) {
+                WaitDialog.dismiss();
 
             }
 
