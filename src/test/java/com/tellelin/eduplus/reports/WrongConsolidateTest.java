@@ -96,9 +96,9 @@ public class WrongConsolidateTest {
         assertEquals("2", next.getStringExtra("questionId"));
         WrongconsoliActivity one = follow(list, WrongconsoliActivity.class);
         android.webkit.WebView web = one.findViewById(R.id.WebView);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("(-7)+(-2) = ____"));
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("你的答案：9"));
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("(-7)+(-2) = ____"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("你的答案：9"));
         click(one.findViewById(R.id.m_right_layout));
         waitFor(one::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());

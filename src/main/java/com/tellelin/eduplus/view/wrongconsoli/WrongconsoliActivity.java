@@ -58,7 +58,7 @@ public class WrongconsoliActivity extends XBaseActivity<wrongconsoliPresenter> i
 
     @Override
     public void getWrongconsoliDataSuccess(String data) {
-        WebView.loadData(data, "text/html; charset=UTF-8", null);
+        WebView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
     }
 
     @Override
