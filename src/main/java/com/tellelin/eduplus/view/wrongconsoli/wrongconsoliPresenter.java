@@ -30,6 +30,7 @@ public class wrongconsoliPresenter extends XBasePresenter<wrongconsoliContract.V
 
                     @Override
                     protected void onBackgroundProgramError_2(String protocolCode, String msg) {
+                        view.getWrongconsoliDataFail(msg);
                     }
 
                     @Override
@@ -64,6 +65,7 @@ public class wrongconsoliPresenter extends XBasePresenter<wrongconsoliContract.V
 
                     @Override
                     protected void onBackgroundProgramError_2(String protocolCode, String msg) {
+                        view.haveMasteredFail(msg);
                     }
 
                     @Override
