@@ -30,7 +30,7 @@ public class WrongConsolidatePresenter extends XBasePresenter<WrongConsolidateCo
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, List<QuestionErrorRecord>  data) {
-
+                        WrongConsolidatePresenter.this.view.getKnowLedgeInfoFail(data);
                     }
 
                     @Override
