@@ -36,7 +36,7 @@ public class WrongListPresenter extends XBasePresenter<WrongListContract.View, W
 
                     @Override
                     protected void onBackgroundProgramError_2(String message, List<WrongItem> data) {
-
+                        view.getMistakeListInfoFail(data);
                     }
 
                     @Override
