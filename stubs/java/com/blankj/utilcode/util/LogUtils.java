@@ -8,10 +8,18 @@ public final class LogUtils {
     }
 
     public static void d(Object... contents) {
+        Log.d("LogUtils", join(contents));
+    }
+
+    public static void e(Object... contents) {
+        Log.e("LogUtils", join(contents));
+    }
+
+    private static String join(Object... contents) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; contents != null && i < contents.length; i++) {
             sb.append(i == 0 ? "" : ", ").append(contents[i]);
         }
-        Log.d("LogUtils", contents == null ? "null" : sb.toString());
+        return contents == null ? "null" : sb.toString();
     }
 }

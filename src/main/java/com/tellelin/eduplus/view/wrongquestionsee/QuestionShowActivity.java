@@ -639,6 +639,7 @@ public class QuestionShowActivity extends XBaseActivity<WrongQuestionSeePresente
         LogUtils.d(paths);
         final List<String> files = new ArrayList<>();
         final List<String> finalPaths = paths;
+        final int[] failed = {0};
         Luban.with(this)
                 .load(paths)
                 .ignoreBy(400)
@@ -652,7 +653,7 @@ public class QuestionShowActivity extends XBaseActivity<WrongQuestionSeePresente
                     @Override
                     public void onSuccess(File file) {
                         files.add(file.getAbsolutePath());
-                        if (files.size() == finalPaths.size()) {
+                        if (files.size() + failed[0] == finalPaths.size()) {
                             mImgAdapter.addData(files);
                             dismissCompressDialog();
                         }
@@ -660,7 +661,12 @@ public class QuestionShowActivity extends XBaseActivity<WrongQuestionSeePresente
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtils.e(e);
+                        failed[0]++;
+                        if (files.size() + failed[0] == finalPaths.size()) {
+                            mImgAdapter.addData(files);
+                            dismissCompressDialog();
+                        }
                     }
                 }).launch();
     }
@@ -809,7 +815,7 @@ public class QuestionShowActivity extends XBaseActivity<WrongQuestionSeePresente
         List<String> old = mImgAdapter.getData();
         if (old.size() >= postion + 1) {
             String remove = old.remove(postion);
-            FileUtils.deleteDir(remove);
+            FileUtils.deleteFile(remove);
             old.add(postion, path);
         } else {
             old.add(postion, path);
