@@ -284,7 +284,7 @@ public class WrongQuestionSeeActivity extends XBaseActivity<WrongQuestionSeePres
                         try {
                             org.json.JSONObject jsonObject = new org.json.JSONObject(json);
                             org.json.JSONObject dataObj = jsonObject.getJSONObject("data");
-                            JSONArray videoList = dataObj.getJSONArray("videoRecommendList");
+                            JSONArray videoList = dataObj.optJSONArray("videoRecommendList");
                             Log.e(TAG, "onSuccess:videoList:" + videoList);
                             boolean flag = true;
                             if (videoList != null && videoList.length() > 0) {
@@ -299,7 +299,7 @@ public class WrongQuestionSeeActivity extends XBaseActivity<WrongQuestionSeePres
                                 mRecyclerWeike.setVisibility(View.GONE);
                                 playerStandard.setVisibility(View.GONE);
                             }
-                            JSONArray bookList = dataObj.getJSONArray("bookRecommendList");
+                            JSONArray bookList = dataObj.optJSONArray("bookRecommendList");
                             if (bookList != null && bookList.length() > 0) {
                                 flag = false;
                                 List<RecWeiKeAndBook.BookRecommendListBean> books =
@@ -319,6 +319,8 @@ public class WrongQuestionSeeActivity extends XBaseActivity<WrongQuestionSeePres
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            tvRecBook.setVisibility(View.VISIBLE);
+                            tvRecBook.setText("暂无推荐资源");
                         }
                     }
 
@@ -512,6 +514,7 @@ public class WrongQuestionSeeActivity extends XBaseActivity<WrongQuestionSeePres
     @Override
     public void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         mWebView.removeAllViews();
         mWebView.destroy();
 
