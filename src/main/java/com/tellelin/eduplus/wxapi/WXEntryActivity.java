@@ -166,7 +166,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     /**
-     * 把图片存为 jpg 文件 (分享到 QQ 用本地图片), 返回文件路径
+     * 把图片存为 jpg 文件 (分享到 QQ 用本地图片), 返回文件路径, 保存失败时返回 null
      */
     public static String saveBitmapImage(Bitmap bitmap) {
         File dir = new File(PathUtils.getExtStoragePath(), "HeHePlus/share");
@@ -176,6 +176,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file.getAbsolutePath();
     }
