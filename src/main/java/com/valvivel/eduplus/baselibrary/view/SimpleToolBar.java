@@ -80,10 +80,11 @@ public class SimpleToolBar extends ConstraintLayout {
         // The title takes text_color only while title_color is still DKGRAY. An explicit DKGRAY
         // title looks the same as an unset one, so it is also replaced.
         if (textColor != Color.DKGRAY && titleColor == Color.DKGRAY) titleColor = textColor;
-        // Defaults of 15 and 20 apply when the attribute is absent. The value is passed straight
-        // to setTextSize.
-        final float textsize = ta.getDimension(R.styleable.simpleToolBar_text_size, 15);
-        final float subtextsize = ta.getDimension(R.styleable.simpleToolBar_title_size, 20);
+        // Defaults of 15 and 20 apply when the attribute is absent. The pixel value is converted
+        // back to sp before it is passed to setTextSize.
+        final float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
+        final float textsize = ta.getDimension(R.styleable.simpleToolBar_text_size, 15 * scaledDensity) / scaledDensity;
+        final float subtextsize = ta.getDimension(R.styleable.simpleToolBar_title_size, 20 * scaledDensity) / scaledDensity;
         // The left image defaults to the back arrow. The right image defaults to 0, which hides
         // the right icon.
         final int leftresid = ta.getResourceId(R.styleable.simpleToolBar_left_image, R.drawable.ic_back_white_24dp);
