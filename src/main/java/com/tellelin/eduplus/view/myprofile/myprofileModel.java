@@ -148,7 +148,7 @@ public class myprofileModel implements myprofileContract.Model {
         params.put("verifyCode", verifyCode, new boolean[0]);
         OkGo.<EduResponse<String>>post("http://api.product.example:8020/user/verifyOut")
                 .tag(this)
-                .retryCount(3)
+                .retryCount(0)
                 .params(params)
                 .execute(new JsonCallback<EduResponse<String>>() {
                     @Override

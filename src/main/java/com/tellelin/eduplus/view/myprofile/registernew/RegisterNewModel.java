@@ -51,7 +51,7 @@ public class RegisterNewModel implements RegisterNewContract.Model {
         OkGo.<EduResponse<LoginBean>>post("http://api.eduplus.example:8020/user/setNewUserNameForTenCent")
                 .isMultipart(true)
                 .tag(this)
-                .retryCount(3)
+                .retryCount(0)
                 .params(params)
                 .execute(new JsonCallback<EduResponse<LoginBean>>() {
                     @Override

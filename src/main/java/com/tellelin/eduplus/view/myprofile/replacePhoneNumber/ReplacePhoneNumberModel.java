@@ -49,7 +49,7 @@ public class ReplacePhoneNumberModel implements ReplacePhoneNumberContract.Model
         OkGo.<EduResponse<LoginBean>>post("http://api.service.example:8020/user/replacePhoneNumber")
                 .isMultipart(true)
                 .tag(this)
-                .retryCount(3)
+                .retryCount(0)
                 .params(params)
                 .execute(new JsonCallback<EduResponse<LoginBean>>() {
                     @Override

@@ -51,7 +51,7 @@ public class WechatRegisterModel implements WechatRegisterContract.Model {
         OkGo.<EduResponse<LoginBean>>post("http://api.service.example:8020/user/userWeChatRegister")
                 .isMultipart(true)
                 .tag(this)
-                .retryCount(3)
+                .retryCount(0)
                 .params(params)
                 .execute(new JsonCallback<EduResponse<LoginBean>>() {
                     @Override
