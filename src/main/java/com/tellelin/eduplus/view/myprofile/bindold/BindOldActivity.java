@@ -157,8 +157,6 @@ public class BindOldActivity extends XBaseActivity<BindOldPresenter> implements 
             KeyboardUtils.showSoftInput(etAccountRegister);
             return false;
         } else if (!validationphonenum(phone)) {
-            TipDialog.show(me, "请输入正确的手机号");
-            KeyboardUtils.showSoftInput(etPhone);
             return false;
         } else if (TextUtils.isEmpty(verifyCode)) {
             TipDialog.show(me, "请输入验证码");

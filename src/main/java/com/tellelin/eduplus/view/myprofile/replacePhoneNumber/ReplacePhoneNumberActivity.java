@@ -149,9 +149,7 @@ public class ReplacePhoneNumberActivity extends XBaseActivity<ReplacePhoneNumber
 
     //验证手机号、验证码、密码
     private boolean validation(String phone, String verificationCode, String password) {
-        if (!validationphonenum(phone)) {
-            TipDialog.show(me, "请输入正确的手机号");
-            KeyboardUtils.showSoftInput(etPhone);
+        if (!validationphonenum(phone)) {//validationphonenum已经做出了提示
         } else if (TextUtils.isEmpty(verificationCode)) {
             TipDialog.show(me, "请输入验证码");
             KeyboardUtils.showSoftInput(etVerificationRegister);

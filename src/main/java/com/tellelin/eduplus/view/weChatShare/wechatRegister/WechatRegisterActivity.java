@@ -170,8 +170,6 @@ public class WechatRegisterActivity extends XBaseActivity<WechatRegisterPresente
             KeyboardUtils.showSoftInput(etNameRegister);
         } else if (!validationphonenum(phoneNum)) {
             // 验证手机号是否正确
-            TipDialog.show(me, "请输入正确的手机号");
-            KeyboardUtils.showSoftInput(etPhone);
         } else if (TextUtils.isEmpty(verificationCode)) {
             TipDialog.show(me, "请输入验证码");
             KeyboardUtils.showSoftInput(etVerificationRegister);
