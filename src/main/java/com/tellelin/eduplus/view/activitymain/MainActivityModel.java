@@ -3,6 +3,7 @@ package com.tellelin.eduplus.view.activitymain;
 import com.blankj.utilcode.util.SPUtils;
 import com.valvivel.eduplus.baselibrary.net.callback.JsonCallback;
 import com.valvivel.eduplus.baselibrary.net.model.EduResponse;
+import com.valvivel.eduplus.baselibrary.utils.ExceptionUtils;
 import com.tellelin.eduplus.beans.BaseDataBean;
 import com.tellelin.eduplus.beans.ImgReplace;
 import com.tellelin.eduplus.beans.KnowledgePoint;
@@ -32,7 +33,7 @@ public class MainActivityModel implements MainActivityContract.Model{
                     @Override
                     public void onError(Response<EduResponse<BaseDataBean>> response) {
                         super.onError(response);
-                        listener.requestErr(response.message());
+                        listener.requestErr(ExceptionUtils.error(response.getException()));
                     }
                 });
     }
@@ -53,7 +54,7 @@ public class MainActivityModel implements MainActivityContract.Model{
 
                     @Override
                     public void onError(Response<EduResponse<LoginBean>> response) {
-                        listener.requestErr(response.message());
+                        listener.requestErr(ExceptionUtils.error(response.getException()));
                     }
                 });
     }

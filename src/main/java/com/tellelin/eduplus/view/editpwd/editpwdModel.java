@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.valvivel.eduplus.baselibrary.net.callback.JsonCallback;
 import com.valvivel.eduplus.baselibrary.net.model.EduResponse;
+import com.valvivel.eduplus.baselibrary.utils.ExceptionUtils;
 import com.tellelin.eduplus.general.RequestListenerImpl;
 import com.tellelin.eduplus.utils.SP4Obj;
 import com.lzy.okgo.OkGo;
@@ -39,7 +40,7 @@ public class editpwdModel implements editpwdContract.Model{
 
                     @Override
                     public void onError(Response<EduResponse<String>> response) {
-                        listener.requestErr(response.message());
+                        listener.requestErr(ExceptionUtils.error(response.getException()));
                     }
                 });
     }

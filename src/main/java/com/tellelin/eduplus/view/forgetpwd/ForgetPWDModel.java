@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.valvivel.eduplus.baselibrary.net.callback.JsonCallback;
 import com.valvivel.eduplus.baselibrary.net.model.EduResponse;
+import com.valvivel.eduplus.baselibrary.utils.ExceptionUtils;
 import com.tellelin.eduplus.general.RequestListenerImpl;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
@@ -29,7 +30,7 @@ public class ForgetPWDModel implements ForgetPWDContract.Model {
 
             @Override
             public void onError(Response<EduResponse<String>> response) {
-                listener.requestErr(response.message());
+                listener.requestErr(ExceptionUtils.error(response.getException()));
             }
         });
     }
@@ -52,7 +53,7 @@ public class ForgetPWDModel implements ForgetPWDContract.Model {
 
             @Override
             public void onError(Response<EduResponse<String>> response) {
-                listener.requestErr(response.message());
+                listener.requestErr(ExceptionUtils.error(response.getException()));
             }
         });
     }

@@ -79,7 +79,7 @@ public class LoginModel implements LoginContract.Model{
                     @Override
                     public void onError(Response<EduResponse<String>> response) {
                         super.onError(response);
-                        listener.requestErr(response.message());
+                        listener.requestErr(ExceptionUtils.error(response.getException()));
                     }
                 });
     }

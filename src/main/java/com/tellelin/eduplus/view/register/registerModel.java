@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.valvivel.eduplus.baselibrary.net.callback.JsonCallback;
 import com.valvivel.eduplus.baselibrary.net.model.EduResponse;
+import com.valvivel.eduplus.baselibrary.utils.ExceptionUtils;
 import com.tellelin.eduplus.general.RequestListenerImpl;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
@@ -30,7 +31,7 @@ public class registerModel implements registerContract.Model {
                     @Override
                     public void onError(Response<EduResponse<String>> response) {
                         super.onError(response);
-                        l.requestErr(response.message());
+                        l.requestErr(ExceptionUtils.error(response.getException()));
                     }
                 });
     }
@@ -61,7 +62,7 @@ public class registerModel implements registerContract.Model {
                     @Override
                     public void onError(Response<EduResponse<String>> response) {
                         super.onError(response);
-                        l.requestErr(response.message());
+                        l.requestErr(ExceptionUtils.error(response.getException()));
                         LogUtils.d(response.getException());
                     }
                 });

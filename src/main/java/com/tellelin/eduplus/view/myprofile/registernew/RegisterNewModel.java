@@ -31,7 +31,7 @@ public class RegisterNewModel implements RegisterNewContract.Model {
                     @Override
                     public void onError(Response<EduResponse<String>> response) {
                         super.onError(response);
-                        listener.requestErr(response.message());
+                        listener.requestErr(ExceptionUtils.error(response.getException()));
                     }
                 });
     }

@@ -30,7 +30,7 @@ public class ReplacePhoneNumberModel implements ReplacePhoneNumberContract.Model
                     @Override
                     public void onError(Response<EduResponse<String>> response) {
                         super.onError(response);
-                        listener.requestErr(response.message());
+                        listener.requestErr(ExceptionUtils.error(response.getException()));
                     }
                 });
     }

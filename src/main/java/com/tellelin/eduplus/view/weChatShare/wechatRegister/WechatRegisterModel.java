@@ -29,7 +29,7 @@ public class WechatRegisterModel implements WechatRegisterContract.Model {
             @Override
             public void onError(Response<EduResponse<String>> response) {
                 super.onError(response);
-                listener.requestErr(response.message());
+                listener.requestErr(ExceptionUtils.error(response.getException()));
             }
         });
     }
