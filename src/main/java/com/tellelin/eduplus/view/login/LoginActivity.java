@@ -446,7 +446,7 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Logi
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (response.getStudent().getsPhone() != null && Objects.equals("", response.getStudent().getsPhone())) {
+                if (response.getStudent().getsPhone() == null || Objects.equals("", response.getStudent().getsPhone())) {
                     startActivity(new Intent(LoginActivity.this, PhoneBindingActivity.class));
                     finish();
                 } else {
