@@ -26,7 +26,7 @@ public class rechargeModel implements rechargeContract.Model {
 
         GetRequest<EduResponse<String>> data = OkGo.<EduResponse<String>>get("http://api.payserver.example:8020/account/orderDown")
                 .tag(this)
-                .retryCount(3)
+                .retryCount(0)
                 .params(param);
         data.execute(new JsonCallback<EduResponse<String>>() {
             @Override

@@ -80,7 +80,7 @@ public class WeiKeVideoModel implements WeiKeVideoContract.Model {
         params.put("type", SPUtils.getInstance().getString("login_type", "0"));
         OkGo.<EduResponse<String>>get("http://api.videoapp.example:8020/account/orderDown")//订单
                 .tag(this)
-                .retryCount(3)
+                .retryCount(0)
                 .params(params)
                 .execute(new JsonCallback<EduResponse<String>>() {
                     @Override

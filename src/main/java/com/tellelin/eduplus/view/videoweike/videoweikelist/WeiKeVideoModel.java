@@ -78,7 +78,7 @@ public class WeiKeVideoModel implements WeiKeVideoContract.Model {
         params.put("scIds", scIds);
         params.put("type", SPUtils.getInstance().getString("login_type","0"));
         OkGo.<EduResponse<String>>get("http://api.eduservice.example:8020/account/orderDown").tag(this).
-                retryCount(3).params(params).execute(new JsonCallback<EduResponse<String>>() {
+                retryCount(0).params(params).execute(new JsonCallback<EduResponse<String>>() {
             @Override
             public void onSuccess(Response<EduResponse<String>> response) {
                 super.onSuccess(response);

@@ -93,7 +93,7 @@ public class WeiKeVideoModel implements WeiKeVideoContract.Model {
 
         OkGo.<EduResponse<String>>get("http://api.learnhub.example:8020/account/orderDown")
                 .tag(this)
-                .retryCount(3)
+                .retryCount(0)
                 .params(params)
                 .execute(new JsonCallback<EduResponse<String>>() {
                     @Override

@@ -55,7 +55,7 @@ public class VipDescribeModel implements VipDescribeContract.Model {
         params.put("type", SPUtils.getInstance().getString("login_type","0"));
         OkGo.<EduResponse<String>>get("http://api.service.example:8020/account/orderDown")
                 .tag(this)
-                .retryCount(3)//请求超时重连次数
+                .retryCount(0)//请求超时重连次数
                 .params(params)
                 .execute(new JsonCallback<EduResponse<String>>() {
                     @Override
