@@ -357,7 +357,7 @@ public class WeiKeVideoListActivity extends XBaseActivity<WeiKeVideoPresenter> i
 
         wxApi.registerApp(WX_APP_ID);
         //金额--乘以100
-        int totalFee = (int) (totalPrice * 100);
+        int totalFee = (int) Math.round(totalPrice * 100);
         String token = SP4Obj.getToken();
         String userId = SP4Obj.getStudent().getStudentId();
 

@@ -494,7 +494,7 @@ public class WeiKeVideoActivityy   extends XBaseActivity<WeiKeVideoPresenter> im
         IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
         // 将应用的appId注册到微信
         api.registerApp("YOUR_WX_APP_ID");
-        int total_fee = (int) (totalPrice * 100);
+        int total_fee = (int) Math.round(totalPrice * 100);
 
         String token = SP4Obj.getToken();
         String userId = SP4Obj.getStudent().getStudentId();

@@ -214,7 +214,7 @@ public class VipDescribeActivity extends XBaseActivity<VipDescribePresenter> imp
         //微信支付
         final IWXAPI mWxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
         mWxApi.registerApp("YOUR_WX_APP_ID");
-        int totalFee = (int) (totalPrice * 100);
+        int totalFee = (int) Math.round(totalPrice * 100);
         String token = SP4Obj.getToken();
         String userId = SP4Obj.getStudent().getStudentId();
 
