@@ -25,6 +25,7 @@ public class WeiKeVideoPresenter extends XBasePresenter<WeiKeVideoContract.View,
 
                     @Override
                     protected void onBackgroundProgramError_2(String message, WeiKeSelect data) {
+                        view.getWeiKeSelectInfoFail(data);
                     }
 
 
@@ -53,6 +54,7 @@ public class WeiKeVideoPresenter extends XBasePresenter<WeiKeVideoContract.View,
         model.queryBalance(new RequestListenerImpl<String>(this) {
             @Override
             protected void onErr(String err) {
+                view.queryBalanceFail(err);
             }
 
             @Override
