@@ -276,6 +276,7 @@ public class WeiKeVideoActivity extends XBaseActivity<WeiKeVideoPresenter> imple
 
     @Override
     public void getWeiKeSelectInfoFail(WeiKeSelect weiKeSelect) {
+        WaitDialog.dismiss();
     }
 
     @Override

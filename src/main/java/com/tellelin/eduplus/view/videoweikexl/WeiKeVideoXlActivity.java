@@ -219,7 +219,7 @@ public class WeiKeVideoXlActivity extends XBaseActivity<WeiKeVideoPresenter> imp
 
     @Override
     public void getWeiKeSelectInfoFail(WeiKeSelect weiKeSelect) {
-
+        WaitDialog.dismiss();
     }
 
 

@@ -182,7 +182,7 @@ public class WeiKeVideoListActivity extends XBaseActivity<WeiKeVideoPresenter> i
 
     @Override
     public void getWeiKeSelectInfoFail(WeiKeSelect bean) {
-
+        WaitDialog.dismiss();
     }
 
     int paymentType = -1;
