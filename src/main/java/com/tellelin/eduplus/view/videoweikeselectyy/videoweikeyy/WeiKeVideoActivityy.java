@@ -319,7 +319,7 @@ public class WeiKeVideoActivityy   extends XBaseActivity<WeiKeVideoPresenter> im
 
     @Override
     public void queryBalanceFail(String errMsg) {
-
+        ToastUtils.showShort("查询余额失败，请重试");
     }
 
 
