@@ -134,6 +134,7 @@ public class WeiKeSelectjpActivity extends XBaseActivity<WeiKeSelectPresenter> i
     @Override
     public void getWeiKeSelectInfoSuccess(final WeiKeSelect info) {
         List<WeiKeSelect.WeikeVideoListBean> info1 = info.getWeikeVideoList();
+        idFenLei = "";
         if (info1 == null || info1.size() <= 0) {
 
         } else {
