@@ -272,6 +272,7 @@ public class ShopCarActivity extends XBaseActivity<ShopCarPresenter> implements 
             }
         }
         mAdapter.notifyDataSetChanged();
+        ckAll.setChecked(!list.isEmpty() && isAllCheck());
         statistics();
     }
 
