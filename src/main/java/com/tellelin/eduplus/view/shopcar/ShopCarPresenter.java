@@ -76,6 +76,7 @@ public class ShopCarPresenter extends XBasePresenter<ShopCarContract.View, ShopC
 
                     @Override
                     protected void onBackgroundProgramError_2(String message, String data) {
+                        view.delShopCarBookFail(message);
                     }
 
                     @Override
