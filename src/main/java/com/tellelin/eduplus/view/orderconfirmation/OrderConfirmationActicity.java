@@ -292,7 +292,7 @@ public class OrderConfirmationActicity extends XBaseActivity<orderconfirmationPr
         if (bookIds.length() > 1) {
             bookIds = bookIds.substring(0, bookIds.length() - 1);
         }
-        tvTotalPrice.setText("合计:" + totalPrice);
+        tvTotalPrice.setText("合计:" + Math.round(totalPrice * 100) / 100.0);
     }
 
     Map<String, List<String>> bookIdMap;
