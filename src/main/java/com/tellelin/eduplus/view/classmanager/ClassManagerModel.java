@@ -143,7 +143,7 @@ public class ClassManagerModel implements ClassManagerContract.Model {
 
         OkGo.<EduResponse<HemingClassInfo>>get("http://api.school-server.example:8020/user/saveClass")
                 .tag(this)
-                .retryCount(3)
+                .retryCount(0)
                 .params(params).execute(new JsonCallback<EduResponse<HemingClassInfo>>() {
             @Override
             public void onSuccess(Response<EduResponse<HemingClassInfo>> response) {
@@ -263,7 +263,7 @@ public class ClassManagerModel implements ClassManagerContract.Model {
 
         OkGo.<EduResponse<String>>post("http://api.school-server.example:8020/user/teacherJoinClass")
                 .tag(this)
-                .retryCount(3)
+                .retryCount(0)
                 .params(params).execute(new JsonCallback<EduResponse<String>>() {
             @Override
             public void onSuccess(Response<EduResponse<String>> response) {

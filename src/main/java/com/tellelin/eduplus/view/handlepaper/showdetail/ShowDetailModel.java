@@ -29,7 +29,7 @@ public class ShowDetailModel implements ShowDetailContract.Model {
         params.put("subjectId", subjectId, new boolean[0]);
         OkGo.<EduResponse<String>>post("http://api.service.example:8020/handlePaper/parentSavePaperByName")
                 .tag(this)
-                .retryCount(3)
+                .retryCount(0)
                 .params(params)
                 .execute(new JsonCallback<EduResponse<String>>() {
                     @Override
@@ -62,7 +62,7 @@ public class ShowDetailModel implements ShowDetailContract.Model {
         params.put("subjectId", subjectId, new boolean[0]);
         OkGo.<EduResponse<String>>post("http://api.service.example:8020/handlePaper/savePaperByName")
                 .tag(this)
-                .retryCount(3)
+                .retryCount(0)
                 .params(params)
                 .execute(new JsonCallback<EduResponse<String>>() {
                     @Override

@@ -22,7 +22,7 @@ public class TeacherQuestionSeeModel implements TeacherQuestionSeeContract.Model
         params.put("questionList", data);
         params.put("studentId", studentId);
         params.put("subjectId", subjectId);
-        OkGo.<EduResponse<String>>post("http://api.school.example:8020/handlePaper/savePaperByMastery").tag(this).retryCount(3).params(params).execute(new JsonCallback<EduResponse<String>>() {
+        OkGo.<EduResponse<String>>post("http://api.school.example:8020/handlePaper/savePaperByMastery").tag(this).retryCount(0).params(params).execute(new JsonCallback<EduResponse<String>>() {
             @Override
             public void onSuccess(Response<EduResponse<String>> response) {
                 super.onSuccess(response);
