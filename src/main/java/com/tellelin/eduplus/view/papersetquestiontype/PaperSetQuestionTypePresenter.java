@@ -111,6 +111,7 @@ public class PaperSetQuestionTypePresenter extends XBasePresenter<PaperSetQuesti
                     @Override
                     protected void onBackgroundProgramError_2(String msg, List<TrainSetQuestionType> data) {
                         Log.d("TrainSet", "onBackgroundProgramError_2: msg" + msg);
+                        view.listSuggestQuestionTypeKpFail(data);
 
                     }
 
@@ -150,6 +151,7 @@ public class PaperSetQuestionTypePresenter extends XBasePresenter<PaperSetQuesti
                     @Override
                     protected void onBackgroundProgramError_2(String msg, List<TrainSetQuestionType> data) {
                         Log.d("TrainSet", "onBackgroundProgramError_2: msg" + msg);
+                        view.listSuggestQuestionTypeChFail(data);
 
                     }
 

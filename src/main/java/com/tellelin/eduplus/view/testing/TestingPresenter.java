@@ -66,7 +66,7 @@ public class TestingPresenter extends XBasePresenter<TestingContract.View, Testi
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, List<Edition> data) {
-
+                        TestingPresenter.this.view.getlistEditionFail(msg);
                     }
 
                     @Override
@@ -101,7 +101,7 @@ public class TestingPresenter extends XBasePresenter<TestingContract.View, Testi
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, List<KnowledgePointNew> data) {
-
+                        TestingPresenter.this.view.getlistKnowledgePointFail(msg);
                     }
 
                     @Override
@@ -136,7 +136,7 @@ public class TestingPresenter extends XBasePresenter<TestingContract.View, Testi
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, List<GradeAndChapterr> data) {
-
+                        TestingPresenter.this.view.getListGradeFail(msg);
                     }
 
                     @Override

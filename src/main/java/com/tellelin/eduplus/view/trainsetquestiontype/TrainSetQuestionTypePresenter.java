@@ -37,11 +37,10 @@ public class TrainSetQuestionTypePresenter extends XBasePresenter<TrainSetQuesti
                         view.getQuestionTypeListSuccess(t);
                     }
 
-                    // For a backend error on this request, the view gets no callback at all.
                     @Override
                     protected void onBackgroundProgramError_2(String msg, List<TrainSetQuestionType> t)
                     {
-
+                        view.getQuestionTypeListFail(t);
                     }
 
                     @Override
@@ -88,11 +87,10 @@ public class TrainSetQuestionTypePresenter extends XBasePresenter<TrainSetQuesti
                         view.getChapterQuestionTypeListSuccess(t);
                     }
 
-                    // The view gets no callback here, as in getQuestionTypeList.
                     @Override
                     protected void onBackgroundProgramError_2(String msg, List<TrainSetQuestionType> t)
                     {
-
+                        view.getChapterQuestionTypeListFail(t);
                     }
 
                     @Override
@@ -146,10 +144,10 @@ public class TrainSetQuestionTypePresenter extends XBasePresenter<TrainSetQuesti
                         super.onAuthenticationFailed_1(s, trainSetQuestionTypes);
                     }
 
-                    // A backend error is only logged. The view is not notified.
                     @Override
                     protected void onBackgroundProgramError_2(String s, List<TrainSetQuestionType> trainSetQuestionTypes) {
                         Log.d("TrainSet", "onBackgroundProgramError_2: msg"+s);
+                        view.listSuggestQuestionTypeKpFail(trainSetQuestionTypes);
                     }
 
                     // No data goes to the success callback, the same as a normal result.
@@ -194,6 +192,7 @@ public class TrainSetQuestionTypePresenter extends XBasePresenter<TrainSetQuesti
                     @Override
                     protected void onBackgroundProgramError_2(String s, List<TrainSetQuestionType> trainSetQuestionTypes) {
                         Log.d("TrainSet", "onBackgroundProgramError_2: msg"+s);
+                        view.listSuggestQuestionTypeChFail(trainSetQuestionTypes);
                     }
 
                     @Override

@@ -66,7 +66,7 @@ public class WrongConsolidatePresenter extends XBasePresenter<WrongConsolidateCo
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, List<QuestionErrorRecord>  data) {
-
+                        WrongConsolidatePresenter.this.view.getQtTypeInfoFail(data);
                     }
 
                     @Override
@@ -104,7 +104,7 @@ public class WrongConsolidatePresenter extends XBasePresenter<WrongConsolidateCo
 
                     @Override
                     protected void onBackgroundProgramError_2(String msg, List<QuestionErrorRecord>  data) {
-
+                        WrongConsolidatePresenter.this.view.getQuestionInfoFail(data);
                     }
 
                     @Override
