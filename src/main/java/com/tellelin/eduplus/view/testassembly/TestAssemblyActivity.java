@@ -451,7 +451,8 @@ public class TestAssemblyActivity extends XBaseActivity<TestAssemblyPresenter> i
 
     @Override
     public void getlistEditionFail(String msg) {
-
+        WaitDialog.dismiss();
+        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
     }
 
 
@@ -471,7 +472,8 @@ public class TestAssemblyActivity extends XBaseActivity<TestAssemblyPresenter> i
 
     @Override
     public void getlistKnowledgePointFail(String msg) {
-
+        WaitDialog.dismiss();
+        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
     }
 
 

@@ -258,7 +258,7 @@ public class WrongConsolidateActivity extends XBaseActivity<WrongConsolidatePres
 
     @Override
     public void getKnowLedgeInfoFail(List<QuestionErrorRecord> dataList) {
-
+        mSwipeLayout.setRefreshing(false);
     }
 
     @Override
