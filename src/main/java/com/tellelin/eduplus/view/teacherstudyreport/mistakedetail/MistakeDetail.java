@@ -194,6 +194,8 @@ public class MistakeDetail extends XBaseActivity<MistakeDetailPresenter> impleme
 
     @Override
     public void FailGetClassStudents(String error) {
+        selectedUserStudent = null;
+        gridViewMistakeDetail.setAdapter(new GridViewAdapter(this, new ArrayList<UserStudent>()));
         WaitDialog.dismiss();
         TipDialog.show(this, "本班级暂无数据.");
         studentDetailList.clear();

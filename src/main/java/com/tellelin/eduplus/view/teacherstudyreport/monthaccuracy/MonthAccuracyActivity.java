@@ -196,7 +196,9 @@ public class MonthAccuracyActivity extends XBaseActivity<MonthAccuracyPresenter>
 
     @Override
     public void FailGetClassStudents(String error) {
-        System.out.println();
+        selectedUserStudent = null;
+        SuccessGetClassStudents(new ArrayList<UserStudent>());
+        showLineChart(mChart, null);
     }
 
 
