@@ -153,7 +153,7 @@ public class MistakeDetail extends XBaseActivity<MistakeDetailPresenter> impleme
         // Every reload reads the subject id from preferences, not from the event body. In class
         // mode nothing reloads until a class is selected.
         if (message.getMessage() == EventMessageType.SUBJECT_CHANGE_MistakeDetail) {
-            if (!message.getBody().toString().equals(subjectId)) {
+            if (!message.getBody().toString().equals(String.valueOf(subjectId))) {
                 subjectId = Long.valueOf(SPUtils.getInstance().getString("sp_subject_id_info"));
                 if (studentClassType) {
                     if (selectedUserStudent != null && selectedUserStudent.getStudentId() != null) {
