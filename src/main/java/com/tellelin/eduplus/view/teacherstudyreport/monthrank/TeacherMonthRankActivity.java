@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -357,7 +358,7 @@ public class TeacherMonthRankActivity extends XBaseActivity<MonthRankPresenter> 
 
     @Override
     public void FailGetGetTeacherClasses(String message) {
-        System.out.println();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
