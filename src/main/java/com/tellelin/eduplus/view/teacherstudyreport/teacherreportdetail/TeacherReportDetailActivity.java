@@ -162,7 +162,10 @@ public class TeacherReportDetailActivity extends XBaseActivity<TeacherReportDeta
 
             }
         });
-        // Requires at least one non-null class. With none, get(0) throws.
+        // The first class is selected by default when the list is non-empty.
+        if (classInfoList.isEmpty()) {
+            return;
+        }
         selectedClassId = classInfoList.get(0).getClassId();
         //初始显示第一个课程信息。
         if (studentClassType) {
