@@ -47,7 +47,7 @@ public class FragmentEvaluationListPresenter extends XBasePresenter<FragmentEval
 
                             @Override
                             protected void onBackgroundProgramError_2(String errMsg, List<Evaluation> data) {
-                                view.getExaminationError(errMsg);
+                                view.getExaminationListFail(errMsg, isRefresh);
                             }
                         };
                     }
@@ -60,8 +60,7 @@ public class FragmentEvaluationListPresenter extends XBasePresenter<FragmentEval
             public void onError(Response<EduResponse<List<Evaluation>>> response) {
                 super.onError(response);
                 if (viewIsExist()) {
-                    view.requestErr(ExceptionUtils.error(response.getException()));
-                    view.getExaminationError("");
+                    view.getExaminationListFail(ExceptionUtils.error(response.getException()), isRefresh);
                 }
             }
 

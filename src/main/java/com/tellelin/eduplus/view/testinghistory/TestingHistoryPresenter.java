@@ -44,6 +44,12 @@ public class TestingHistoryPresenter extends XBasePresenter<TestingHistoryContra
                     }
                 };
             }
+
+            @Override
+            protected void onErr(String msg) {
+                super.onErr(msg);
+                view.getHistoryInfoFail(null);
+            }
         });
     }
 }
