@@ -1532,4 +1532,10 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
         RyDrawingManager.getInstance().setDrawingDataListener(this);
     }
 
+    @Override
+    protected void onPause() {
+        RyDrawingManager.getInstance().setDrawingDataListener(null);
+        super.onPause();
+    }
+
 }

@@ -824,6 +824,12 @@ public class DoHomeworkActivity extends XBaseActivity<DoHomeworkPresenter> imple
     }
 
     @Override
+    protected void onPause() {
+        RyDrawingManager.getInstance().setDrawingDataListener(null);
+        super.onPause();
+    }
+
+    @Override
     public void onDrawingDataChange(int type, int x, int y, long time) {
         if (!isEdit){
             return;

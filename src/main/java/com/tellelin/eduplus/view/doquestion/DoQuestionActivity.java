@@ -227,6 +227,12 @@ public class DoQuestionActivity extends XBaseActivity<doQuestionPresenter> imple
     }
 
     @Override
+    protected void onPause() {
+        RyDrawingManager.getInstance().setDrawingDataListener(null);
+        super.onPause();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         mWebView.removeAllViews();

@@ -515,6 +515,7 @@ public class WrongQuestionSeeActivity extends XBaseActivity<WrongQuestionSeePres
     public void onDestroy() {
         super.onDestroy();
         OkGo.getInstance().cancelTag(this);
+        RyDrawingManager.getInstance().setDrawingDataListener(null);
         mWebView.removeAllViews();
         mWebView.destroy();
 
