@@ -280,19 +280,31 @@ public class BookshelfFragment extends XBaseFragment<BookshelfPresenter> impleme
 
     @Override
     public void getBookShelfListSuccess(boolean isRefresh, List<BookShelfBean> data) {
-        mSwipeLayout.setRefreshing(false);
+        if (mSwipeLayout != null) {
+            mSwipeLayout.setRefreshing(false);
+        }
         setData(data, isRefresh);
     }
 
     @Override
     public void getBookShelfListFail(String msg) {
-        mSwipeLayout.setRefreshing(false);
+        if (mSwipeLayout != null) {
+            mSwipeLayout.setRefreshing(false);
+        }
+        if (mNextRequestPage > 0) {
+            mNextRequestPage--;
+        }
         bookAdapter.loadMoreFail();
     }
 
     @Override
     public void getBookShelfListError(String errMsg) {
-        mSwipeLayout.setRefreshing(false);
+        if (mSwipeLayout != null) {
+            mSwipeLayout.setRefreshing(false);
+        }
+        if (mNextRequestPage > 0) {
+            mNextRequestPage--;
+        }
         bookAdapter.loadMoreFail();
     }
 
@@ -301,7 +313,9 @@ public class BookshelfFragment extends XBaseFragment<BookshelfPresenter> impleme
         bookAdapter.setEnableLoadMore(true);
         if (isRefresh) {
             bookAdapter.setNewData(data);
-            mSwipeLayout.setRefreshing(false);
+            if (mSwipeLayout != null) {
+                mSwipeLayout.setRefreshing(false);
+            }
         } else if (size != 0) {
             bookAdapter.addData(data);
         }
