@@ -40,6 +40,11 @@ public class BookHistoryPresenter extends XBasePresenter<BookHistoryContract.Vie
                 };
 
             }
+
+            @Override
+            protected void onErr(String msg) {
+                view.getHistroyListFail(msg);
+            }
         });
     }
 
