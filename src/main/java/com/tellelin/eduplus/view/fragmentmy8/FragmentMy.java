@@ -484,12 +484,16 @@ public class FragmentMy extends XBaseFragment<FragmentMyPresenter> implements Fr
                 String loginType = SPUtils.getInstance().getString("login_type", "0");
                 if (loginType.equals("1")) {
                     Intent intent = new Intent(me, ParentHomeWorkManagerActivity.class);
-                    intent.putExtra("subjectId",Long.valueOf(SPUtils.getInstance().getString("sp_subject_id_info","")));
+                    if(!TextUtils.isEmpty(SPUtils.getInstance().getString("sp_subject_id_info",""))){
+                        intent.putExtra("subjectId",Long.valueOf(SPUtils.getInstance().getString("sp_subject_id_info","")));
+                    }
                     startActivity(intent);
                 } else if (loginType.equals("2")) {
                     //教师用户进入 HomeWorkManagerActivity
                     Intent intent = new Intent(me, HomeWorkManagerActivity.class);
-                    intent.putExtra("subjectId",Long.valueOf(SPUtils.getInstance().getString("sp_subject_id_info","")));
+                    if(!TextUtils.isEmpty(SPUtils.getInstance().getString("sp_subject_id_info",""))){
+                        intent.putExtra("subjectId",Long.valueOf(SPUtils.getInstance().getString("sp_subject_id_info","")));
+                    }
                     startActivity(intent);
                 } else {
                     //进入HomeworkListActivity3
