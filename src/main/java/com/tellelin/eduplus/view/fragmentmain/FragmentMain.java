@@ -339,6 +339,8 @@ public class FragmentMain extends XBaseFragment<fragmentPresenter> implements fr
                             .restore(progress)
                             .register(new DesListener(item.getApkPath()))
                             .register(new LogDownloadListener());
+                } else {
+                    task = null;
                 }
                 if (ApkUtils.isAvailable(me.getContext(), item.getPackageName())) {
 
