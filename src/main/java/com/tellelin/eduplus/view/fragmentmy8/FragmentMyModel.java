@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.valvivel.eduplus.baselibrary.net.callback.JsonCallback;
 import com.valvivel.eduplus.baselibrary.net.model.EduResponse;
+import com.valvivel.eduplus.baselibrary.utils.ExceptionUtils;
 import com.tellelin.eduplus.beans.LoginBean;
 import com.tellelin.eduplus.beans.Version;
 import com.tellelin.eduplus.general.RequestListenerImpl;
@@ -39,6 +40,7 @@ public class FragmentMyModel implements FragmentMyContract.Model {
                         super.onError(response);
 
                         LogUtils.d(response.getException());
+                        listener.requestErr(ExceptionUtils.error(response.getException()));
                     }
                 });
     }
@@ -67,6 +69,7 @@ public class FragmentMyModel implements FragmentMyContract.Model {
                         super.onError(response);
 
                         LogUtils.d(response.getException());
+                        listener.requestErr(ExceptionUtils.error(response.getException()));
                     }
                 });
     }
@@ -81,6 +84,11 @@ public class FragmentMyModel implements FragmentMyContract.Model {
                         listener.requestSuccess(response.body());
                     }
 
+                    @Override
+                    public void onError(Response<EduResponse<Version>> response) {
+                        super.onError(response);
+                        listener.requestErr(ExceptionUtils.error(response.getException()));
+                    }
                 });
     }
 }
