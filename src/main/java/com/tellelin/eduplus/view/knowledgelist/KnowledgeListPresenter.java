@@ -3,6 +3,7 @@ package com.tellelin.eduplus.view.knowledgelist;
 import com.blankj.utilcode.util.SPUtils;
 import com.valvivel.eduplus.baselibrary.net.callback.JsonCallback;
 import com.valvivel.eduplus.baselibrary.net.model.EduResponse;
+import com.valvivel.eduplus.baselibrary.utils.ExceptionUtils;
 import com.tellelin.eduplus.beans.StudyReportRadar;
 import com.tellelin.eduplus.utils.SP4Obj;
 import com.lzy.okgo.OkGo;
@@ -34,6 +35,15 @@ public class KnowledgeListPresenter extends XBasePresenter<KnowledgeListContract
                             e.printStackTrace();
 
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<EduResponse<StudyReportRadar>> response) {
+                        super.onError(response);
+                        EduResponse<StudyReportRadar> r = new EduResponse<>();
+                        r.code = "0";
+                        r.msg = ExceptionUtils.error(response.getException());
+                        view.getRadarKpAccuracySuccess(r);
                     }
                 });
     }

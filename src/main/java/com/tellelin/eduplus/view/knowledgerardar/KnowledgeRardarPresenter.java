@@ -3,6 +3,7 @@ package com.tellelin.eduplus.view.knowledgerardar;
 import com.blankj.utilcode.util.SPUtils;
 import com.valvivel.eduplus.baselibrary.net.callback.JsonCallback;
 import com.valvivel.eduplus.baselibrary.net.model.EduResponse;
+import com.valvivel.eduplus.baselibrary.utils.ExceptionUtils;
 import com.tellelin.eduplus.beans.StudyInfoList;
 import com.tellelin.eduplus.beans.StudyReportRadar;
 import com.tellelin.eduplus.utils.SP4Obj;
@@ -31,6 +32,15 @@ public class KnowledgeRardarPresenter extends XBasePresenter<KnowledgeRardarCont
                         super.onSuccess(response);
                         view.getRadarKpAccuracySuccess(response.body());
 
+                    }
+
+                    @Override
+                    public void onError(Response<EduResponse<StudyReportRadar>> response) {
+                        super.onError(response);
+                        EduResponse<StudyReportRadar> r = new EduResponse<>();
+                        r.code = "0";
+                        r.msg = ExceptionUtils.error(response.getException());
+                        view.getRadarKpAccuracySuccess(r);
                     }
                 });
 
