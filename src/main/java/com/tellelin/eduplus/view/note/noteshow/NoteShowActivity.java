@@ -255,7 +255,10 @@ public class NoteShowActivity extends XBaseActivity<NoteShowPresenter>
             String imgsJson = JSON.toJSONString(data);
             mNote.setNoteName(s1);
             mNote.setImgs(imgsJson);
-            noteDaoUtils.updateNote(mNote);
+            if (!noteDaoUtils.updateNote(mNote)) {
+                ToastUtils.showShort("笔记保存失败！");
+                return;
+            }
         }
 
         toolbar.setTitle(mNote.getNoteName());
