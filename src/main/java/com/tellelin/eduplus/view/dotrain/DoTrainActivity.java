@@ -232,7 +232,7 @@ public class DoTrainActivity extends XBaseActivity<DoTrainPresenter> implements 
         // result screen.
         qlist = res.substring(res.indexOf("<title>精准推送") + "<title>精准推送".length(), res.indexOf("</title>"));
         SP4Obj.saveDoTrainData(res);
-        mWebView.loadData(res, "text/html; charset=UTF-8", null);
+        mWebView.loadDataWithBaseURL(null, res, "text/html", "UTF-8", null);
         mWebView.registerHandler("androidStartAnswer", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
