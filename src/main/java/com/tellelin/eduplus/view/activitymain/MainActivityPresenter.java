@@ -26,13 +26,13 @@ public class MainActivityPresenter extends XBasePresenter<MainActivityContract.V
             protected void onSuccess(EduResponse<BaseDataBean> response) {
                 new RequestSuccessListenerImpl<BaseDataBean>(response) {
                     @Override
-                    protected void onSuccess(String msg, BaseDataBean s) {
-                        SP4Obj.saveBaseData(s);
+                    protected void onSuccess(String msg, BaseDataBean data) {
+                        SP4Obj.saveBaseData(data);
                         view.loadBaseSuccess();
                     }
 
                     @Override
-                    protected void onFail_0(String msg, BaseDataBean s) {
+                    protected void onFail_0(String msg, BaseDataBean data) {
                         view.loadBaseFail();
                     }
 
@@ -42,7 +42,7 @@ public class MainActivityPresenter extends XBasePresenter<MainActivityContract.V
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String msg, BaseDataBean s) {
+                    protected void onBackgroundProgramError_2(String msg, BaseDataBean data) {
                         view.loadBaseFail();
                     }
 
@@ -67,27 +67,27 @@ public class MainActivityPresenter extends XBasePresenter<MainActivityContract.V
             protected void onSuccess(final EduResponse<LoginBean> response) {
                 new RequestSuccessListenerImpl<LoginBean>(response) {
                     @Override
-                    protected void onSuccess(String msg, LoginBean s) {
-                        view.autoLoginSuccess(s);
+                    protected void onSuccess(String msg, LoginBean data) {
+                        view.autoLoginSuccess(data);
                     }
 
                     @Override
-                    protected void onFail_0(String msg, LoginBean s) {
+                    protected void onFail_0(String msg, LoginBean data) {
                         view.autoLoginFail(msg);
                     }
 
                     @Override
-                    protected void onAuthenticationFailed_1(String msg, LoginBean s) {
-                        super.onAuthenticationFailed_1(msg, s);
+                    protected void onAuthenticationFailed_1(String msg, LoginBean data) {
+                        super.onAuthenticationFailed_1(msg, data);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String msg, LoginBean s) {
+                    protected void onBackgroundProgramError_2(String msg, LoginBean data) {
                         view.autoLoginFail(msg);
                     }
 
                     @Override
-                    protected void onNoData_4(String msg, LoginBean s) {
+                    protected void onNoData_4(String msg, LoginBean data) {
                         view.autoLoginFail(msg);
                     }
                 };
@@ -145,22 +145,22 @@ public class MainActivityPresenter extends XBasePresenter<MainActivityContract.V
             protected void onSuccess(EduResponse<ImgReplace> response) {
                 new RequestSuccessListenerImpl<ImgReplace>(response) {
                     @Override
-                    protected void onSuccess(String msg, ImgReplace s) {
-                        view.imgReplace(s);
+                    protected void onSuccess(String msg, ImgReplace data) {
+                        view.imgReplace(data);
                     }
 
                     @Override
-                    protected void onFail_0(String msg, ImgReplace s) {
-
-                    }
-
-                    @Override
-                    protected void onBackgroundProgramError_2(String msg, ImgReplace s) {
+                    protected void onFail_0(String msg, ImgReplace data) {
 
                     }
 
                     @Override
-                    protected void onNoData_4(String msg, ImgReplace s) {
+                    protected void onBackgroundProgramError_2(String msg, ImgReplace data) {
+
+                    }
+
+                    @Override
+                    protected void onNoData_4(String msg, ImgReplace data) {
 
                     }
                 };

@@ -83,27 +83,27 @@ public class BookBuyInfoPresenter extends XBasePresenter<BookBuyInfoContract.Vie
             protected void onSuccess(EduResponse<String> response) {
                 new RequestSuccessListenerImpl<String>(response) {
                     @Override
-                    protected void onFail_0(String msg, String o) {
+                    protected void onFail_0(String msg, String data) {
                         view.orderDownFail(msg);
                     }
 
                     @Override
-                    protected void onSuccess(String msg, String o) {
-                        view.orderDownSucess(o,paymentType);
+                    protected void onSuccess(String msg, String data) {
+                        view.orderDownSucess(data,paymentType);
                     }
 
                     @Override
-                    protected void onAuthenticationFailed_1(String msg, String o) {
-                        super.onAuthenticationFailed_1(msg, o);
+                    protected void onAuthenticationFailed_1(String msg, String data) {
+                        super.onAuthenticationFailed_1(msg, data);
                     }
 
                     @Override
-                    protected void onNoData_4(String msg, String o) {
+                    protected void onNoData_4(String msg, String data) {
 
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String msg, String o) {
+                    protected void onBackgroundProgramError_2(String msg, String data) {
                         view.orderDownFail(msg);
                     }
                 };

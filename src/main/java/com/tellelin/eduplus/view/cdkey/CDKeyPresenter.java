@@ -67,34 +67,34 @@ public class CDKeyPresenter extends XBasePresenter<CDKeyContract.View, CDKeyMode
 
                 new RequestSuccessListenerImpl<String>(body) {
                     @Override
-                    protected void onSuccess(String code, String msg) {
-                        view.cdkeyPayVipSucess(msg, code);
+                    protected void onSuccess(String msg, String data) {
+                        view.cdkeyPayVipSucess(data, msg);
                     }
 
                     @Override
-                    protected void onFail_0(String code, String msg) {
-                        view.cdkeyPayVipFail(msg, code);
-
-                    }
-
-                    @Override
-                    protected void onAuthenticationFailed_1(String code, String msg) {
-
-                        super.onAuthenticationFailed_1(code, msg);
+                    protected void onFail_0(String msg, String data) {
+                        view.cdkeyPayVipFail(data, msg);
 
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String code, String msg) {
-                        view.cdkeyPayVipFail(msg, code);
+                    protected void onAuthenticationFailed_1(String msg, String data) {
+
+                        super.onAuthenticationFailed_1(msg, data);
+
+                    }
+
+                    @Override
+                    protected void onBackgroundProgramError_2(String msg, String data) {
+                        view.cdkeyPayVipFail(data, msg);
 
 
                     }
 
                     @Override
-                    protected void onNoData_4(String code, String msg) {
+                    protected void onNoData_4(String msg, String data) {
 
-                        view.cdkeyPayVipFail(msg, code);
+                        view.cdkeyPayVipFail(data, msg);
                     }
                 };
             }

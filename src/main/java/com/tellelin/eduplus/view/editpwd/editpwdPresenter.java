@@ -17,28 +17,28 @@ public class editpwdPresenter extends XBasePresenter<editpwdContract.View, editp
             protected void onSuccess(EduResponse<String> eduResponse) {
                 new RequestSuccessListenerImpl<String>(eduResponse) {
                     @Override
-                    protected void onSuccess(String data, String msg) {
-                        view.editPwdSuccess(data);
+                    protected void onSuccess(String msg, String data) {
+                        view.editPwdSuccess(msg);
                     }
 
                     @Override
-                    protected void onFail_0(String data, String msg) {
-                        view.editPwdFail(data);
+                    protected void onFail_0(String msg, String data) {
+                        view.editPwdFail(msg);
                     }
 
                     @Override
-                    protected void onAuthenticationFailed_1(String data, String msg) {
-                        super.onAuthenticationFailed_1(data, msg);
+                    protected void onAuthenticationFailed_1(String msg, String data) {
+                        super.onAuthenticationFailed_1(msg, data);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String data, String msg) {
-                        view.editPwdFail(data);
+                    protected void onBackgroundProgramError_2(String msg, String data) {
+                        view.editPwdFail(msg);
                     }
 
                     @Override
-                    protected void onNoData_4(String data, String msg) {
-                        view.editPwdFail(data);
+                    protected void onNoData_4(String msg, String data) {
+                        view.editPwdFail(msg);
                     }
                 };
             }

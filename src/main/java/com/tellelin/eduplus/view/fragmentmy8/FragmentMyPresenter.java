@@ -48,20 +48,20 @@ public class FragmentMyPresenter extends XBasePresenter<FragmentMyContract.View,
 
                 new RequestSuccessListenerImpl<String>(response) {
                     @Override
-                    protected void onSuccess(String code, String s) {
-                        view.getCountHomeworkToDo(s);
+                    protected void onSuccess(String msg, String data) {
+                        view.getCountHomeworkToDo(data);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String code, String s) {
+                    protected void onBackgroundProgramError_2(String msg, String data) {
                     }
 
                     @Override
-                    protected void onFail_0(String code, String s) {
+                    protected void onFail_0(String msg, String data) {
                     }
 
                     @Override
-                    protected void onNoData_4(String code, String s) {
+                    protected void onNoData_4(String msg, String data) {
                     }
                 };
             }
@@ -76,20 +76,20 @@ public class FragmentMyPresenter extends XBasePresenter<FragmentMyContract.View,
 
                 new RequestSuccessListenerImpl<Version>(response) {
                     @Override
-                    protected void onSuccess(String code, Version version) {
+                    protected void onSuccess(String msg, Version version) {
                         view.appUpdate(version);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String code, Version version) {
+                    protected void onBackgroundProgramError_2(String msg, Version version) {
                     }
 
                     @Override
-                    protected void onFail_0(String code, Version version) {
+                    protected void onFail_0(String msg, Version version) {
                     }
 
                     @Override
-                    protected void onNoData_4(String code, Version version) {
+                    protected void onNoData_4(String msg, Version version) {
                     }
                 };
             }

@@ -22,23 +22,23 @@ public class HandlePaperPresenter extends XBasePresenter<HandlePaperContract.Vie
             protected void onSuccess(EduResponse<List<QuestionType>> response) {
                 new RequestSuccessListenerImpl<List<QuestionType>>(response) {
                     @Override
-                    protected void onSuccess(String code, List<QuestionType> data) {
+                    protected void onSuccess(String msg, List<QuestionType> data) {
                         view.getQuestionTypeSuccess(data);
                     }
 
                     @Override
-                    protected void onFail_0(String code, List<QuestionType> data) {
-                        view.getQuestionTypeFail(code, String.valueOf(data));
+                    protected void onFail_0(String msg, List<QuestionType> data) {
+                        view.getQuestionTypeFail(msg, String.valueOf(data));
                     }
 
                     @Override
-                    protected void onNoData_4(String code, List<QuestionType> data) {
-                        view.getQuestionTypeFail(code, String.valueOf(data));
+                    protected void onNoData_4(String msg, List<QuestionType> data) {
+                        view.getQuestionTypeFail(msg, String.valueOf(data));
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String code, List<QuestionType> data) {
-                        view.getQuestionTypeFail(code, String.valueOf(data));
+                    protected void onBackgroundProgramError_2(String msg, List<QuestionType> data) {
+                        view.getQuestionTypeFail(msg, String.valueOf(data));
                     }
                 };
             }
@@ -58,23 +58,23 @@ public class HandlePaperPresenter extends XBasePresenter<HandlePaperContract.Vie
             protected void onSuccess(EduResponse<String> response) {
                 new RequestSuccessListenerImpl<String>(response) {
                     @Override
-                    protected void onSuccess(String code, String data) {
+                    protected void onSuccess(String msg, String data) {
                         view.cancelCollectionQuestionSuccess(data);
                     }
 
                     @Override
-                    protected void onFail_0(String code, String data) {
-                        view.cancelCollectionQuestionFail(code, data);
+                    protected void onFail_0(String msg, String data) {
+                        view.cancelCollectionQuestionFail(msg, data);
                     }
 
                     @Override
-                    protected void onNoData_4(String code, String data) {
-                        view.cancelCollectionQuestionFail(code, data);
+                    protected void onNoData_4(String msg, String data) {
+                        view.cancelCollectionQuestionFail(msg, data);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String code, String data) {
-                        view.cancelCollectionQuestionFail(code, data);
+                    protected void onBackgroundProgramError_2(String msg, String data) {
+                        view.cancelCollectionQuestionFail(msg, data);
                     }
                 };
             }
@@ -88,23 +88,23 @@ public class HandlePaperPresenter extends XBasePresenter<HandlePaperContract.Vie
             protected void onSuccess(EduResponse<String> response) {
                 new RequestSuccessListenerImpl<String>(response) {
                     @Override
-                    protected void onSuccess(String code, String data) {
+                    protected void onSuccess(String msg, String data) {
                         view.saveCollectionQuestionSuccess(data);
                     }
 
                     @Override
-                    protected void onFail_0(String code, String data) {
-                        view.saveCollectionQuestionFail(code, data);
+                    protected void onFail_0(String msg, String data) {
+                        view.saveCollectionQuestionFail(msg, data);
                     }
 
                     @Override
-                    protected void onNoData_4(String code, String data) {
-                        view.saveCollectionQuestionFail(code, data);
+                    protected void onNoData_4(String msg, String data) {
+                        view.saveCollectionQuestionFail(msg, data);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String code, String data) {
-                        view.saveCollectionQuestionFail(code, data);
+                    protected void onBackgroundProgramError_2(String msg, String data) {
+                        view.saveCollectionQuestionFail(msg, data);
                     }
                 };
             }

@@ -57,27 +57,27 @@ public class HomeworkPublishPresenter extends XBasePresenter<HomeworkPublishCont
             protected void onSuccess(EduResponse<Long> response) {
                 new RequestSuccessListenerImpl<Long>(response) {
                     @Override
-                    protected void onSuccess(String message, Long aLong) {
+                    protected void onSuccess(String msg, Long data) {
                         // 请求数据成功
-                        HomeworkPublishPresenter.this.view.saveHomeworkSuccess(aLong.toString());
+                        HomeworkPublishPresenter.this.view.saveHomeworkSuccess(data.toString());
                     }
 
                     @Override
-                    protected void onFail_0(String message, Long aLong) {
+                    protected void onFail_0(String msg, Long data) {
                         // 数据请求失败,可能调接口错误或者登录信息失效
-                        HomeworkPublishPresenter.this.view.saveHomeworkFail(message);
+                        HomeworkPublishPresenter.this.view.saveHomeworkFail(msg);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String message, Long aLong) {
+                    protected void onBackgroundProgramError_2(String msg, Long data) {
                         // 数据可能有错误
-                        HomeworkPublishPresenter.this.view.saveHomeworkFail(message);
+                        HomeworkPublishPresenter.this.view.saveHomeworkFail(msg);
                     }
 
                     @Override
-                    protected void onNoData_4(String message, Long aLong) {
+                    protected void onNoData_4(String msg, Long data) {
                         // 没数据
-                        HomeworkPublishPresenter.this.view.saveHomeworkFail(message);
+                        HomeworkPublishPresenter.this.view.saveHomeworkFail(msg);
                     }
                 };
             }
@@ -91,27 +91,27 @@ public class HomeworkPublishPresenter extends XBasePresenter<HomeworkPublishCont
             protected void onSuccess(EduResponse<String> response) {
                 new RequestSuccessListenerImpl<String>(response) {
                     @Override
-                    protected void onSuccess(String message, String s) {
+                    protected void onSuccess(String msg, String data) {
                         // 请求数据成功
-                        HomeworkPublishPresenter.this.view.publishHomeworkSuccess(s);
+                        HomeworkPublishPresenter.this.view.publishHomeworkSuccess(data);
                     }
 
                     @Override
-                    protected void onFail_0(String message, String s) {
+                    protected void onFail_0(String msg, String data) {
                         // 数据请求失败,可能调接口错误或者登录信息失效
-                        HomeworkPublishPresenter.this.view.publishHomeworkFail(message);
+                        HomeworkPublishPresenter.this.view.publishHomeworkFail(msg);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String message, String s) {
+                    protected void onBackgroundProgramError_2(String msg, String data) {
                         // 数据可能有错误
-                        HomeworkPublishPresenter.this.view.publishHomeworkFail(message);
+                        HomeworkPublishPresenter.this.view.publishHomeworkFail(msg);
                     }
 
                     @Override
-                    protected void onNoData_4(String message, String s) {
+                    protected void onNoData_4(String msg, String data) {
                         // 没数据
-                        HomeworkPublishPresenter.this.view.publishHomeworkFail(message);
+                        HomeworkPublishPresenter.this.view.publishHomeworkFail(msg);
                     }
                 };
             }

@@ -19,27 +19,27 @@ public class HomeworkSubjectPresenter extends XBasePresenter<HomeworkSubjectCont
 
                  new RequestSuccessListenerImpl<List<HomeWork4subject>>(eduResponse){
                      @Override
-                     protected void onBackgroundProgramError_2(String msg, List<HomeWork4subject> t) {
+                     protected void onBackgroundProgramError_2(String msg, List<HomeWork4subject> data) {
 
                      }
 
                      @Override
-                     protected void onAuthenticationFailed_1(String msg, List<HomeWork4subject> t) {
-                         super.onAuthenticationFailed_1(msg, t);
+                     protected void onAuthenticationFailed_1(String msg, List<HomeWork4subject> data) {
+                         super.onAuthenticationFailed_1(msg, data);
                      }
 
                      @Override
-                     protected void onSuccess(String msg, List<HomeWork4subject> t) {
-                         view.getHomeworkSubjectListSuccess(t);
+                     protected void onSuccess(String msg, List<HomeWork4subject> data) {
+                         view.getHomeworkSubjectListSuccess(data);
                      }
 
                      @Override
-                     protected void onNoData_4(String msg, List<HomeWork4subject> t) {
-                         view.getHomeworkSubjectListSuccess(t);
+                     protected void onNoData_4(String msg, List<HomeWork4subject> data) {
+                         view.getHomeworkSubjectListSuccess(data);
                      }
 
                      @Override
-                     protected void onFail_0(String msg, List<HomeWork4subject> t) {
+                     protected void onFail_0(String msg, List<HomeWork4subject> data) {
 
                      }
                  };

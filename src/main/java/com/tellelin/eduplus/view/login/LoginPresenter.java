@@ -57,28 +57,28 @@ public class LoginPresenter extends XBasePresenter<LoginContract.View, LoginMode
             protected void onSuccess(EduResponse<String> response) {
                 new RequestSuccessListenerImpl<String>(response) {
                     @Override
-                    protected void onSuccess(String data, String s) {
+                    protected void onSuccess(String msg, String data) {
                         view.verificationSuccess();
                     }
 
                     @Override
-                    protected void onFail_0(String data, String s) {
-                        view.verificationFail(data);
+                    protected void onFail_0(String msg, String data) {
+                        view.verificationFail(msg);
                     }
 
                     @Override
-                    protected void onAuthenticationFailed_1(String data, String s) {
-                        super.onAuthenticationFailed_1(data, s);
+                    protected void onAuthenticationFailed_1(String msg, String data) {
+                        super.onAuthenticationFailed_1(msg, data);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String data, String s) {
-                        view.verificationFail(data);
+                    protected void onBackgroundProgramError_2(String msg, String data) {
+                        view.verificationFail(msg);
                     }
 
                     @Override
-                    protected void onNoData_4(String data, String s) {
-                        view.verificationFail(data);
+                    protected void onNoData_4(String msg, String data) {
+                        view.verificationFail(msg);
                     }
                 };
             }

@@ -18,22 +18,22 @@ public class MessagePresenter extends XBasePresenter<MessageContract.View, Messa
                 new RequestSuccessListenerImpl<MessageList>(messageListEduResponse) {
 
                     @Override
-                    protected void onSuccess(String responseCode, MessageList messageList) {
+                    protected void onSuccess(String msg, MessageList messageList) {
                         view.getMessageListInfoSuccess(messageList);
                     }
 
                     @Override
-                    protected void onNoData_4(String message, MessageList messageList) {
+                    protected void onNoData_4(String msg, MessageList messageList) {
                         view.getMessageListInfoSuccess(messageList);
                     }
 
                     @Override
-                    protected void onFail_0(String message, MessageList messageList) {
+                    protected void onFail_0(String msg, MessageList messageList) {
                         view.getMessageListInfoFail(messageList);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String message, MessageList messageList) {
+                    protected void onBackgroundProgramError_2(String msg, MessageList messageList) {
                     }
                 };
             }
@@ -48,22 +48,22 @@ public class MessagePresenter extends XBasePresenter<MessageContract.View, Messa
             protected void onSuccess(EduResponse<String> stringEduResponse) {
                 new RequestSuccessListenerImpl<String>(stringEduResponse) {
                     @Override
-                    protected void onSuccess(String responseCode, String success) {
-                        view.getalreadyReadSuccess(success);
+                    protected void onSuccess(String msg, String data) {
+                        view.getalreadyReadSuccess(data);
                     }
 
                     @Override
-                    protected void onNoData_4(String message, String success) {
-                        view.getalreadyReadSuccess(success);
+                    protected void onNoData_4(String msg, String data) {
+                        view.getalreadyReadSuccess(data);
                     }
 
                     @Override
-                    protected void onFail_0(String message, String success) {
-                        view.getalreadyReadFail(message);
+                    protected void onFail_0(String msg, String data) {
+                        view.getalreadyReadFail(msg);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String message, String success) {
+                    protected void onBackgroundProgramError_2(String msg, String data) {
                     }
                 };
             }
@@ -77,22 +77,22 @@ public class MessagePresenter extends XBasePresenter<MessageContract.View, Messa
             protected void onSuccess(EduResponse<String> eduResponse) {
                 new RequestSuccessListenerImpl<String>(eduResponse) {
                     @Override
-                    protected void onSuccess(String responseCode, String success) {
-                        view.getalreadyReadAllSuccess(success);
+                    protected void onSuccess(String msg, String data) {
+                        view.getalreadyReadAllSuccess(data);
                     }
 
                     @Override
-                    protected void onNoData_4(String message, String success) {
-                        view.getalreadyReadAllSuccess(success);
+                    protected void onNoData_4(String msg, String data) {
+                        view.getalreadyReadAllSuccess(data);
                     }
 
                     @Override
-                    protected void onFail_0(String message, String success) {
-                        view.getalreadyReadAllFail(message);
+                    protected void onFail_0(String msg, String data) {
+                        view.getalreadyReadAllFail(msg);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String message, String success) {
+                    protected void onBackgroundProgramError_2(String msg, String data) {
                     }
                 };
             }
@@ -110,22 +110,22 @@ public class MessagePresenter extends XBasePresenter<MessageContract.View, Messa
 
                 new RequestSuccessListenerImpl<String>(stringEduResponse) {
                     @Override
-                    protected void onSuccess(String responseCode, String success) {
-                        view.getclearAllSuccess(success);
+                    protected void onSuccess(String msg, String data) {
+                        view.getclearAllSuccess(data);
                     }
 
                     @Override
-                    protected void onNoData_4(String message, String success) {
-                        view.getclearAllSuccess(success);
+                    protected void onNoData_4(String msg, String data) {
+                        view.getclearAllSuccess(data);
                     }
 
                     @Override
-                    protected void onFail_0(String message, String success) {
-                        view.getclearAllFail(message);
+                    protected void onFail_0(String msg, String data) {
+                        view.getclearAllFail(msg);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String message, String success) {
+                    protected void onBackgroundProgramError_2(String msg, String data) {
                     }
                 };
             }

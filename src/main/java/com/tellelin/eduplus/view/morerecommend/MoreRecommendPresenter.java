@@ -24,23 +24,23 @@ public class MoreRecommendPresenter extends XBasePresenter<MoreRecommendContract
             protected void onSuccess(EduResponse<List<BookBean>> listEduResponse) {
                 new RequestSuccessListenerImpl<List<BookBean>>(listEduResponse) {
                     @Override
-                    protected void onSuccess(String responseCode, List<BookBean> data) {
+                    protected void onSuccess(String msg, List<BookBean> data) {
                         view.getListBookSuccess(isRefresh, data);
                     }
 
                     @Override
-                    protected void onNoData_4(String message, List<BookBean> data) {
+                    protected void onNoData_4(String msg, List<BookBean> data) {
                         view.getListBookSuccess(isRefresh, data);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String message, List<BookBean> data) {
-                        view.getListBookFail(message);
+                    protected void onBackgroundProgramError_2(String msg, List<BookBean> data) {
+                        view.getListBookFail(msg);
                     }
 
                     @Override
-                    protected void onFail_0(String message, List<BookBean> data) {
-                        view.getListBookFail(message);
+                    protected void onFail_0(String msg, List<BookBean> data) {
+                        view.getListBookFail(msg);
                     }
                 };
             }

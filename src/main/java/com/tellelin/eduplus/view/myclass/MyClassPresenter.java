@@ -102,27 +102,27 @@ public class MyClassPresenter extends XBasePresenter<MyClassContract.View, MyCla
             protected void onSuccess(EduResponse<String> response) {
                 new RequestSuccessListenerImpl<String>(response) {
                     @Override
-                    protected void onSuccess(String msg, String s) {
-                        view.joinClassSuccess(s);
+                    protected void onSuccess(String msg, String data) {
+                        view.joinClassSuccess(data);
                     }
 
                     @Override
-                    protected void onFail_0(String msg, String s) {
+                    protected void onFail_0(String msg, String data) {
                         view.joinClassFail(msg);
                     }
 
                     @Override
-                    protected void onAuthenticationFailed_1(String msg, String s) {
-                        super.onAuthenticationFailed_1(msg, s);
+                    protected void onAuthenticationFailed_1(String msg, String data) {
+                        super.onAuthenticationFailed_1(msg, data);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String msg, String s) {
+                    protected void onBackgroundProgramError_2(String msg, String data) {
                         view.joinClassFail(msg);
                     }
 
                     @Override
-                    protected void onNoData_4(String msg, String s) {
+                    protected void onNoData_4(String msg, String data) {
                         view.joinClassFail(msg);
                     }
                 };

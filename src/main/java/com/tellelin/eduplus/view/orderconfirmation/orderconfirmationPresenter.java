@@ -16,27 +16,27 @@ public class orderconfirmationPresenter extends XBasePresenter<orderconfirmation
             protected void onSuccess(EduResponse<String> resp) {
                 new RequestSuccessListenerImpl<String>(resp) {
                     @Override
-                    protected void onAuthenticationFailed_1(String message, String code) {
-                        super.onAuthenticationFailed_1(message, code);
+                    protected void onAuthenticationFailed_1(String msg, String data) {
+                        super.onAuthenticationFailed_1(msg, data);
 
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String message, String code) {
+                    protected void onBackgroundProgramError_2(String msg, String data) {
 
                     }
 
                     @Override
-                    protected void onFail_0(String message, String code) {
+                    protected void onFail_0(String msg, String data) {
 
                     }
 
                     @Override
-                    protected void onNoData_4(String message, String code) {
+                    protected void onNoData_4(String msg, String data) {
                     }
 
                     @Override
-                    protected void onSuccess(String message, String data) {
+                    protected void onSuccess(String msg, String data) {
                       view.queryBalanceSuccess(data);
                     }
 
@@ -58,29 +58,29 @@ public class orderconfirmationPresenter extends XBasePresenter<orderconfirmation
             protected void onSuccess(EduResponse<String> resp) {
                 new RequestSuccessListenerImpl<String>(resp) {
                     @Override
-                    protected void onAuthenticationFailed_1(String message, String code) {
-                        super.onAuthenticationFailed_1(message, code);
+                    protected void onAuthenticationFailed_1(String msg, String data) {
+                        super.onAuthenticationFailed_1(msg, data);
 
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String message, String code) {
-                        view.orderDownFail(message);
+                    protected void onBackgroundProgramError_2(String msg, String data) {
+                        view.orderDownFail(msg);
 
                     }
 
                     @Override
-                    protected void onFail_0(String message, String code) {
-                        view.orderDownFail(message);
+                    protected void onFail_0(String msg, String data) {
+                        view.orderDownFail(msg);
 
                     }
 
                     @Override
-                    protected void onNoData_4(String message, String code) {
+                    protected void onNoData_4(String msg, String data) {
                     }
 
                     @Override
-                    protected void onSuccess(String message, String data) {
+                    protected void onSuccess(String msg, String data) {
                       view.orderDownSucess(data,paymentType);
                     }
 

@@ -26,7 +26,7 @@ public class rechargePresenter extends XBasePresenter<rechargeContract.View,rech
                     }
 
                     @Override
-                    protected void onFail_0(String msg, String code) {
+                    protected void onFail_0(String msg, String data) {
                         view.orderDownFail(msg);
                     }
 

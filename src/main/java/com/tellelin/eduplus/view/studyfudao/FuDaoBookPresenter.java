@@ -23,27 +23,27 @@ public class FuDaoBookPresenter extends XBasePresenter<FuDaoBookContract.View, F
             protected void onSuccess(EduResponse<List<BookBean>> data) {
                 new RequestSuccessListenerImpl<List<BookBean>>(data) {
                     @Override
-                    protected void onAuthenticationFailed_1(String errCode, List<BookBean> bookBeanList) {
-                        super.onAuthenticationFailed_1(errCode, bookBeanList);
+                    protected void onAuthenticationFailed_1(String msg, List<BookBean> bookBeanList) {
+                        super.onAuthenticationFailed_1(msg, bookBeanList);
                     }
 
                     @Override
-                    protected void onFail_0(String errCode, List<BookBean> bookBeanList) {
-                        view.getListBookFail(errCode);
+                    protected void onFail_0(String msg, List<BookBean> bookBeanList) {
+                        view.getListBookFail(msg);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String errCode, List<BookBean> bookBeanList) {
-                        view.getListBookFail(errCode);
+                    protected void onBackgroundProgramError_2(String msg, List<BookBean> bookBeanList) {
+                        view.getListBookFail(msg);
                     }
 
                     @Override
-                    protected void onSuccess(String errCode, List<BookBean> bookBeanList) {
+                    protected void onSuccess(String msg, List<BookBean> bookBeanList) {
                         view.getListBookSuccess(isRefresh,bookBeanList);
                     }
 
                     @Override
-                    protected void onNoData_4(String errCode, List<BookBean> bookBeanList) {
+                    protected void onNoData_4(String msg, List<BookBean> bookBeanList) {
                         view.getListBookSuccess(isRefresh,bookBeanList);
                     }
                 };

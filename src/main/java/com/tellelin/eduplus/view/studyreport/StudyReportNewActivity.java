@@ -202,8 +202,8 @@ public class StudyReportNewActivity extends XBaseActivity<StudyReportPresenter> 
             }
 
             @Override
-            public void onAuthenticationFailed_1(String authenticationFailed, TestEvaluationReport data) {
-                LogUtils.d(authenticationFailed);
+            public void onAuthenticationFailed_1(String authenticationFailedMsg, TestEvaluationReport data) {
+                LogUtils.d(authenticationFailedMsg);
                 mEvaluationChart.setData(null);
                 mEvaluationChart.invalidate();
             }
@@ -266,8 +266,8 @@ public class StudyReportNewActivity extends XBaseActivity<StudyReportPresenter> 
             }
 
             @Override
-            public void onAuthenticationFailed_1(String authenticationFailed, StudyReport data) {
-                ToastUtils.showShort(authenticationFailed);
+            public void onAuthenticationFailed_1(String authenticationFailedMsg, StudyReport data) {
+                ToastUtils.showShort(authenticationFailedMsg);
                 MPChartHelper.setSingleLineChartData(mLineChart, null, null, "", true);
             }
 

@@ -32,35 +32,35 @@ public class TrainSetQuestionTypePresenter extends XBasePresenter<TrainSetQuesti
                 new RequestSuccessListenerImpl<List<TrainSetQuestionType>>(eduResponse)
                 {
                     @Override
-                    protected void onSuccess(String msg, List<TrainSetQuestionType> t)
+                    protected void onSuccess(String msg, List<TrainSetQuestionType> data)
                     {
-                        view.getQuestionTypeListSuccess(t);
+                        view.getQuestionTypeListSuccess(data);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String msg, List<TrainSetQuestionType> t)
+                    protected void onBackgroundProgramError_2(String msg, List<TrainSetQuestionType> data)
                     {
-                        view.getQuestionTypeListFail(t);
+                        view.getQuestionTypeListFail(data);
                     }
 
                     @Override
-                    protected void onFail_0(String msg, List<TrainSetQuestionType> t)
+                    protected void onFail_0(String msg, List<TrainSetQuestionType> data)
                     {
-                        view.getQuestionTypeListFail(t);
+                        view.getQuestionTypeListFail(data);
                     }
 
                     @Override
-                    protected void onAuthenticationFailed_1(String msg, List<TrainSetQuestionType> t)
+                    protected void onAuthenticationFailed_1(String msg, List<TrainSetQuestionType> data)
                     {
                         // Authentication failure is left entirely to the base listener. The view
                         // is not told.
-                        super.onAuthenticationFailed_1(msg, t);
+                        super.onAuthenticationFailed_1(msg, data);
                     }
 
                     // No data is treated as success, so the view receives whatever list the
                     // response carries through the success callback, never the fail one.
                     @Override
-                    protected void onNoData_4(String s, List<TrainSetQuestionType> trainSetQuestionTypes) {
+                    protected void onNoData_4(String msg, List<TrainSetQuestionType> trainSetQuestionTypes) {
                         view.getQuestionTypeListSuccess(trainSetQuestionTypes);
                     }
                 };
@@ -82,33 +82,33 @@ public class TrainSetQuestionTypePresenter extends XBasePresenter<TrainSetQuesti
                 new RequestSuccessListenerImpl<List<TrainSetQuestionType>>(eduResponse)
                 {
                     @Override
-                    protected void onSuccess(String msg, List<TrainSetQuestionType> t)
+                    protected void onSuccess(String msg, List<TrainSetQuestionType> data)
                     {
-                        view.getChapterQuestionTypeListSuccess(t);
+                        view.getChapterQuestionTypeListSuccess(data);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String msg, List<TrainSetQuestionType> t)
+                    protected void onBackgroundProgramError_2(String msg, List<TrainSetQuestionType> data)
                     {
-                        view.getChapterQuestionTypeListFail(t);
+                        view.getChapterQuestionTypeListFail(data);
                     }
 
                     @Override
-                    protected void onFail_0(String msg, List<TrainSetQuestionType> t)
+                    protected void onFail_0(String msg, List<TrainSetQuestionType> data)
                     {
-                        view.getChapterQuestionTypeListFail(t);
+                        view.getChapterQuestionTypeListFail(data);
                     }
 
                     @Override
-                    protected void onAuthenticationFailed_1(String msg, List<TrainSetQuestionType> t)
+                    protected void onAuthenticationFailed_1(String msg, List<TrainSetQuestionType> data)
                     {
-                        super.onAuthenticationFailed_1(msg, t);
+                        super.onAuthenticationFailed_1(msg, data);
                     }
 
                     // No data again goes to the success callback, so the view must accept an empty
                     // result there.
                     @Override
-                    protected void onNoData_4(String s, List<TrainSetQuestionType> trainSetQuestionTypes) {
+                    protected void onNoData_4(String msg, List<TrainSetQuestionType> trainSetQuestionTypes) {
                         view.getChapterQuestionTypeListSuccess(trainSetQuestionTypes);
                     }
                 };
@@ -128,31 +128,31 @@ public class TrainSetQuestionTypePresenter extends XBasePresenter<TrainSetQuesti
                 new RequestSuccessListenerImpl<List<TrainSetQuestionType>>(eduResponse){
 
                     @Override
-                    protected void onSuccess(String s, List<TrainSetQuestionType> trainSetQuestionTypes) {
+                    protected void onSuccess(String msg, List<TrainSetQuestionType> trainSetQuestionTypes) {
                         view.listSuggestQuestionTypeKpSuccess(trainSetQuestionTypes);
                         Log.d("TrainSet", "onSuccess: "+trainSetQuestionTypes);
                     }
 
                     @Override
-                    protected void onFail_0(String s, List<TrainSetQuestionType> trainSetQuestionTypes) {
+                    protected void onFail_0(String msg, List<TrainSetQuestionType> trainSetQuestionTypes) {
                         view.listSuggestQuestionTypeKpFail(trainSetQuestionTypes);
-                        Log.d("TrainSet", "onFail_0: "+s);
+                        Log.d("TrainSet", "onFail_0: "+msg);
                     }
 
                     @Override
-                    protected void onAuthenticationFailed_1(String s, List<TrainSetQuestionType> trainSetQuestionTypes) {
-                        super.onAuthenticationFailed_1(s, trainSetQuestionTypes);
+                    protected void onAuthenticationFailed_1(String msg, List<TrainSetQuestionType> trainSetQuestionTypes) {
+                        super.onAuthenticationFailed_1(msg, trainSetQuestionTypes);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String s, List<TrainSetQuestionType> trainSetQuestionTypes) {
-                        Log.d("TrainSet", "onBackgroundProgramError_2: msg"+s);
+                    protected void onBackgroundProgramError_2(String msg, List<TrainSetQuestionType> trainSetQuestionTypes) {
+                        Log.d("TrainSet", "onBackgroundProgramError_2: msg"+msg);
                         view.listSuggestQuestionTypeKpFail(trainSetQuestionTypes);
                     }
 
                     // No data goes to the success callback, the same as a normal result.
                     @Override
-                    protected void onNoData_4(String s, List<TrainSetQuestionType> trainSetQuestionTypes) {
+                    protected void onNoData_4(String msg, List<TrainSetQuestionType> trainSetQuestionTypes) {
                         view.listSuggestQuestionTypeKpSuccess(trainSetQuestionTypes);
                     }
                 };
@@ -173,30 +173,30 @@ public class TrainSetQuestionTypePresenter extends XBasePresenter<TrainSetQuesti
                 new RequestSuccessListenerImpl<List<TrainSetQuestionType>>(eduResponse){
 
                     @Override
-                    protected void onSuccess(String s, List<TrainSetQuestionType> trainSetQuestionTypes) {
+                    protected void onSuccess(String msg, List<TrainSetQuestionType> trainSetQuestionTypes) {
                         view.listSuggestQuestionTypeChSuccess(trainSetQuestionTypes);
                         Log.d("TrainSet", "onSuccess: "+trainSetQuestionTypes);
                     }
 
                     @Override
-                    protected void onFail_0(String s, List<TrainSetQuestionType> trainSetQuestionTypes) {
+                    protected void onFail_0(String msg, List<TrainSetQuestionType> trainSetQuestionTypes) {
                         view.listSuggestQuestionTypeChFail(trainSetQuestionTypes);
-                        Log.d("TrainSet", "onFail_0: "+s);
+                        Log.d("TrainSet", "onFail_0: "+msg);
                     }
 
                     @Override
-                    protected void onAuthenticationFailed_1(String s, List<TrainSetQuestionType> trainSetQuestionTypes) {
-                        super.onAuthenticationFailed_1(s, trainSetQuestionTypes);
+                    protected void onAuthenticationFailed_1(String msg, List<TrainSetQuestionType> trainSetQuestionTypes) {
+                        super.onAuthenticationFailed_1(msg, trainSetQuestionTypes);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String s, List<TrainSetQuestionType> trainSetQuestionTypes) {
-                        Log.d("TrainSet", "onBackgroundProgramError_2: msg"+s);
+                    protected void onBackgroundProgramError_2(String msg, List<TrainSetQuestionType> trainSetQuestionTypes) {
+                        Log.d("TrainSet", "onBackgroundProgramError_2: msg"+msg);
                         view.listSuggestQuestionTypeChFail(trainSetQuestionTypes);
                     }
 
                     @Override
-                    protected void onNoData_4(String s, List<TrainSetQuestionType> trainSetQuestionTypes) {
+                    protected void onNoData_4(String msg, List<TrainSetQuestionType> trainSetQuestionTypes) {
                         view.listSuggestQuestionTypeChSuccess(trainSetQuestionTypes);
                     }
                 };

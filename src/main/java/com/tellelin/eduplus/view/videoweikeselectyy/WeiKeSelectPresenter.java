@@ -15,27 +15,27 @@ public class WeiKeSelectPresenter extends XBasePresenter<WeiKeSelectContract.Vie
             protected void onSuccess(EduResponse<WeiKeSelect> response) {
                 new RequestSuccessListenerImpl<WeiKeSelect>(response) {
                     @Override
-                    protected void onSuccess(String message, WeiKeSelect weiKeSelect) {
+                    protected void onSuccess(String msg, WeiKeSelect weiKeSelect) {
                         view.getWeiKeSelectInfoSuccess(weiKeSelect);
                     }
 
                     @Override
-                    protected void onFail_0(String message, WeiKeSelect weiKeSelect) {
+                    protected void onFail_0(String msg, WeiKeSelect weiKeSelect) {
                         view.getWeiKeSelectInfoFail(weiKeSelect);
                     }
 
                     @Override
-                    protected void onAuthenticationFailed_1(String message, WeiKeSelect weiKeSelect) {
-                        super.onAuthenticationFailed_1(message, weiKeSelect);
+                    protected void onAuthenticationFailed_1(String msg, WeiKeSelect weiKeSelect) {
+                        super.onAuthenticationFailed_1(msg, weiKeSelect);
                     }
 
                     @Override
-                    protected void onNoData_4(String message, WeiKeSelect weiKeSelect) {
+                    protected void onNoData_4(String msg, WeiKeSelect weiKeSelect) {
                         view.getWeiKeSelectInfoSuccess(weiKeSelect);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String s, WeiKeSelect weiKeSelect) {
+                    protected void onBackgroundProgramError_2(String msg, WeiKeSelect weiKeSelect) {
                         view.getWeiKeSelectInfoFail(weiKeSelect);
                     }
                 };

@@ -16,7 +16,7 @@ public class WeiKeVideoPresenter extends XBasePresenter<WeiKeVideoContract.View,
             public void onSuccess(EduResponse<WeiKeSelect>  response) {
                 new RequestSuccessListenerImpl<WeiKeSelect>(response) {
                     @Override
-                    public void onSuccess(String o, WeiKeSelect weiKeSelect) {
+                    public void onSuccess(String msg, WeiKeSelect weiKeSelect) {
                         view.getWeiKeSelectInfoSuccess(weiKeSelect);
                     }
 

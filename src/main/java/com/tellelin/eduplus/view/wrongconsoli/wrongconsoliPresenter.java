@@ -14,28 +14,28 @@ public class wrongconsoliPresenter extends XBasePresenter<wrongconsoliContract.V
             protected void onSuccess(EduResponse<String> response) {
                 new RequestSuccessListenerImpl<String>(response) {
                     @Override
-                    protected void onSuccess(String protocolCode, String data) {
+                    protected void onSuccess(String msg, String data) {
                         view.getWrongconsoliDataSuccess(data);
                     }
 
                     @Override
-                    protected void onFail_0(String protocolCode, String msg) {
-                        view.getWrongconsoliDataFail(msg);
+                    protected void onFail_0(String msg, String data) {
+                        view.getWrongconsoliDataFail(data);
                     }
 
                     @Override
-                    protected void onAuthenticationFailed_1(String protocolCode, String msg) {
-                        super.onAuthenticationFailed_1(protocolCode, msg);
+                    protected void onAuthenticationFailed_1(String msg, String data) {
+                        super.onAuthenticationFailed_1(msg, data);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String protocolCode, String msg) {
-                        view.getWrongconsoliDataFail(msg);
+                    protected void onBackgroundProgramError_2(String msg, String data) {
+                        view.getWrongconsoliDataFail(data);
                     }
 
                     @Override
-                    protected void onNoData_4(String protocolCode, String msg) {
-                        view.getWrongconsoliDataSuccess(msg);
+                    protected void onNoData_4(String msg, String data) {
+                        view.getWrongconsoliDataSuccess(data);
                     }
                 };
             }
@@ -49,28 +49,28 @@ public class wrongconsoliPresenter extends XBasePresenter<wrongconsoliContract.V
             protected void onSuccess(EduResponse<String> response) {
                 new RequestSuccessListenerImpl<String>(response) {
                     @Override
-                    protected void onSuccess(String protocolCode, String data) {
+                    protected void onSuccess(String msg, String data) {
                         view.haveMasteredSuccess(data);
                     }
 
                     @Override
-                    protected void onFail_0(String protocolCode, String msg) {
-                        view.haveMasteredFail(msg);
+                    protected void onFail_0(String msg, String data) {
+                        view.haveMasteredFail(data);
                     }
 
                     @Override
-                    protected void onAuthenticationFailed_1(String protocolCode, String msg) {
-                        super.onAuthenticationFailed_1(protocolCode, msg);
+                    protected void onAuthenticationFailed_1(String msg, String data) {
+                        super.onAuthenticationFailed_1(msg, data);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String protocolCode, String msg) {
-                        view.haveMasteredFail(msg);
+                    protected void onBackgroundProgramError_2(String msg, String data) {
+                        view.haveMasteredFail(data);
                     }
 
                     @Override
-                    protected void onNoData_4(String protocolCode, String msg) {
-                        view.haveMasteredSuccess(msg);
+                    protected void onNoData_4(String msg, String data) {
+                        view.haveMasteredSuccess(data);
                     }
                 };
             }

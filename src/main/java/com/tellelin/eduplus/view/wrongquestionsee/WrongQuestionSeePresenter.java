@@ -20,23 +20,23 @@ public class WrongQuestionSeePresenter extends XBasePresenter<WrongQuestionSeeCo
                 new RequestSuccessListenerImpl<String>(data) {
 
                     @Override
-                    protected void onSuccess(String status,String message) {
-                        view.saveImgSuccess(message);
+                    protected void onSuccess(String msg,String data) {
+                        view.saveImgSuccess(data);
                     }
 
                     @Override
-                    protected void onFail_0(String status, String message) {
-                        view.saveImgFail(message);
+                    protected void onFail_0(String msg, String data) {
+                        view.saveImgFail(data);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String status, String message) {
-                        view.saveImgFail(message);
+                    protected void onBackgroundProgramError_2(String msg, String data) {
+                        view.saveImgFail(data);
                     }
 
                     @Override
-                    protected void onNoData_4(String status, String message) {
-                        view.saveImgFail(message);
+                    protected void onNoData_4(String msg, String data) {
+                        view.saveImgFail(data);
                     }
                 };
             }

@@ -26,22 +26,22 @@ public class ParentPublishPresenter extends XBasePresenter<ParentPublishContract
             protected void onSuccess(EduResponse<Long> eduResponse) {
                 new RequestSuccessListenerImpl<Long>(eduResponse) {
                     @Override
-                    protected void onSuccess(String msg, Long aLong) {
-                        view.saveHomeworkSuccess(aLong.toString());
+                    protected void onSuccess(String msg, Long data) {
+                        view.saveHomeworkSuccess(data.toString());
                     }
 
                     @Override
-                    protected void onFail_0(String msg, Long aLong) {
+                    protected void onFail_0(String msg, Long data) {
                         view.saveHomeworkFail(msg);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String msg, Long aLong) {
+                    protected void onBackgroundProgramError_2(String msg, Long data) {
                         view.saveHomeworkFail(msg);
                     }
 
                     @Override
-                    protected void onNoData_4(String msg, Long aLong) {
+                    protected void onNoData_4(String msg, Long data) {
                         view.saveHomeworkFail(msg);
                     }
                 };
@@ -63,22 +63,22 @@ public class ParentPublishPresenter extends XBasePresenter<ParentPublishContract
             protected void onSuccess(EduResponse<String> eduResponse) {
                 new RequestSuccessListenerImpl<String>(eduResponse) {
                     @Override
-                    protected void onSuccess(String msg, String s) {
-                        view.publishHomeworkSuccess(s);
+                    protected void onSuccess(String msg, String data) {
+                        view.publishHomeworkSuccess(data);
                     }
 
                     @Override
-                    protected void onFail_0(String msg, String s) {
+                    protected void onFail_0(String msg, String data) {
                         view.publishHomeworkFail(msg);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String msg, String s) {
+                    protected void onBackgroundProgramError_2(String msg, String data) {
                         view.publishHomeworkFail(msg);
                     }
 
                     @Override
-                    protected void onNoData_4(String msg, String s) {
+                    protected void onNoData_4(String msg, String data) {
                         view.publishHomeworkFail(msg);
                     }
                 };
@@ -94,22 +94,22 @@ public class ParentPublishPresenter extends XBasePresenter<ParentPublishContract
             protected void onSuccess(EduResponse<SysTimestamp> sysTimestampEduResponse) {
                 new RequestSuccessListenerImpl<SysTimestamp>(sysTimestampEduResponse) {
                     @Override
-                    protected void onSuccess(String msg, SysTimestamp t) {
-                        view.getSysTimeSuccess(t);
+                    protected void onSuccess(String msg, SysTimestamp data) {
+                        view.getSysTimeSuccess(data);
                     }
 
                     @Override
-                    protected void onFail_0(String msg, SysTimestamp t) {
+                    protected void onFail_0(String msg, SysTimestamp data) {
                         view.getSysTimeFail(msg);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String msg, SysTimestamp t) {
+                    protected void onBackgroundProgramError_2(String msg, SysTimestamp data) {
                         view.getSysTimeFail(msg);
                     }
 
                     @Override
-                    protected void onNoData_4(String msg, SysTimestamp t) {
+                    protected void onNoData_4(String msg, SysTimestamp data) {
                         view.getSysTimeFail(msg);
                     }
                 };

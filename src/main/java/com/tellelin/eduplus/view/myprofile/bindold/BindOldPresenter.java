@@ -16,28 +16,28 @@ public class BindOldPresenter extends XBasePresenter<BindOldContract.View, BindO
             protected void onSuccess(EduResponse<String> response) {
                 new RequestSuccessListenerImpl<String>(response) {
                     @Override
-                    protected void onSuccess(String code, String message) {
+                    protected void onSuccess(String msg, String data) {
                         view.verificationSuccess();
                     }
 
                     @Override
-                    protected void onFail_0(String code, String message) {
-                        view.verificationFail(code);
+                    protected void onFail_0(String msg, String data) {
+                        view.verificationFail(msg);
                     }
 
                     @Override
-                    protected void onAuthenticationFailed_1(String code, String message) {
-                        super.onAuthenticationFailed_1(code, message);
+                    protected void onAuthenticationFailed_1(String msg, String data) {
+                        super.onAuthenticationFailed_1(msg, data);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String code, String message) {
-                        view.verificationFail(code);
+                    protected void onBackgroundProgramError_2(String msg, String data) {
+                        view.verificationFail(msg);
                     }
 
                     @Override
-                    protected void onNoData_4(String code, String message) {
-                        view.verificationFail(code);
+                    protected void onNoData_4(String msg, String data) {
+                        view.verificationFail(msg);
                     }
                 };
             }
@@ -58,30 +58,30 @@ public class BindOldPresenter extends XBasePresenter<BindOldContract.View, BindO
             protected void onSuccess(EduResponse<LoginBean> response) {
                 new RequestSuccessListenerImpl<LoginBean>(response) {
                     @Override
-                    protected void onSuccess(String code, LoginBean bean) {
+                    protected void onSuccess(String msg, LoginBean bean) {
                         view.registerSuccess(bean);
                     }
 
                     @Override
-                    protected void onFail_0(String code, LoginBean bean) {
-                        view.registerFail(code);
+                    protected void onFail_0(String msg, LoginBean bean) {
+                        view.registerFail(msg);
                     }
 
                     @Override
-                    protected void onAuthenticationFailed_1(String code, LoginBean bean) {
-                        view.registerFail(code);
+                    protected void onAuthenticationFailed_1(String msg, LoginBean bean) {
+                        view.registerFail(msg);
 
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String code, LoginBean bean) {
-                        view.registerFail(code);
+                    protected void onBackgroundProgramError_2(String msg, LoginBean bean) {
+                        view.registerFail(msg);
                     }
 
 
                     @Override
-                    protected void onNoData_4(String code, LoginBean bean) {
-                        view.registerFail(code);
+                    protected void onNoData_4(String msg, LoginBean bean) {
+                        view.registerFail(msg);
                     }
                 };
             }

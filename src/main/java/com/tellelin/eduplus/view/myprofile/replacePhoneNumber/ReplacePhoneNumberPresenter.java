@@ -16,28 +16,28 @@ public class ReplacePhoneNumberPresenter extends XBasePresenter<ReplacePhoneNumb
                 new RequestSuccessListenerImpl<String>(response){
 
                     @Override
-                    protected void onSuccess(String message, String s) {
+                    protected void onSuccess(String msg, String data) {
                         ReplacePhoneNumberPresenter.this.view.verificationSuccess();
                     }
 
                     @Override
-                    protected void onFail_0(String message, String s) {
-                        ReplacePhoneNumberPresenter.this.view.verificationFail(message);
+                    protected void onFail_0(String msg, String data) {
+                        ReplacePhoneNumberPresenter.this.view.verificationFail(msg);
                     }
 
                     @Override
-                    protected void onAuthenticationFailed_1(String message, String data) {
-                        super.onAuthenticationFailed_1(message, data);
+                    protected void onAuthenticationFailed_1(String msg, String data) {
+                        super.onAuthenticationFailed_1(msg, data);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String message, String s) {
-                        ReplacePhoneNumberPresenter.this.view.verificationFail(message);
+                    protected void onBackgroundProgramError_2(String msg, String data) {
+                        ReplacePhoneNumberPresenter.this.view.verificationFail(msg);
                     }
 
                     @Override
-                    protected void onNoData_4(String message, String s) {
-                        ReplacePhoneNumberPresenter.this.view.verificationFail(message);
+                    protected void onNoData_4(String msg, String data) {
+                        ReplacePhoneNumberPresenter.this.view.verificationFail(msg);
                     }
                 };
             }

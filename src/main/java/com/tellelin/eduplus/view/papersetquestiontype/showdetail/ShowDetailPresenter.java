@@ -18,23 +18,23 @@ public class ShowDetailPresenter extends XBasePresenter<ShowDetailContract.View,
             protected void onSuccess(EduResponse<String> response) {
                 new RequestSuccessListenerImpl<String>(response) {
                     @Override
-                    protected void onSuccess(String code, String msg) {
-                        view.saveSuccess(msg);
+                    protected void onSuccess(String msg, String data) {
+                        view.saveSuccess(data);
                     }
 
                     @Override
-                    protected void onFail_0(String code, String msg) {
-                        view.saveFail(code, msg);
+                    protected void onFail_0(String msg, String data) {
+                        view.saveFail(msg, data);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String code, String msg) {
-                        view.saveFail(code, msg);
+                    protected void onBackgroundProgramError_2(String msg, String data) {
+                        view.saveFail(msg, data);
                     }
 
                     @Override
-                    protected void onNoData_4(String code, String msg) {
-                        view.saveFail(code, msg);
+                    protected void onNoData_4(String msg, String data) {
+                        view.saveFail(msg, data);
                     }
                 };
             }
@@ -48,23 +48,23 @@ public class ShowDetailPresenter extends XBasePresenter<ShowDetailContract.View,
             protected void onSuccess(EduResponse<String> response) {
                 new RequestSuccessListenerImpl<String>(response) {
                     @Override
-                    protected void onSuccess(String code, String msg) {
-                        view.parentSuccess(msg);
+                    protected void onSuccess(String msg, String data) {
+                        view.parentSuccess(data);
                     }
 
                     @Override
-                    protected void onFail_0(String code, String msg) {
-                        view.parentFail(code, msg);
+                    protected void onFail_0(String msg, String data) {
+                        view.parentFail(msg, data);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String code, String msg) {
-                        view.parentFail(code, msg);
+                    protected void onBackgroundProgramError_2(String msg, String data) {
+                        view.parentFail(msg, data);
                     }
 
                     @Override
-                    protected void onNoData_4(String code, String msg) {
-                        view.parentFail(code, msg);
+                    protected void onNoData_4(String msg, String data) {
+                        view.parentFail(msg, data);
                     }
                 };
             }

@@ -26,19 +26,19 @@ public class MistakeDetailPresenter extends XBasePresenter<MistakeDetailContract
                     }
 
                     @Override
-                    protected void onFail_0(String result_code, List<UserStudent> userStudents) {
-                        view.FailGetClassStudents(result_code);
+                    protected void onFail_0(String msg, List<UserStudent> userStudents) {
+                        view.FailGetClassStudents(msg);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String result_code, List<UserStudent> userStudents) {
-                        view.FailGetClassStudents(result_code);
+                    protected void onBackgroundProgramError_2(String msg, List<UserStudent> userStudents) {
+                        view.FailGetClassStudents(msg);
 
                     }
 
                     @Override
-                    protected void onNoData_4(String result_code, List<UserStudent> userStudents) {
-                        view.FailGetClassStudents(result_code);
+                    protected void onNoData_4(String msg, List<UserStudent> userStudents) {
+                        view.FailGetClassStudents(msg);
 
                     }
                 };
@@ -58,18 +58,18 @@ public class MistakeDetailPresenter extends XBasePresenter<MistakeDetailContract
                     }
 
                     @Override
-                    protected void onFail_0(String result_code, List<HemingClassInfo> hemingClassInfos) {
-                        view.FailGetGetTeacherClasses(result_code);
+                    protected void onFail_0(String msg, List<HemingClassInfo> hemingClassInfos) {
+                        view.FailGetGetTeacherClasses(msg);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String result_code, List<HemingClassInfo> hemingClassInfos) {
-                        view.FailGetGetTeacherClasses(result_code);
+                    protected void onBackgroundProgramError_2(String msg, List<HemingClassInfo> hemingClassInfos) {
+                        view.FailGetGetTeacherClasses(msg);
                     }
 
                     @Override
-                    protected void onNoData_4(String result_code, List<HemingClassInfo> hemingClassInfos) {
-                        view.FailGetGetTeacherClasses(result_code);
+                    protected void onNoData_4(String msg, List<HemingClassInfo> hemingClassInfos) {
+                        view.FailGetGetTeacherClasses(msg);
 
                     }
                 };
@@ -89,19 +89,19 @@ public class MistakeDetailPresenter extends XBasePresenter<MistakeDetailContract
                     }
 
                     @Override
-                    protected void onFail_0(String result_code, StudyReportRadar studyReportRadar) {
-                        view.FailGetDetail(result_code);
+                    protected void onFail_0(String msg, StudyReportRadar studyReportRadar) {
+                        view.FailGetDetail(msg);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String result_code, StudyReportRadar studyReportRadar) {
-                        view.FailGetDetail(result_code);
+                    protected void onBackgroundProgramError_2(String msg, StudyReportRadar studyReportRadar) {
+                        view.FailGetDetail(msg);
 
                     }
 
                     @Override
-                    protected void onNoData_4(String result_code, StudyReportRadar studyReportRadar) {
-                        view.FailGetDetail(result_code);
+                    protected void onNoData_4(String msg, StudyReportRadar studyReportRadar) {
+                        view.FailGetDetail(msg);
 
                     }
                 };
@@ -121,19 +121,19 @@ public class MistakeDetailPresenter extends XBasePresenter<MistakeDetailContract
                     }
 
                     @Override
-                    protected void onFail_0(String result_code, Map<String, String> map) {
-                        view.FailGetDetail(result_code);
+                    protected void onFail_0(String msg, Map<String, String> map) {
+                        view.FailGetDetail(msg);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String result_code, Map<String, String> map) {
-                        view.FailGetDetail(result_code);
+                    protected void onBackgroundProgramError_2(String msg, Map<String, String> map) {
+                        view.FailGetDetail(msg);
 
                     }
 
                     @Override
-                    protected void onNoData_4(String result_code, Map<String, String> map) {
-                        view.FailGetDetail(result_code);
+                    protected void onNoData_4(String msg, Map<String, String> map) {
+                        view.FailGetDetail(msg);
 
                     }
                 };

@@ -20,7 +20,7 @@ public class MonthAccuracyPresenter extends XBasePresenter<MonthAccuracyContract
             protected void onSuccess(EduResponse<List<UserStudent>> response) {
                 new RequestSuccessListenerImpl<List<UserStudent>>(response) {
                     @Override
-                    protected void onSuccess(String s, List<UserStudent> userStudents) {
+                    protected void onSuccess(String msg, List<UserStudent> userStudents) {
                         view.SuccessGetClassStudents(userStudents);
                     }
 
@@ -50,7 +50,7 @@ public class MonthAccuracyPresenter extends XBasePresenter<MonthAccuracyContract
             protected void onSuccess(EduResponse<List<HemingClassInfo>> response) {
                 new RequestSuccessListenerImpl<List<HemingClassInfo>>(response) {
                     @Override
-                    protected void onSuccess(String s, List<HemingClassInfo> hemingClassInfos) {
+                    protected void onSuccess(String msg, List<HemingClassInfo> hemingClassInfos) {
                         view.SuccessGetTeacherClasses(hemingClassInfos);
                     }
 
@@ -80,7 +80,7 @@ public class MonthAccuracyPresenter extends XBasePresenter<MonthAccuracyContract
             protected void onSuccess(EduResponse<Map<String, String>> response) {
                 new RequestSuccessListenerImpl<Map<String, String>>(response) {
                     @Override
-                    protected void onSuccess(String s, Map<String, String> next) {
+                    protected void onSuccess(String msg, Map<String, String> next) {
                         view.SuccessGetAccuracy(next);
                     }
 
@@ -110,7 +110,7 @@ public class MonthAccuracyPresenter extends XBasePresenter<MonthAccuracyContract
             protected void onSuccess(EduResponse<Map<String, String>> response) {
                 new RequestSuccessListenerImpl<Map<String, String>>(response) {
                     @Override
-                    protected void onSuccess(String s, Map<String, String> next) {
+                    protected void onSuccess(String msg, Map<String, String> next) {
                         view.SuccessGetClassAccuracy(next);
                     }
 

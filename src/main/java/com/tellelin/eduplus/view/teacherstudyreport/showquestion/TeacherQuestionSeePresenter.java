@@ -14,20 +14,20 @@ public class TeacherQuestionSeePresenter  extends XBasePresenter<TeacherQuestion
             protected void onSuccess(EduResponse<String> response) {
                 new RequestSuccessListenerImpl<String>(response) {
                     @Override
-                    protected void onSuccess(String code, String msg) {
-                        view.saveSuccess(msg);
+                    protected void onSuccess(String msg, String data) {
+                        view.saveSuccess(data);
                     }
                     @Override
-                    protected void onFail_0(String err_code, String msg) {
-                        view.saveFail( err_code,  msg);
+                    protected void onFail_0(String msg, String data) {
+                        view.saveFail( msg,  data);
                     }
                     @Override
-                    protected void onBackgroundProgramError_2(String err_code, String msg) {
-                        view.saveFail( err_code,  msg);
+                    protected void onBackgroundProgramError_2(String msg, String data) {
+                        view.saveFail( msg,  data);
                     }
                     @Override
-                    protected void onNoData_4(String err_code, String msg) {
-                        view.saveFail( err_code,  msg);
+                    protected void onNoData_4(String msg, String data) {
+                        view.saveFail( msg,  data);
                     }
                 };
             }

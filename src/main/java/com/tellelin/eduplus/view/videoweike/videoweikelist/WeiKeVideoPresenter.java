@@ -53,27 +53,27 @@ public class WeiKeVideoPresenter extends XBasePresenter<WeiKeVideoContract.View,
                 new RequestSuccessListenerImpl<String>(response){
 
                     @Override
-                    protected void onSuccess(String msg, String stringEduResponse) {
-                        view.queryBalanceSuccess(stringEduResponse);
+                    protected void onSuccess(String msg, String data) {
+                        view.queryBalanceSuccess(data);
                     }
 
                     @Override
-                    protected void onFail_0(String msg, String stringEduResponse) {
-                        view.queryBalanceFail(stringEduResponse);
+                    protected void onFail_0(String msg, String data) {
+                        view.queryBalanceFail(data);
                     }
 
                     @Override
-                    protected void onAuthenticationFailed_1(String s, String s2) {
-                        super.onAuthenticationFailed_1(s, s2);
+                    protected void onAuthenticationFailed_1(String msg, String data) {
+                        super.onAuthenticationFailed_1(msg, data);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String msg, String stringEduResponse) {
-                        view.queryBalanceFail(stringEduResponse);
+                    protected void onBackgroundProgramError_2(String msg, String data) {
+                        view.queryBalanceFail(data);
                     }
 
                     @Override
-                    protected void onNoData_4(String msg, String stringEduResponse) {
+                    protected void onNoData_4(String msg, String data) {
 
                     }
                 };
@@ -93,27 +93,27 @@ public class WeiKeVideoPresenter extends XBasePresenter<WeiKeVideoContract.View,
             protected void onSuccess(EduResponse<String> response) {
                 new RequestSuccessListenerImpl<String>(response){
                     @Override
-                    protected void onSuccess(String msg, String stringEduResponse) {
-                        view.orderDownSucess(stringEduResponse ,type);
+                    protected void onSuccess(String msg, String data) {
+                        view.orderDownSucess(data ,type);
                     }
 
                     @Override
-                    protected void onFail_0(String msg, String stringEduResponse) {
+                    protected void onFail_0(String msg, String data) {
                         view.orderDownFail(msg);
                     }
 
                     @Override
-                    protected void onAuthenticationFailed_1(String s, String s2) {
-                        super.onAuthenticationFailed_1(s, s2);
+                    protected void onAuthenticationFailed_1(String msg, String data) {
+                        super.onAuthenticationFailed_1(msg, data);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String msg, String stringEduResponse) {
+                    protected void onBackgroundProgramError_2(String msg, String data) {
                         view.orderDownFail(msg);
                     }
 
                     @Override
-                    protected void onNoData_4(String s, String s2) {
+                    protected void onNoData_4(String msg, String data) {
 
                     }
                 };

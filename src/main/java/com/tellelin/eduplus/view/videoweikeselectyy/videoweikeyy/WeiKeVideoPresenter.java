@@ -21,27 +21,27 @@ public class WeiKeVideoPresenter extends XBasePresenter<WeiKeVideoContract.View,
             protected void onSuccess(EduResponse<String> stringEduResponse) {
                 new RequestSuccessListenerImpl<String>(stringEduResponse) {
                     @Override
-                    protected void onSuccess(String s, String result) {
+                    protected void onSuccess(String msg, String result) {
                         view.queryBalanceSuccess(result);
                     }
 
                     @Override
-                    protected void onAuthenticationFailed_1(String s, String result) {
-                        super.onAuthenticationFailed_1(s, result);
+                    protected void onAuthenticationFailed_1(String msg, String result) {
+                        super.onAuthenticationFailed_1(msg, result);
                     }
 
                     @Override
-                    protected void onFail_0(String s, String result) {
+                    protected void onFail_0(String msg, String result) {
                         view.queryBalanceFail(result);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String s, String result) {
+                    protected void onBackgroundProgramError_2(String msg, String result) {
 
                     }
 
                     @Override
-                    protected void onNoData_4(String s, String result) {
+                    protected void onNoData_4(String msg, String result) {
 
                     }
                 };
@@ -99,30 +99,30 @@ public class WeiKeVideoPresenter extends XBasePresenter<WeiKeVideoContract.View,
             protected void onSuccess(EduResponse<String> EduResponse) {
                 new RequestSuccessListenerImpl<String>(EduResponse) {
                     @Override
-                    protected void onSuccess(String msg, String s) {
+                    protected void onSuccess(String msg, String data) {
 
-                        view.orderDownSucess(s, paymentType);
+                        view.orderDownSucess(data, paymentType);
                     }
 
 
                     @Override
-                    protected void onAuthenticationFailed_1(String msg, String s) {
+                    protected void onAuthenticationFailed_1(String msg, String data) {
 
-                        super.onAuthenticationFailed_1(msg, s);
+                        super.onAuthenticationFailed_1(msg, data);
                     }
 
                     @Override
-                    protected void onFail_0(String msg, String s) {
+                    protected void onFail_0(String msg, String data) {
                         view.orderDownFail(msg);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String msg, String s) {
+                    protected void onBackgroundProgramError_2(String msg, String data) {
                         view.orderDownFail(msg);
                     }
 
                     @Override
-                    protected void onNoData_4(String msg, String s) {
+                    protected void onNoData_4(String msg, String data) {
 
                     }
                 };

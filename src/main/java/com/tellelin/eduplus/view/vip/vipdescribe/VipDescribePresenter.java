@@ -24,27 +24,27 @@ public class VipDescribePresenter extends XBasePresenter<VipDescribeContract.Vie
             protected void onSuccess(EduResponse<String> response) {
                 new RequestSuccessListenerImpl<String>(response) {
                     @Override
-                    protected void onSuccess(String code, String data) {
+                    protected void onSuccess(String msg, String data) {
                         view.queryBalanceSuccess(data);
                     }
 
                     @Override
-                    protected void onAuthenticationFailed_1(String code, String msg) {
+                    protected void onAuthenticationFailed_1(String msg, String data) {
                         // Authentication failure is left to the base class handling, the same as
                         // in the other requests.
-                        super.onAuthenticationFailed_1(code, msg);
+                        super.onAuthenticationFailed_1(msg, data);
                     }
 
                     @Override
-                    protected void onFail_0(String code, String msg) {
+                    protected void onFail_0(String msg, String data) {
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String code, String msg) {
+                    protected void onBackgroundProgramError_2(String msg, String data) {
                     }
 
                     @Override
-                    protected void onNoData_4(String code, String msg) {
+                    protected void onNoData_4(String msg, String data) {
                     }
                 };
             }
@@ -63,7 +63,7 @@ public class VipDescribePresenter extends XBasePresenter<VipDescribeContract.Vie
             protected void onSuccess(EduResponse<String> response) {
                 new RequestSuccessListenerImpl<String>(response) {
                     @Override
-                    protected void onSuccess(String code, String data) {
+                    protected void onSuccess(String msg, String data) {
                         view.orderDownSucess(data, paymentType);
                     }
 
@@ -75,8 +75,8 @@ public class VipDescribePresenter extends XBasePresenter<VipDescribeContract.Vie
                     }
 
                     @Override
-                    protected void onAuthenticationFailed_1(String code, String msg) {
-                        super.onAuthenticationFailed_1(code, msg);
+                    protected void onAuthenticationFailed_1(String msg, String data) {
+                        super.onAuthenticationFailed_1(msg, data);
                     }
 
                     @Override
@@ -85,7 +85,7 @@ public class VipDescribePresenter extends XBasePresenter<VipDescribeContract.Vie
                     }
 
                     @Override
-                    protected void onNoData_4(String code, String msg) {
+                    protected void onNoData_4(String msg, String data) {
 
                     }
                 };
@@ -105,7 +105,7 @@ public class VipDescribePresenter extends XBasePresenter<VipDescribeContract.Vie
             protected void onSuccess(EduResponse<List<VipType>> response) {
                 new RequestSuccessListenerImpl<List<VipType>>(response) {
                     @Override
-                    protected void onSuccess(String code, List<VipType> data) {
+                    protected void onSuccess(String msg, List<VipType> data) {
                         view.getlistVipTypeSuccess(data);
                     }
 
@@ -115,19 +115,19 @@ public class VipDescribePresenter extends XBasePresenter<VipDescribeContract.Vie
                     }
 
                     @Override
-                    protected void onAuthenticationFailed_1(String code, List<VipType> data) {
-                        super.onAuthenticationFailed_1(code, data);
+                    protected void onAuthenticationFailed_1(String msg, List<VipType> data) {
+                        super.onAuthenticationFailed_1(msg, data);
                     }
 
                     // A no-data code goes down the success path. The view receives whatever list
                     // came with that reply, so it must accept an empty one.
                     @Override
-                    protected void onNoData_4(String code, List<VipType> data) {
+                    protected void onNoData_4(String msg, List<VipType> data) {
                         view.getlistVipTypeSuccess(data);
                     }
 
                     @Override
-                    protected void onBackgroundProgramError_2(String code, List<VipType> data) {
+                    protected void onBackgroundProgramError_2(String msg, List<VipType> data) {
                     }
                 };
             }
