@@ -185,7 +185,7 @@ public class CDKeyActivity extends XBaseActivity<CDKeyPresenter> implements CDKe
     }
 
     @Override
-    public void cdkeyPayVipSucess(String code, String message) {
+    public void cdkeyPayVipSucess(String data, String message) {
         WaitDialog.dismiss();
         DialogUtils.getInstance().getDialog(me, "提示：", message, null, null, "好的", Color.BLACK, new MaterialDialog.SingleButtonCallback() {
             @Override
@@ -196,7 +196,7 @@ public class CDKeyActivity extends XBaseActivity<CDKeyPresenter> implements CDKe
     }
 
     @Override
-    public void cdkeyPayVipFail(String code, String message) {
+    public void cdkeyPayVipFail(String data, String message) {
         WaitDialog.dismiss();
         DialogUtils.getInstance().getDialog(me, "提示：", message, null, null, "好的", Color.BLACK, null).setCancelable(true);
 

@@ -18,9 +18,9 @@ public class CDKeyContract {
 
         public void getCDKeyFail(String  message);
 
-        public void cdkeyPayVipSucess( String code, String message);
+        public void cdkeyPayVipSucess( String data, String message);
 
-        public void cdkeyPayVipFail( String code, String message);
+        public void cdkeyPayVipFail( String data, String message);
     }
 
     interface Presenter extends XContract.Presenter {

@@ -445,24 +445,24 @@ public class HandlePaperActivity extends XBaseActivity<HandlePaperPresenter> imp
     }
 
     @Override
-    public void cancelCollectionQuestionSuccess(String s) {
-        mWebView.callHandler("finishCancelCollection", s, new CallBackFunction() {
+    public void cancelCollectionQuestionSuccess(String result) {
+        mWebView.callHandler("finishCancelCollection", result, new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 LogUtils.d(data);
             }
         });
-        System.out.println(s);
+        System.out.println(result);
     }
 
     @Override
-    public void cancelCollectionQuestionFail(String msg, String code) {
+    public void cancelCollectionQuestionFail(String msg, String data) {
         TipDialog.show(me,"未能成功取消收藏,请重试,或联系管理员.", 2);
     }
 
     @Override
-    public void saveCollectionQuestionSuccess(String s) {
-        mWebView.callHandler("finishCollection", s, new CallBackFunction() {
+    public void saveCollectionQuestionSuccess(String result) {
+        mWebView.callHandler("finishCollection", result, new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 LogUtils.d(data);
@@ -471,7 +471,7 @@ public class HandlePaperActivity extends XBaseActivity<HandlePaperPresenter> imp
     }
 
     @Override
-    public void saveCollectionQuestionFail(String msg, String code) {
+    public void saveCollectionQuestionFail(String msg, String data) {
         TipDialog.show(me,"未能成功收藏,请重试,或联系管理员.", 2);
     }
 
@@ -536,7 +536,7 @@ public class HandlePaperActivity extends XBaseActivity<HandlePaperPresenter> imp
     }
     //获取题型数据失败
     @Override
-    public void getQuestionTypeFail(String msg, String code) {
+    public void getQuestionTypeFail(String msg, String data) {
         TipDialog.show(me,"未能成功加载信息,请重新进入页面,或联系管理员.", 2);
         //关闭页面
         new MyCountDownTimer(2000,1000).start();

@@ -12,15 +12,15 @@ public class HandlePaperContract {
     interface View extends XContract.View {
         void getQuestionTypeSuccess(List<QuestionType> list);
 
-        void getQuestionTypeFail(String code, String msg);
+        void getQuestionTypeFail(String msg, String data);
 
-        void cancelCollectionQuestionSuccess(String msg);
+        void cancelCollectionQuestionSuccess(String result);
 
-        void cancelCollectionQuestionFail(String code, String msg);
+        void cancelCollectionQuestionFail(String msg, String data);
 
-        void saveCollectionQuestionSuccess(String msg);
+        void saveCollectionQuestionSuccess(String result);
 
-        void saveCollectionQuestionFail(String code, String msg);
+        void saveCollectionQuestionFail(String msg, String data);
     }
 
     interface Model extends XContract.Model {

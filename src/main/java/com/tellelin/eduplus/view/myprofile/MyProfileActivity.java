@@ -249,7 +249,7 @@ public class MyProfileActivity extends XBaseActivity<myprofilePresenter> impleme
 
     // 密码无误后服务端向绑定手机发送验证码, 输入验证码完成注销
     @Override
-    public void getUserlogOutSuccess(String password, String s) {
+    public void getUserlogOutSuccess(String password, String data) {
         new MaterialDialog.Builder(this)
                 .title("注销账号")
                 .content("验证码已发送至绑定手机, 请输入验证码确认注销")
@@ -259,7 +259,7 @@ public class MyProfileActivity extends XBaseActivity<myprofilePresenter> impleme
     }
 
     @Override
-    public void getuserverifyOutSuccess(String verifyCode, String s) {
+    public void getuserverifyOutSuccess(String verifyCode, String data) {
         loggedOff();
     }
 

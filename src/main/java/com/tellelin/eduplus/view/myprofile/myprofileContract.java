@@ -11,8 +11,8 @@ public class myprofileContract {
     interface View extends XContract.View{
 
         void getUserInfoSuccess(LoginBean.StudentBean s);
-        void getUserlogOutSuccess( String password,String s);
-        void getuserverifyOutSuccess( String verifyCode,String s);
+        void getUserlogOutSuccess( String password,String data);
+        void getuserverifyOutSuccess( String verifyCode,String data);
         void getUserInfoFail(String e);
         void getUserlogOutFail(String e);
         void getuserverifyOutFail(String e);

@@ -471,11 +471,11 @@ public class WrongQuestionSeeActivity extends XBaseActivity<WrongQuestionSeePres
 
 
     @Override
-    public void saveImgSuccess(String data) {
+    public void saveImgSuccess(String json) {
     }
 
     @Override
-    public void saveImgFail(String ex) {
+    public void saveImgFail(String json) {
     }
 
     @Override

@@ -13,9 +13,9 @@ public class WrongQuestionSeeContract {
     }
 
     interface View extends XContract.View {
-        void saveImgSuccess(String ex);
+        void saveImgSuccess(String json);
 
-        void saveImgFail(String ex);
+        void saveImgFail(String json);
     }
 
     interface Presenter extends XContract.Presenter {

@@ -294,7 +294,7 @@ public class ShowDetailActivity extends XBaseActivity<ShowDetailPresenter> imple
     }
 
     @Override
-    public void saveFail(String code, String msg) {
+    public void saveFail(String msg, String data) {
         TipDialog.show(me, "试卷未能保存,请重试,或联系管理员.", 2);
     }
 
@@ -315,7 +315,7 @@ public class ShowDetailActivity extends XBaseActivity<ShowDetailPresenter> imple
     }
 
     @Override
-    public void parentFail(String code, String msg) {
+    public void parentFail(String msg, String data) {
         TipDialog.show(me, "试卷未能保存,请重试,或联系管理员.", 2);
     }
 

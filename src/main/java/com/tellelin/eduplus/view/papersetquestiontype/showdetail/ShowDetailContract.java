@@ -14,9 +14,9 @@ public class ShowDetailContract {
 
     interface View extends XContract.View{
         void saveSuccess(String paperId);
-        void saveFail(String errCode, String errMsg);
+        void saveFail(String msg, String data);
         void parentSuccess(String response);
-        void parentFail(String errorCode, String errMsg);
+        void parentFail(String msg, String data);
     }
 
     interface Presenter extends XContract.Presenter{

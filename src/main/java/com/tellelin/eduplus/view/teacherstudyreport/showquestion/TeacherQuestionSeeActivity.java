@@ -233,14 +233,14 @@ public class TeacherQuestionSeeActivity extends XBaseActivity<TeacherQuestionSee
     }
 
     @Override
-    public void saveSuccess(String msg) {
+    public void saveSuccess(String data) {
         WaitDialog.dismiss();
 
         Intent intent = new Intent(this, HomeworkPublishActivity.class);
         Long paperId;
         String paperName;
         try {
-            String[] infoArr = msg.split(",");
+            String[] infoArr = data.split(",");
             paperId = Long.valueOf(infoArr[0]);
             paperName = infoArr[1];
         } catch (Exception ex) {
@@ -256,7 +256,7 @@ public class TeacherQuestionSeeActivity extends XBaseActivity<TeacherQuestionSee
     }
 
     @Override
-    public void saveFail(String err_code, String msg) {
+    public void saveFail(String msg, String data) {
     }
 
     @Override

@@ -6,8 +6,8 @@ import io.xujiaji.xmvp.contracts.XContract;
 
 public class TeacherQuestionSeeContract {
     interface View extends XContract.View {
-        void saveSuccess(String msg);
-        void saveFail(String err_code, String msg);
+        void saveSuccess(String data);
+        void saveFail(String msg, String data);
     }
 
     interface Model extends XContract.Model {
