@@ -18,9 +18,9 @@ public class HomeworkMarkingPresenter extends XBasePresenter<HomeworkMarkingCont
     public void getClassesByHomeworkId(Long homeworkId) {
         model.getClassesByHomeworkId(homeworkId, new RequestListenerImpl<List<HemingClassInfo>>(this) {
             @Override
-            protected void onSuccess(EduResponse<List<HemingClassInfo>> d) {
+            protected void onSuccess(EduResponse<List<HemingClassInfo>> response) {
 
-                new RequestSuccessListenerImpl<List<HemingClassInfo>>(d) {
+                new RequestSuccessListenerImpl<List<HemingClassInfo>>(response) {
                     @Override
                     protected void onSuccess(String message, List<HemingClassInfo> data) {
                         view.successGetClasses(data);
@@ -50,9 +50,9 @@ public class HomeworkMarkingPresenter extends XBasePresenter<HomeworkMarkingCont
     public void getStudentLIst(Long classId, Long homeworkId, Integer hasSubmit) {
         model.getStudentLIst(classId, homeworkId, hasSubmit, new RequestListenerImpl<List<UserStudent>>(this) {
             @Override
-            protected void onSuccess(EduResponse<List<UserStudent>> d) {
+            protected void onSuccess(EduResponse<List<UserStudent>> response) {
 
-                new RequestSuccessListenerImpl<List<UserStudent>>(d) {
+                new RequestSuccessListenerImpl<List<UserStudent>>(response) {
                     @Override
                     protected void onSuccess(String message, List<UserStudent> data) {
                         view.successGetStudentList(data);

@@ -16,8 +16,8 @@ public class MyWalletPresenter extends XBasePresenter<MyWalletContract.View, MyW
     public void getMywallet() {
         model.getMywallet(new RequestListenerImpl<Mywallet>(this) {
             @Override
-            protected void onSuccess(EduResponse<Mywallet> out) {
-                new RequestSuccessListenerImpl<Mywallet>(out) {
+            protected void onSuccess(EduResponse<Mywallet> response) {
+                new RequestSuccessListenerImpl<Mywallet>(response) {
 
 
                     @Override
@@ -58,8 +58,8 @@ public class MyWalletPresenter extends XBasePresenter<MyWalletContract.View, MyW
     public void getRechargeAmount() {
         model.getRechargeAmount(new RequestListenerImpl<List<RechargeAmount>>(this) {
             @Override
-            protected void onSuccess(EduResponse<List<RechargeAmount>> out) {
-                new RequestSuccessListenerImpl<List<RechargeAmount>>(out) {
+            protected void onSuccess(EduResponse<List<RechargeAmount>> response) {
+                new RequestSuccessListenerImpl<List<RechargeAmount>>(response) {
                     @Override
                     protected void onSuccess(String message, List<RechargeAmount> data) {
                         view.getRechargeAmountSuccess(data);

@@ -20,8 +20,8 @@ public class FuDaoBookPresenter extends XBasePresenter<FuDaoBookContract.View, F
         int learningOrder = mainStage != null ? mainStage.getLearningOrder() : -1;
         model.getListBook(type,keyWord, stageId, learningOrder,bookOwner, page, new RequestListenerImpl<List<BookBean>>(this) {
             @Override
-            protected void onSuccess(EduResponse<List<BookBean>> data) {
-                new RequestSuccessListenerImpl<List<BookBean>>(data) {
+            protected void onSuccess(EduResponse<List<BookBean>> response) {
+                new RequestSuccessListenerImpl<List<BookBean>>(response) {
                     @Override
                     protected void onAuthenticationFailed_1(String msg, List<BookBean> bookBeanList) {
                         super.onAuthenticationFailed_1(msg, bookBeanList);

@@ -18,8 +18,8 @@ public class TestingPresenter extends XBasePresenter<TestingContract.View, Testi
     public void getDicUpdateTime (final String subjectId){
         model.getDicUpdateTime(subjectId, new RequestListenerImpl<SubjectAttr>(this) {
             @Override
-            protected void onSuccess(EduResponse<SubjectAttr> data) {
-                new RequestSuccessListenerImpl<SubjectAttr>(data) {
+            protected void onSuccess(EduResponse<SubjectAttr> response) {
+                new RequestSuccessListenerImpl<SubjectAttr>(response) {
                     @Override
                     protected void onSuccess(String msg, SubjectAttr data) {
                         TestingPresenter.this.view.getDicUpdateTimeSuccess(data);
@@ -52,8 +52,8 @@ public class TestingPresenter extends XBasePresenter<TestingContract.View, Testi
     public void getlistEdition (String subjectId){
         model.getlistEdition(subjectId, new RequestListenerImpl<List<Edition>>(this) {
             @Override
-            protected void onSuccess(EduResponse<List<Edition>> data) {
-                new RequestSuccessListenerImpl<List<Edition>>(data) {
+            protected void onSuccess(EduResponse<List<Edition>> response) {
+                new RequestSuccessListenerImpl<List<Edition>>(response) {
                     @Override
                     protected void onSuccess(String msg, List<Edition> data) {
                         TestingPresenter.this.view.getlistEditionSuccess(data);
@@ -87,8 +87,8 @@ public class TestingPresenter extends XBasePresenter<TestingContract.View, Testi
     public void getlistKnowledgePoint (String subjectId){
         model.getlistKnowledgePoint(subjectId, new RequestListenerImpl<List<KnowledgePointNew>>(this) {
             @Override
-            protected void onSuccess(EduResponse<List<KnowledgePointNew>> data) {
-                new RequestSuccessListenerImpl<List<KnowledgePointNew>>(data) {
+            protected void onSuccess(EduResponse<List<KnowledgePointNew>> response) {
+                new RequestSuccessListenerImpl<List<KnowledgePointNew>>(response) {
                     @Override
                     protected void onSuccess(String msg, List<KnowledgePointNew> data) {
                         TestingPresenter.this.view.getlistKnowledgePointSuccess(data);
@@ -122,8 +122,8 @@ public class TestingPresenter extends XBasePresenter<TestingContract.View, Testi
     public void getListGrade (String subjectId, int editionId){
         model.getListGrade(subjectId, editionId, new RequestListenerImpl<List<GradeAndChapterr>>(this) {
             @Override
-            protected void onSuccess(EduResponse<List<GradeAndChapterr>> data) {
-                new RequestSuccessListenerImpl<List<GradeAndChapterr>>(data) {
+            protected void onSuccess(EduResponse<List<GradeAndChapterr>> response) {
+                new RequestSuccessListenerImpl<List<GradeAndChapterr>>(response) {
                     @Override
                     protected void onSuccess(String msg, List<GradeAndChapterr> data) {
                         TestingPresenter.this.view.getListGradeSuccess(data);

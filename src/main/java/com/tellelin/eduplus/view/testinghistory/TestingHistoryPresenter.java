@@ -15,8 +15,8 @@ public class TestingHistoryPresenter extends XBasePresenter<TestingHistoryContra
     public void getHistoryInfo(final int page, final boolean isRefresh) {
         model.getHistoryInfo(page,new RequestListenerImpl<List<TestingHistory>>(this) {
             @Override
-            protected void onSuccess(EduResponse<List<TestingHistory>> respose) {
-                new RequestSuccessListenerImpl<List<TestingHistory>>(respose) {
+            protected void onSuccess(EduResponse<List<TestingHistory>> response) {
+                new RequestSuccessListenerImpl<List<TestingHistory>>(response) {
 
                     @Override
                     protected void onSuccess(String message, List<TestingHistory> data) {

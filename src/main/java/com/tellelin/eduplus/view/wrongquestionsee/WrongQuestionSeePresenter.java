@@ -16,8 +16,8 @@ public class WrongQuestionSeePresenter extends XBasePresenter<WrongQuestionSeeCo
     public void saveImg(Map<String,List<String>> map) {
         model.saveImg(map, new RequestListenerImpl<String>(this) {
             @Override
-            protected void onSuccess(EduResponse<String> data) {
-                new RequestSuccessListenerImpl<String>(data) {
+            protected void onSuccess(EduResponse<String> response) {
+                new RequestSuccessListenerImpl<String>(response) {
 
                     @Override
                     protected void onSuccess(String msg,String data) {

@@ -13,8 +13,8 @@ public class homeworkViewerPresenter extends XBasePresenter<homeworkViewerContra
     public void getQuestionString(Long homeworkId) {
         model.getQuestionString(homeworkId, new RequestListenerImpl<List<String>>(this) {
             @Override
-            protected void onSuccess(EduResponse<List<String>> data) {
-                new RequestSuccessListenerImpl<List<String>>(data) {
+            protected void onSuccess(EduResponse<List<String>> response) {
+                new RequestSuccessListenerImpl<List<String>>(response) {
 
                     @Override
                     protected void onSuccess(String msg, List<String> list) {

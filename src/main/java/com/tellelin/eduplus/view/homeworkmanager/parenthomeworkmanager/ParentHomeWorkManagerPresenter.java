@@ -15,8 +15,8 @@ public class ParentHomeWorkManagerPresenter extends XBasePresenter<ParentHomeWor
   public void getHomeworkList(Long subjectId, Integer isPublish) {
     model.getHomeworkList(subjectId, isPublish, new RequestListenerImpl<List<HomeworkBean>>(this) {
       @Override
-      protected void onSuccess(EduResponse<List<HomeworkBean>> r) {
-        new RequestSuccessListenerImpl<List<HomeworkBean>>(r) {
+      protected void onSuccess(EduResponse<List<HomeworkBean>> response) {
+        new RequestSuccessListenerImpl<List<HomeworkBean>>(response) {
           @Override
           protected void onSuccess(String msg, List<HomeworkBean> data) {
             view.getHomeworkListSuccess(data);

@@ -15,9 +15,9 @@ public class MarkingDetailPresenter extends XBasePresenter<MarkingDetailContract
 
         model.saveStudentHomeworkDetail(formInfo, studentId, homeworkId, new RequestListenerImpl<String>(this) {
             @Override
-            protected void onSuccess(EduResponse<String> d) {
+            protected void onSuccess(EduResponse<String> response) {
 
-                new RequestSuccessListenerImpl<String>(d) {
+                new RequestSuccessListenerImpl<String>(response) {
                     @Override
                     protected void onSuccess(String message, String data) {
                         view.successGetDetail(data);

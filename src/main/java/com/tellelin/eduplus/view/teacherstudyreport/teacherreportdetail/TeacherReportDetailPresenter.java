@@ -20,8 +20,8 @@ public class TeacherReportDetailPresenter extends XBasePresenter<TeacherReportDe
     public void getTeacherClasses() {
         this.model.getTeacherClasses(new RequestListenerImpl<List<HemingClassInfo>>(this) {
             @Override
-            protected void onSuccess(EduResponse<List<HemingClassInfo>> t) {
-                new RequestSuccessListenerImpl<List<HemingClassInfo>>(t) {
+            protected void onSuccess(EduResponse<List<HemingClassInfo>> response) {
+                new RequestSuccessListenerImpl<List<HemingClassInfo>>(response) {
                     @Override
                     protected void onSuccess(String msg, List<HemingClassInfo> hemingClassInfos) {
                         view.SuccessGetTeacherClasses(hemingClassInfos);
@@ -50,8 +50,8 @@ public class TeacherReportDetailPresenter extends XBasePresenter<TeacherReportDe
     public void getClassStudents(Long classId) {
         this.model.getClassStudents(classId, new RequestListenerImpl<List<UserStudent>>(this) {
             @Override
-            protected void onSuccess(EduResponse<List<UserStudent>> t) {
-                new RequestSuccessListenerImpl<List<UserStudent>>(t) {
+            protected void onSuccess(EduResponse<List<UserStudent>> response) {
+                new RequestSuccessListenerImpl<List<UserStudent>>(response) {
                     @Override
                     protected void onSuccess(String msg, List<UserStudent> userStudents) {
                         view.SuccessGetClassStudents(userStudents);
@@ -80,8 +80,8 @@ public class TeacherReportDetailPresenter extends XBasePresenter<TeacherReportDe
     public void getStudentReport(Long studentId, Long subjectId) {
         this.model.getStudentReport(studentId, subjectId, new RequestListenerImpl<Map<String, String>>(this) {
             @Override
-            protected void onSuccess(EduResponse<Map<String, String>> t) {
-                new RequestSuccessListenerImpl<Map<String, String>>(t) {
+            protected void onSuccess(EduResponse<Map<String, String>> response) {
+                new RequestSuccessListenerImpl<Map<String, String>>(response) {
                     @Override
                     protected void onSuccess(String msg, Map<String, String> map) {
                         view.SuccessStudentReport(map);
@@ -110,8 +110,8 @@ public class TeacherReportDetailPresenter extends XBasePresenter<TeacherReportDe
     public void getClassReport(Long classId, Long subjectId) {
         this.model.getClassReport(classId, subjectId, new RequestListenerImpl<Map<String, String>>(this) {
             @Override
-            protected void onSuccess(EduResponse<Map<String, String>> t) {
-                new RequestSuccessListenerImpl<Map<String, String>>(t) {
+            protected void onSuccess(EduResponse<Map<String, String>> response) {
+                new RequestSuccessListenerImpl<Map<String, String>>(response) {
                     @Override
                     protected void onSuccess(String msg, Map<String, String> map) {
                         view.SuccessStudentReport(map);

@@ -12,8 +12,8 @@ public class WeiKeVideoPresenter extends XBasePresenter<WeiKeVideoContract.View,
     public void getWeiKeSelectInfo(String fid, String subjectId) {
         model.getWeiKeSelectInfo( fid ,subjectId,new RequestListenerImpl<WeiKeSelect>(this){
             @Override
-            public void onSuccess(EduResponse<WeiKeSelect> o) {
-                new RequestSuccessListenerImpl<WeiKeSelect>(o){
+            public void onSuccess(EduResponse<WeiKeSelect> response) {
+                new RequestSuccessListenerImpl<WeiKeSelect>(response){
                     @Override
                     public void onSuccess(String msg, WeiKeSelect weiKeSelect) {
                         view.getWeiKeSelectInfoSuccess(weiKeSelect);

@@ -59,8 +59,8 @@ public class WeiKeVideoPresenter extends XBasePresenter<WeiKeVideoContract.View,
         model.getWeiKeSelectInfo(fid, subject, new RequestListenerImpl<WeiKeSelect>(this) {
 
             @Override
-            public void onSuccess(EduResponse<WeiKeSelect> doubleResponse) {
-                new RequestSuccessListenerImpl<WeiKeSelect>(doubleResponse) {
+            public void onSuccess(EduResponse<WeiKeSelect> response) {
+                new RequestSuccessListenerImpl<WeiKeSelect>(response) {
                     @Override
                     public void onSuccess(String msg, final WeiKeSelect result) {
                         view.getWeiKeSelectInfoSuccess(result);
@@ -96,8 +96,8 @@ public class WeiKeVideoPresenter extends XBasePresenter<WeiKeVideoContract.View,
         model.orderDown(paymentType, totalPrice, bookIds, scIds, new RequestListenerImpl<String>(this) {
 
             @Override
-            protected void onSuccess(EduResponse<String> EduResponse) {
-                new RequestSuccessListenerImpl<String>(EduResponse) {
+            protected void onSuccess(EduResponse<String> response) {
+                new RequestSuccessListenerImpl<String>(response) {
                     @Override
                     protected void onSuccess(String msg, String data) {
 
