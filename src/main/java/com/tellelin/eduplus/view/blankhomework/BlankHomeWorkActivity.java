@@ -1329,12 +1329,12 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
      * Pen hardware data is forwarded to the canvas only while in edit mode.
      */
     @Override
-    public void onDrawingDataChange(int action, int x, int y, long pressureAndTiltAndEraser) {
+    public void onDrawingDataChange(int action, int x, int y, long time) {
         //非编辑状态不处理手写板数据
         if (!isEdit) {
             return;
         }
-        mFreeDrawView.onDrawingDataChange(action, x, y, pressureAndTiltAndEraser);
+        mFreeDrawView.onDrawingDataChange(action, x, y, time);
     }
 
     @Override

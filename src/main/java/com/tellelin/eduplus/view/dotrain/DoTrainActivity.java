@@ -469,13 +469,13 @@ public class DoTrainActivity extends XBaseActivity<DoTrainPresenter> implements 
     }
 
     @Override
-    public void onDrawingDataChange(int x, int y, int pressure, long time) {
+    public void onDrawingDataChange(int action, int x, int y, long time) {
         // Pen data is dropped unless a page is being edited, so strokes only reach the draw view
         // in edit mode.
         if (!isEdit) {
             return;
         }
-        mFreeDrawView.onDrawingDataChange(x, y, pressure, time);
+        mFreeDrawView.onDrawingDataChange(action, x, y, time);
     }
 
     @OnClick({R.id.m_btn_back, R.id.m_btn_photo, R.id.m_tv_pen_commit, R.id.m_btn_setting, R.id.m_btn_add, R.id.m_btn_edit, R.id.m_btn_clear, R.id.m_btn_remove, R.id.m_btn_save, R.id.m_btn_input})

@@ -750,11 +750,11 @@ public class DoTestingActivity extends XBaseActivity<DoTestingPresenter> impleme
     }
 
     @Override
-    public void onDrawingDataChange(int i, int i1, int i2, long l) {
+    public void onDrawingDataChange(int action, int x, int y, long time) {
         if (!isEdit) {
             return;
         }
-        mFreeDrawView.onDrawingDataChange(i, i1, i2, l);
+        mFreeDrawView.onDrawingDataChange(action, x, y, time);
     }
 
     // 设置压缩参数

@@ -290,13 +290,13 @@ public class WritingPadActivity extends XBaseActivity<WritingPadPresenter> imple
             }
 
             @Override
-            public void onDrawingServiceConnectError(int i) {
+            public void onDrawingServiceConnectError(int errorCode) {
                 WaitDialog.dismiss();
 
             }
 
             @Override
-            public void onConnectDeviceByNameTimeout(String s) {
+            public void onConnectDeviceByNameTimeout(String name) {
 
             }
 
@@ -306,7 +306,7 @@ public class WritingPadActivity extends XBaseActivity<WritingPadPresenter> imple
             }
 
             @Override
-            public void onNoDeviceFoundByMacError(String s) {
+            public void onNoDeviceFoundByMacError(String mac) {
 
             }
         };

@@ -605,11 +605,11 @@ public class QuestionShowActivity extends XBaseActivity<WrongQuestionSeePresente
 
 
     @Override
-    public void onDrawingDataChange(int gestureType, int pointerCount, int pointerId, long point) {
+    public void onDrawingDataChange(int action, int x, int y, long time) {
         if (!isEdit) {
             return;
         }
-        mFreeDrawView.onDrawingDataChange(gestureType, pointerCount, pointerId, point);
+        mFreeDrawView.onDrawingDataChange(action, x, y, time);
     }
 
     private void setCompressConfig() {

@@ -165,7 +165,7 @@ public class WrongQuestionSeeActivity extends XBaseActivity<WrongQuestionSeePres
     }
 
     @Override
-    public void onDrawingDataChange(int i, int i1, int i2, long l) {
+    public void onDrawingDataChange(int action, int x, int y, long time) {
 
     }
     private String id = "";

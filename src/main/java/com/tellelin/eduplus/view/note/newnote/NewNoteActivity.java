@@ -178,8 +178,8 @@ public class NewNoteActivity extends XBaseActivity<NewNotePresenter> implements 
     }
 
     @Override
-    public void onDrawingDataChange(int i, int i1, int i2, long l) {
-        mFreeDrawView.onDrawingDataChange(i, i1, i2, l);
+    public void onDrawingDataChange(int action, int x, int y, long time) {
+        mFreeDrawView.onDrawingDataChange(action, x, y, time);
     }
 
     /**

@@ -260,7 +260,7 @@ public class TeacherQuestionSeeActivity extends XBaseActivity<TeacherQuestionSee
     }
 
     @Override
-    public void onDrawingDataChange(int i, int i1, int i2, long l) {
+    public void onDrawingDataChange(int action, int x, int y, long time) {
 
     }
 
