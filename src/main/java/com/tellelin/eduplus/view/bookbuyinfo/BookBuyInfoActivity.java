@@ -119,8 +119,8 @@ public class BookBuyInfoActivity extends XBaseActivity<BookBuyInfoPresenter> imp
         // Everyone else sees add-to-cart and buy now. A free book switches to the VIP layout
         // later, in getBookInfoSuccess.
         String vip = SP4Obj.isVip();
-        boolean b = SP4Obj.checkVipType(bookSubjectId, vip);
-        if (b){
+        boolean vipCoversBook = SP4Obj.checkVipType(bookSubjectId, vip);
+        if (vipCoversBook){
             btnAddShopCar.setVisibility(View.GONE);
             btnBuyNow.setVisibility(View.GONE);
             btnVipBuyNow.setVisibility(View.VISIBLE);

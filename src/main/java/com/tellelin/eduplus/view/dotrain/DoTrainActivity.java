@@ -201,9 +201,9 @@ public class DoTrainActivity extends XBaseActivity<DoTrainPresenter> implements 
                 mImgAdapter.checkposition = checkposition;
                 mFreeDrawView.clearDraw();
                 postion = checkposition;
-                String s = (String) mImgAdapter.getData().get(checkposition);
-                if (FileUtils.isFileExists(s)) {
-                    Bitmap bitmap = ImageUtils.getBitmap(s);
+                String path = (String) mImgAdapter.getData().get(checkposition);
+                if (FileUtils.isFileExists(path)) {
+                    Bitmap bitmap = ImageUtils.getBitmap(path);
                     // The decoded bitmap is copied into a mutable ARGB_8888 bitmap so it can be
                     // drawn on. The original is recycled because only the copy is kept.
                     Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, true);//复制为可绘制的Bitmap

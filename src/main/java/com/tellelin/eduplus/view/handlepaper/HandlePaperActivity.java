@@ -74,9 +74,9 @@ public class HandlePaperActivity extends XBaseActivity<HandlePaperPresenter> imp
     private ArrayList<Integer> countList = new ArrayList<>();
     private Integer amountCountIneger;
     private String kpchString;
-    private int chKpType2 = 0;
-    private int chKpType3 = 0;
-    private int chKpType4 = 0;
+    private int favoritesPage = 0;
+    private int personalBankPage = 0;
+    private int schoolBankPage = 0;
     private String subjectId;
 
 
@@ -415,13 +415,13 @@ public class HandlePaperActivity extends XBaseActivity<HandlePaperPresenter> imp
                 break;
             case R.id.show_page_no:
                 if (Objects.equals((String) jsonObject.get("chKpType"), "2")){
-                    jsonObject.put("page",++chKpType2);
+                    jsonObject.put("page",++favoritesPage);
                     refreshWebView();
                 }else if (Objects.equals((String) jsonObject.get("chKpType"), "3")){
-                    jsonObject.put("page",++chKpType3);
+                    jsonObject.put("page",++personalBankPage);
                     refreshWebView();
                 }else if (Objects.equals((String) jsonObject.get("chKpType"), "4")){
-                    jsonObject.put("page",++chKpType4);
+                    jsonObject.put("page",++schoolBankPage);
                     refreshWebView();
                 }else {
                     refreshWebView();

@@ -25,12 +25,12 @@ public class TrainDoContract {
     }
 
     interface Presenter extends XContract.Presenter{
-        void  saveTestResult(String subjectId, String answerInfo, String paperId, Map<String,List<String>> data);
+        void  saveTestResult(String subjectId, String answerInfo, String paperId, Map<String,List<String>> imgPaths);
     }
 
     interface Model extends XContract.Model{
 
-        void saveTestResult(String subjectId, String answerInfo, String paperId, Map<String,List<String>> data,JsonCallback<EduResponse<String>> callback);
+        void saveTestResult(String subjectId, String answerInfo, String paperId, Map<String,List<String>> imgPaths,JsonCallback<EduResponse<String>> callback);
 
     }
 }

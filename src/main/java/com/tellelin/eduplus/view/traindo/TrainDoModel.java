@@ -60,17 +60,17 @@ public class TrainDoModel implements TrainDoContract.Model {
     }
 
     @Override
-    public void saveTestResult(String subjectId, String answerInfo, String paperId, Map<String,List<String>> lmgPath,JsonCallback<EduResponse<String>> callback){
+    public void saveTestResult(String subjectId, String answerInfo, String paperId, Map<String,List<String>> imgPaths,JsonCallback<EduResponse<String>> callback){
         HttpParams httpParams = new HttpParams();
         String token=SP4Obj.getToken();
         String studentId=SP4Obj.getStudent().getStudentId();
         boolean hasFile=false;
-        for(Map.Entry<String,List<String>> map : lmgPath.entrySet()){
-            String key = map.getKey();
-            List<String> l1=map.getValue();
-            for(int i=0;i<l1.size();i++){
-                String extName = l1.get(i).substring(l1.get(i).lastIndexOf("."));
-                httpParams.put(key+","+ String.valueOf(i + 1) + extName, new File(l1.get(i)));
+        for(Map.Entry<String,List<String>> entry : imgPaths.entrySet()){
+            String key = entry.getKey();
+            List<String> paths=entry.getValue();
+            for(int i=0;i<paths.size();i++){
+                String extName = paths.get(i).substring(paths.get(i).lastIndexOf("."));
+                httpParams.put(key+","+ String.valueOf(i + 1) + extName, new File(paths.get(i)));
                 hasFile=true;
             }
         }

@@ -21,8 +21,8 @@ public class TrainDoPresenter extends XBasePresenter<TrainDoContract.View, Train
 
 
     @Override
-    public void  saveTestResult(String subjectId, String answerInfo, String paperId, Map<String,List<String>> lmgPath){
-        model.saveTestResult(subjectId,  answerInfo,  paperId,  lmgPath,new JsonCallback<EduResponse<String>>() {
+    public void  saveTestResult(String subjectId, String answerInfo, String paperId, Map<String,List<String>> imgPaths){
+        model.saveTestResult(subjectId,  answerInfo,  paperId,  imgPaths,new JsonCallback<EduResponse<String>>() {
             @Override
             public void onStart(Request<EduResponse<String>, ? extends Request> request) {
                 super.onStart(request);

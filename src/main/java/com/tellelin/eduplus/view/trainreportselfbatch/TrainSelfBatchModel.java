@@ -25,16 +25,16 @@ public class TrainSelfBatchModel implements TrainSelfBatchContract.Model {
         HttpParams params = new HttpParams();
 
         String token = SP4Obj.getToken();
-        String studentId1 = SP4Obj.getStudent().getStudentId();
+        String studentId = SP4Obj.getStudent().getStudentId();
         boolean hasFile = false;
         // Each file is sent under "questionId,index.extension"
         for (Map.Entry<String, List<String>> entry: fileList.entrySet()) {
             String questionId = entry.getKey() ;
             List<String> uploadPicStuList = entry.getValue();
             for (int i = 0; i < uploadPicStuList.size(); i++) {
-                String namestu = uploadPicStuList.get(i);
-                String fendtype = namestu.substring(namestu.lastIndexOf("."));
-                params.put(questionId + "," +(i+1)+ (fendtype), new File(uploadPicStuList.get(i)));
+                String path = uploadPicStuList.get(i);
+                String extension = path.substring(path.lastIndexOf("."));
+                params.put(questionId + "," +(i+1)+ (extension), new File(uploadPicStuList.get(i)));
                 hasFile = true;
             }
         }
@@ -45,7 +45,7 @@ public class TrainSelfBatchModel implements TrainSelfBatchContract.Model {
         PostRequest request = OkGo.post("http://api.service.example:8020/adaptiveDrill/saveAdaptivedrillAnswer")
                 .isMultipart(true)
                 .params("token", token)
-                .params("userId", studentId1)
+                .params("userId", studentId)
                 .params("subjectId", subjectId)
                 .params("autogenicDrillPaperId", autogenicDrillPaperId)//提交回想试卷的id
                 .params("answerInfo", answerInfo)

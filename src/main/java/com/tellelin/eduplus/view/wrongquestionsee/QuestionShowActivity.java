@@ -264,20 +264,20 @@ public class QuestionShowActivity extends XBaseActivity<WrongQuestionSeePresente
                     ActivityUtils.startActivity(DoTestingReportActivity.class);
                     return true;
                 case R.id.menu_enlarge:
-                    int a = mWebView.getSettings().getTextZoom();
-                    a += 20;
-                    if (a > 400) {
-                        a = 400;
+                    int enlargedZoom = mWebView.getSettings().getTextZoom();
+                    enlargedZoom += 20;
+                    if (enlargedZoom > 400) {
+                        enlargedZoom = 400;
                     }
-                    mWebView.getSettings().setTextZoom(a);
+                    mWebView.getSettings().setTextZoom(enlargedZoom);
                     return true;
                 case R.id.menu_shrinkn:
-                    int b = mWebView.getSettings().getTextZoom();
-                    b -= 20;
-                    if (b <= 80) {
-                        b = 80;
+                    int shrunkZoom = mWebView.getSettings().getTextZoom();
+                    shrunkZoom -= 20;
+                    if (shrunkZoom <= 80) {
+                        shrunkZoom = 80;
                     }
-                    mWebView.getSettings().setTextZoom(b);
+                    mWebView.getSettings().setTextZoom(shrunkZoom);
                     return true;
             }
             return false;

@@ -242,10 +242,10 @@ public class NoteShowActivity extends XBaseActivity<NoteShowPresenter>
             // Long.decode reads a "0x" prefix as hex and a leading 0 as octal. A non-numeric id
             // throws NumberFormatException.
             mNote.setUserId(java.lang.Long.decode(SP4Obj.getStudent().getStudentId()));
-            boolean b = noteDaoUtils.insertNote(mNote);
+            boolean inserted = noteDaoUtils.insertNote(mNote);
             // Only a successful insert switches later saves to update. After a failed insert, the
             // next save inserts again.
-            if (b) {
+            if (inserted) {
                 isNewNote = false;
             } else {
                 ToastUtils.showShort("笔记保存失败！");

@@ -191,18 +191,18 @@ public class TeacherReportDetailActivity extends XBaseActivity<TeacherReportDeta
             nams = entry.getKey();
             counts = entry.getValue();
         }
-        boolean b = false;
+        boolean hasData = false;
 
         // An empty key or value means there is no data. The chart then gets empty lists and the
         // "no data" description.
         if(!nams.equals("") && !counts.equals("")) {
 
 
-            b = true;
+            hasData = true;
         } else {
             description.setText("暂未有统计数据");
         }
-        if (b) description.setText("知识点出错占比统计图");
+        if (hasData) description.setText("知识点出错占比统计图");
         description.setTextSize(15);
         mChart.setDescription(description);
         //初始化list数据
@@ -213,7 +213,7 @@ public class TeacherReportDetailActivity extends XBaseActivity<TeacherReportDeta
 
 
 
-        if(b) {
+        if(hasData) {
             String[] name = nams.split(",");
             String[] count = counts.split(",");
             int sum = 0;
