@@ -201,7 +201,7 @@ public class DoTrainActivity extends XBaseActivity<DoTrainPresenter> implements 
                 mImgAdapter.checkposition = checkposition;
                 mFreeDrawView.clearDraw();
                 postion = checkposition;
-                String path = (String) mImgAdapter.getData().get(checkposition);
+                String path = mImgAdapter.getData().get(checkposition);
                 if (FileUtils.isFileExists(path)) {
                     Bitmap bitmap = ImageUtils.getBitmap(path);
                     // The decoded bitmap is copied into a mutable ARGB_8888 bitmap so it can be

@@ -414,13 +414,13 @@ public class HandlePaperActivity extends XBaseActivity<HandlePaperPresenter> imp
                 }
                 break;
             case R.id.show_page_no:
-                if (Objects.equals((String) jsonObject.get("chKpType"), "2")){
+                if (Objects.equals(jsonObject.get("chKpType"), "2")){
                     jsonObject.put("page",++favoritesPage);
                     refreshWebView();
-                }else if (Objects.equals((String) jsonObject.get("chKpType"), "3")){
+                }else if (Objects.equals(jsonObject.get("chKpType"), "3")){
                     jsonObject.put("page",++personalBankPage);
                     refreshWebView();
-                }else if (Objects.equals((String) jsonObject.get("chKpType"), "4")){
+                }else if (Objects.equals(jsonObject.get("chKpType"), "4")){
                     jsonObject.put("page",++schoolBankPage);
                     refreshWebView();
                 }else {

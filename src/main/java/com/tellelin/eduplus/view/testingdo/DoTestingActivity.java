@@ -489,7 +489,7 @@ public class DoTestingActivity extends XBaseActivity<DoTestingPresenter> impleme
                 mFreeDrawView.clearDraw();
                 postion = position;
 
-                String path = (String) mImgAdapter.getData().get(position);
+                String path = mImgAdapter.getData().get(position);
                 if (FileUtils.isFileExists(path)) {
                     Bitmap bitmap = ImageUtils.getBitmap(path);
                     Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, true);

@@ -227,7 +227,7 @@ public class QuestionShowActivity extends XBaseActivity<WrongQuestionSeePresente
                 mFreeDrawView.clearDraw();
                 postion = checkposition;
                 //获得地址
-                String path = (String) mImgAdapter.getData().get(checkposition);
+                String path = mImgAdapter.getData().get(checkposition);
                 if (FileUtils.isFileExists(path)) {
                     Bitmap bitmap = ImageUtils.getBitmap(path);
                     Bitmap bitmapCopy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
