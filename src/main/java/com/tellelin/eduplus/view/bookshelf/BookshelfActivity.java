@@ -95,17 +95,17 @@ public class BookshelfActivity extends XBaseActivity<BookshelfPresenter> impleme
     public void onListenerCircle() {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                tablayout.setCurrentTab(i);
+            public void onPageSelected(int position) {
+                tablayout.setCurrentTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -79,12 +79,12 @@ public class BookListFragment extends XBaseFragment<FragmentBookListPresenter> i
         }
         tagLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int i) {
+            public void onTabSelect(int position) {
                 refresh(type, keyword);
             }
 
             @Override
-            public void onTabReselect(int i) {
+            public void onTabReselect(int position) {
 
             }
         });

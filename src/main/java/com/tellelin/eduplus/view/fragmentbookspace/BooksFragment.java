@@ -201,11 +201,11 @@ public class BooksFragment extends XBaseFragment<FragmentBooksPresenter> impleme
         // 搜索框的监听
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -266,10 +266,10 @@ public class BooksFragment extends XBaseFragment<FragmentBooksPresenter> impleme
 
             //设置当前页
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // This and the tab listener below keep the tab bar and the pager in step in both
                 // directions.
-                tablayout.setCurrentTab(i);
+                tablayout.setCurrentTab(position);
             }
 
             @Override

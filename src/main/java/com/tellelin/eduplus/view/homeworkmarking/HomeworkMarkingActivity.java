@@ -176,7 +176,7 @@ public class HomeworkMarkingActivity extends XBaseActivity<HomeworkMarkingPresen
             }
 
             @Override
-            public void onTabReselect(int i) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -515,16 +515,16 @@ public class StudyStatusActivity extends XBaseActivity<StudyStatusPresenter> imp
         }
         mPopupAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                long subjectId = subjectList.get(i).getSubjectId();
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                long subjectId = subjectList.get(position).getSubjectId();
                 check_subjectId = subjectId;
-                String subjectName = subjectList.get(i).getSubjectName();
+                String subjectName = subjectList.get(position).getSubjectName();
                 mSimpleToolBar.setTitle(subjectName, R.drawable.ic_arrow_down);
                 mSimpleToolBar.setTitleTextColor(Color.BLACK);
                 for (BaseDataBean.SubjectListBean item : subjectList) {
                     item.setCheck(false);
                 }
-                subjectList.get(i).setCheck(true);
+                subjectList.get(position).setCheck(true);
                 dateId = dateList.get(tagLayout.getCurrentTab());
                 // The shown tab and spinner choices are sent; 全部 ("-1") stands in until a spinner reports.
                 yearId = yearId == null ? "-1" : yearId;

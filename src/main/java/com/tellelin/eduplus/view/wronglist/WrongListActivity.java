@@ -120,14 +120,14 @@ public class WrongListActivity extends XBaseActivity<WrongListPresenter> impleme
         spinnerType.setAdapter(adapterSpinnerType);
         spinnerType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             // 表示选项选中
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                wrongType = arg0.getItemAtPosition(arg2).toString();
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                wrongType = parent.getItemAtPosition(position).toString();
                 getWrongList();
 
             }
 
             // 表示没有选择任何东西
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 

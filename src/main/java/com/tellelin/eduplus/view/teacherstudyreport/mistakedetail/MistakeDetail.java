@@ -263,7 +263,7 @@ public class MistakeDetail extends XBaseActivity<MistakeDetailPresenter> impleme
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
 
         }
 

@@ -199,9 +199,9 @@ public class WechatRegisterActivity extends XBaseActivity<WechatRegisterPresente
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             btnVerificationRegister.setClickable(false);
-            btnVerificationRegister.setText(l / 1000 + "s");
+            btnVerificationRegister.setText(millisUntilFinished / 1000 + "s");
         }
 
         @Override
