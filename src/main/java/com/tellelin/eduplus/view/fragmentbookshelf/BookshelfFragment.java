@@ -223,8 +223,8 @@ public class BookshelfFragment extends XBaseFragment<BookshelfPresenter> impleme
     }
 
     private List<BaseDataBean.SubjectListBean> getCurrentSubjectList() {
-        List<BaseDataBean.SubjectListBean> temp = new ArrayList<>();
-        List<BaseDataBean.SubjectListBean> temp1 = new ArrayList<>();
+        List<BaseDataBean.SubjectListBean> allSubjects = new ArrayList<>();
+        List<BaseDataBean.SubjectListBean> stageSubjects = new ArrayList<>();
         List<BaseDataBean.SubjectListBean> readingSubjectList = SP4Obj.getReadingSubjectList();
 
         List<BaseDataBean.SubjectListBean> oldSubjectList = SP4Obj.getSubjectList();
@@ -235,14 +235,14 @@ public class BookshelfFragment extends XBaseFragment<BookshelfPresenter> impleme
             subjectListBean.setLearningOrder(-1);
         } else
             subjectListBean.setLearningOrder(mainStage.getLearningOrder());
-        temp.add(subjectListBean);
+        allSubjects.add(subjectListBean);
         if (oldSubjectList != null && oldSubjectList.size() != 0)
-            temp.addAll(oldSubjectList);
+            allSubjects.addAll(oldSubjectList);
         if (readingSubjectList != null && readingSubjectList.size() > 0)
-            temp.addAll(readingSubjectList);
+            allSubjects.addAll(readingSubjectList);
         mTabEntities.clear();
-        if (mainStage != null && temp.size() != 0) {
-            for (BaseDataBean.SubjectListBean bean : temp) {
+        if (mainStage != null && allSubjects.size() != 0) {
+            for (BaseDataBean.SubjectListBean bean : allSubjects) {
                 if (bean.getLearningOrder() != mainStage.getLearningOrder())
                     continue;
                 //这两个阶段下不显示这两个科目
@@ -251,14 +251,14 @@ public class BookshelfFragment extends XBaseFragment<BookshelfPresenter> impleme
                         continue;
                     }
                 }
-                temp1.add(bean);
+                stageSubjects.add(bean);
                 mTabEntities.add(bean.getSubjectName());
             }
             currentLearningOrder = mainStage.getLearningOrder();
         } else {
             currentLearningOrder = -1;
         }
-        return temp1;
+        return stageSubjects;
     }
 
     //接收切换科目的消息

@@ -1072,7 +1072,7 @@ public class FragmentMain extends XBaseFragment<fragmentPresenter> implements fr
      *
      * @return 调用时已缓存的Bitmap
      */
-    public Bitmap returnBitMap(String url, int mTargetScene) {
+    public Bitmap returnBitMap(String url, int scene) {
 
         new Thread(new Runnable() {
             @Override
@@ -1097,18 +1097,17 @@ public class FragmentMain extends XBaseFragment<fragmentPresenter> implements fr
                             ToastUtils.showShort("您的设备未安装微信！");
                         } else {
 
-                            Bitmap bitmap16 = bitmap;
-                            WXImageObject img = new WXImageObject(bitmap16);
+                            WXImageObject img = new WXImageObject(bitmap);
                             WXMediaMessage msgs = new WXMediaMessage();
                             msgs.mediaObject = img;
                             Bitmap bms
-                                    = Bitmap.createScaledBitmap(bitmap16, 150, 200, true);
+                                    = Bitmap.createScaledBitmap(bitmap, 150, 200, true);
                             byte[] b = WXEntryActivity.bmpToByteArray(bms, true); // 将bitmap转化为byte数组
                             msgs.thumbData = b;
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
                             req.transaction = buildTransaction("img");
                             req.message = msgs;
-                            req.scene = mTargetScene;
+                            req.scene = scene;
                             api.sendReq(req);
                         }
 

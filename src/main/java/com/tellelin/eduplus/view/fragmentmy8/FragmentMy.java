@@ -202,7 +202,7 @@ public class FragmentMy extends XBaseFragment<FragmentMyPresenter> implements Fr
 
         RyDrawingManager.getInstance().setDrawingBusinessListener(new IDrawingBusinessListener() {
             @Override
-            public void onGetDeviceVersionResponse(int resultCode, String hardwareVersion, String firmwareVersion, int giftTotalCount, int giftRemainCount) {
+            public void onGetDeviceVersionResponse(int code, String devName, String versionNum, int batteryState, int batteryPowerBar) {
 
             }
 
@@ -233,12 +233,12 @@ public class FragmentMy extends XBaseFragment<FragmentMyPresenter> implements Fr
         myUserName.setText(student.getSName());
         if (!TextUtils.isEmpty(student.getCreateTime())) {
             Date startDate = TimeUtils.string2Date(student.getCreateTime());
-            long l = com.valvivel.eduplus.baselibrary.utils.TimeUtils.getTimeDistance(TimeUtils.getNowDate(),startDate);
-            myLearningDays.setText(String.format("学习第%d天", l+1));
+            long daysSinceSignUp = com.valvivel.eduplus.baselibrary.utils.TimeUtils.getTimeDistance(TimeUtils.getNowDate(),startDate);
+            myLearningDays.setText(String.format("学习第%d天", daysSinceSignUp+1));
         } else {
             myLearningDays.setText("学习第 1 天");
         }
-        String s = "普通用户";
+        String vipInfoText = "普通用户";
         String versionName = AppUtils.getAppVersionName();
         RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_my_take_photo);
         Glide.with(getContext())
@@ -248,31 +248,31 @@ public class FragmentMy extends XBaseFragment<FragmentMyPresenter> implements Fr
         if (!SP4Obj.isVip().equals("0")){
             String isVip = SP4Obj.isVip();
             String vipEndTimeList = student.getVipEndTimeList();
-            String[] split = isVip.split(",");
-            String[] split1 = vipEndTimeList.split(",");
+            String[] vipTypeIds = isVip.split(",");
+            String[] vipEndTimes = vipEndTimeList.split(",");
 
-            String[] newSplit = new String[split.length];
+            String[] newSplit = new String[vipTypeIds.length];
 
             String allVip = "";
-            for (int i=0 ;i<split.length ; i++){
-                String vipName = SP4Obj.formatVipName(Integer.valueOf(split[i]));
-                Date s1 = TimeUtils.string2Date(split1[i]);
+            for (int i=0 ;i<vipTypeIds.length ; i++){
+                String vipName = SP4Obj.formatVipName(Integer.valueOf(vipTypeIds[i]));
+                Date s1 = TimeUtils.string2Date(vipEndTimes[i]);
 
                 allVip = allVip+String.format("%s",vipName)+" \n";
             }
 
             allVip = allVip.substring(0,allVip.length()-1);
 
-            s = allVip;
+            vipInfoText = allVip;
 
-            myVipInfo.setText(s);
+            myVipInfo.setText(vipInfoText);
             myVipInfo.setOnClickListener(null);
             img_vip_my.setVisibility(View.VISIBLE);
             tv_isvip.setText("已是会员");
         }else{
             tv_isvip.setText("开通会员");
             img_vip_my.setVisibility(View.GONE);
-            myVipInfo.setText(s);
+            myVipInfo.setText(vipInfoText);
             myVipInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -291,7 +291,7 @@ public class FragmentMy extends XBaseFragment<FragmentMyPresenter> implements Fr
         int ryConnectionState = RyDrawingManager.getInstance().getRyConnectionState();
         RyDrawingManager.getInstance().setDrawingBusinessListener(new IDrawingBusinessListener() {
             @Override
-            public void onGetDeviceVersionResponse(int resultCode, String hardwareVersion, String firmwareVersion, int giftTotalCount, int giftRemainCount) {
+            public void onGetDeviceVersionResponse(int code, String devName, String versionNum, int batteryState, int batteryPowerBar) {
 
             }
 
@@ -437,11 +437,11 @@ public class FragmentMy extends XBaseFragment<FragmentMyPresenter> implements Fr
                         && progressDialog.isShowing()) {
                     progressDialog.setMaxProgress(100);
                     DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
-                    float f = (float) progress / total;
-                    String s = df.format(f);
-                    float a = Float.parseFloat(s);
-                    long c = (long) (100 * (a));
-                    progressDialog.setProgress((int) c);
+                    float fraction = (float) progress / total;
+                    String fractionText = df.format(fraction);
+                    float roundedFraction = Float.parseFloat(fractionText);
+                    long percent = (long) (100 * (roundedFraction));
+                    progressDialog.setProgress((int) percent);
 
                 }
             }

@@ -788,7 +788,7 @@ public class KnowledgeRardarActivity extends XBaseActivity<KnowledgeRardarPresen
         mTencent.shareToQQ(me, params, mIUiListener);
     }
 
-    private void sharePicture(int flag) {
+    private void sharePicture(int scene) {
         api = WXAPIFactory.createWXAPI(this, "YOUR_WEIXIN_APP_ID", false);
         Bitmap bitmap = ConvertUtils.view2Bitmap(layoutAll);
         // The image object and the thumbnail are both made from bitmap, so they must come before
@@ -804,7 +804,7 @@ public class KnowledgeRardarActivity extends XBaseActivity<KnowledgeRardarPresen
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
         req.message = msg;
-        req.scene = flag;
+        req.scene = scene;
         api.sendReq(req);
     }
 

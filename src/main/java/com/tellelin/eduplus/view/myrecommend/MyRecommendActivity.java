@@ -197,9 +197,9 @@ if (!StringUtils.isEmpty(invUrlBack)) {
 	}
 
 	/**
-	 * flag becomes the WeChat scene: 0 sends to a chat, 1 to Moments.
+	 * scene is the WeChat scene: 0 sends to a chat, 1 to Moments.
 	 */
-	private void sharePicture(int flag) {
+	private void sharePicture(int scene) {
 		api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
 		//直接分享bitmap
 		Bitmap bitmap = ConvertUtils.view2Bitmap(layoutImg);
@@ -213,7 +213,7 @@ if (!StringUtils.isEmpty(invUrlBack)) {
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = buildTransaction("img");
 		req.message = msg;
-		req.scene = flag;
+		req.scene = scene;
 		api.sendReq(req);
 
 	}

@@ -93,17 +93,17 @@ public class Splash extends AppCompatActivity {
         Log.d(TAG, "onCreategetSleep   Duration//////: "+(float)ScreenUtils.getScreenHeight()/ScreenUtils.getScreenWidth());
         // Width and height are joined with no separator, so 1200x1920 becomes "12001920". The
         // exact sizes below are matched before any ratio check.
-        String temp=ScreenUtils.getScreenWidth()+""+ScreenUtils.getScreenHeight();
-        if("12001920".equals(temp)){
+        String screenSize=ScreenUtils.getScreenWidth()+""+ScreenUtils.getScreenHeight();
+        if("12001920".equals(screenSize)){
             Log.d(TAG, "onCreate: 12001920");
             Glide.with(me).load(SPUtils.getInstance().getString("sp_welcome_img1200_1920","")).into(imgbg);
-        }else  if("7201520".equals(temp)){
+        }else  if("7201520".equals(screenSize)){
             Log.d(TAG, "onCreate: 7201520");
             Glide.with(me).load(SPUtils.getInstance().getString("sp_welcome_720_1520","")).into(imgbg);
-        }else  if("10801920".equals(temp)){
+        }else  if("10801920".equals(screenSize)){
             Log.d(TAG, "onCreate: 10801920");
             Glide.with(me).load(SPUtils.getInstance().getString("sp_welcome_img1080_1920","")).into(imgbg);
-        }else  if("10802160".equals(temp)){
+        }else  if("10802160".equals(screenSize)){
             Log.d(TAG, "onCreate: 10802160");
             Glide.with(me).load(SPUtils.getInstance().getString("sp_welcome_img1080_2160","")).into(imgbg);
         }else if(1080==ScreenUtils.getScreenWidth()&& ScreenUtils.getScreenHeight()>2160){

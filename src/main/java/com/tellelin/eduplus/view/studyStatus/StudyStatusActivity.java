@@ -258,16 +258,16 @@ public class StudyStatusActivity extends XBaseActivity<StudyStatusPresenter> imp
         }
 
         //柱状图，X轴
-        final String[] tempStringArray;
+        final String[] xAxisLabels;
         if (dateList.size() > 0) {
-            tempStringArray = new String[dateList.size()];
+            xAxisLabels = new String[dateList.size()];
             for (int i = 0; i < dateList.size(); i++) {
-                tempStringArray[i] = dateList.get(i).toString();
+                xAxisLabels[i] = dateList.get(i).toString();
             }
         } else {
             // With no data, a single blank label keeps the formatter non-empty and gives a scale
             // of 1/4 below.
-            tempStringArray = new String[]{""};
+            xAxisLabels = new String[]{""};
         }
         mChart.setOnChartValueSelectedListener(this);
         mChart.setDrawBarShadow(false);//每个柱后面的又白又粗的阴影
@@ -277,7 +277,7 @@ public class StudyStatusActivity extends XBaseActivity<StudyStatusPresenter> imp
         mChart.setMaxVisibleValueCount(60);
         mChart.setPinchZoom(false);//是否允许对X轴进行缩放
         mChart.setDrawGridBackground(false);//数据背景色
-        final XAxisValueFormatter xAxisFormatter = new XAxisValueFormatter(tempStringArray);
+        final XAxisValueFormatter xAxisFormatter = new XAxisValueFormatter(xAxisLabels);
         XAxis xAxis = mChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//在底部
         xAxis.setDrawAxisLine(true);//绘制轴线
@@ -334,7 +334,7 @@ public class StudyStatusActivity extends XBaseActivity<StudyStatusPresenter> imp
         mChart.setDoubleTapToZoomEnabled(false);
         mChart.invalidate();
         //原图表的数据长度
-        float chartValuesCount = tempStringArray.length;
+        float chartValuesCount = xAxisLabels.length;
         // Example: 12 bars gives 12/4 = 3× zoom, so four bars fit on screen and dragging reveals
         // the rest.
         float scaleSize = chartValuesCount / (Float.valueOf(BARCOUNT));

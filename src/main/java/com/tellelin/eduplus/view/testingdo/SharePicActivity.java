@@ -277,10 +277,10 @@ public class SharePicActivity extends Activity {
   }
 
   /**
-   * @param flag
+   * @param scene
    *   (0 分享给微信好友,1 分享到微信朋友圈,2 收藏)
    */
-  private void sharePicture(int flag) {
+  private void sharePicture(int scene) {
     //获取微信的api接口
     api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
     Bitmap b = scrollViewScreenShot(scrollview);// 截取ScrollView的完整内容
@@ -311,9 +311,9 @@ public class SharePicActivity extends Activity {
     SendMessageToWX.Req req = new SendMessageToWX.Req();
     req.transaction = buildTransaction("img");
     req.message = msg;
-    // flag goes straight through as the WeChat scene, so it must be one of the values listed in
+    // scene goes straight through as the WeChat scene, so it must be one of the values listed in
     // the doc above.
-    req.scene = flag;
+    req.scene = scene;
     api.sendReq(req);
   }
 

@@ -308,9 +308,9 @@ public class TrainReportActivity extends XBaseActivity<TrainReportPresenter> imp
     /**
      * 微信分享图片
      *
-     * @param flag 分享场景
+     * @param scene 分享场景
      */
-    private void sharePicture(int flag) {
+    private void sharePicture(int scene) {
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
 
         Bitmap source = ConvertUtils.view2Bitmap(layoutAll);
@@ -324,8 +324,8 @@ public class TrainReportActivity extends XBaseActivity<TrainReportPresenter> imp
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
         req.message = msg;
-        req.scene = flag;
-        Boolean falg = api.sendReq(req);
+        req.scene = scene;
+        api.sendReq(req);
 
     }
 
