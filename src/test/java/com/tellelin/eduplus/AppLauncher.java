@@ -2,7 +2,6 @@ package com.tellelin.eduplus;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -36,7 +35,7 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         System.out.println("backend replacement on port " + TestServer.start().port());
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity shown = Robolectric.buildActivity(Splash.class).setup().get();
         for (int step = 0; step < 10; step++) {

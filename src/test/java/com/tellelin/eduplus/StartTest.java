@@ -1,7 +1,6 @@
 package com.tellelin.eduplus;
 
 import android.Manifest;
-import android.app.Application;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -33,7 +32,7 @@ public class StartTest {
     @Before
     public void setUp() {
         TestServer.fresh();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

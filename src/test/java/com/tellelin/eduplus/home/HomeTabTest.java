@@ -1,7 +1,6 @@
 package com.tellelin.eduplus.home;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -137,7 +136,7 @@ public class HomeTabTest {
         View home = home(AppDriver.STUDENT);
         waitFor(() -> !SP4Obj.getSubjectList().isEmpty()); // the base data MainActivity stores at start
         click(home.findViewById(R.id.class_select));
-        PopupWindow pop = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ViewGroup root = (ViewGroup) pop.getContentView();
         ViewGroup stages = (ViewGroup) root.getChildAt(0), subjects = (ViewGroup) root.getChildAt(1);
         assertEquals(Arrays.asList("小学", "初中", "高中"), AppDriver.texts(stages));
@@ -294,8 +293,8 @@ public class HomeTabTest {
         View home = home(AppDriver.STUDENT);
         Home.drain(main);
         click(home.findViewById(R.id.btn_share_timeine));
-        waitFor(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        View pop = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(pop.findViewById(R.id.btn_wechat));
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         follow(main, WXEntryActivity.class);

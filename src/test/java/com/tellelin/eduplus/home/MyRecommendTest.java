@@ -1,6 +1,5 @@
 package com.tellelin.eduplus.home;
 
-import android.app.Application;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -63,7 +62,7 @@ public class MyRecommendTest {
     @Test
     public void sharePosterToWeChatAndQQAnswersCancelled() {
         click(invite.findViewById(R.id.m_right_layout));
-        View pop = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(pop.findViewById(R.id.btn_pyq));
         follow(invite, WXEntryActivity.class);
         assertEquals("分享取消", ShadowToast.getTextOfLatestToast());

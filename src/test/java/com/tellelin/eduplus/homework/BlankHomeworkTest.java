@@ -1,7 +1,6 @@
 package com.tellelin.eduplus.homework;
 
 import android.Manifest;
-import android.app.Application;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,7 +36,7 @@ public class BlankHomeworkTest {
     public void setUp() {
         TestServer.fresh();
         TestServer.setVip("teacher1", "2");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

@@ -11,8 +11,6 @@ import com.tellelin.eduplus.utils.SP4Obj;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 import java.util.List;
@@ -38,7 +36,7 @@ public class BlankHomeWorkModel implements BlankHomeWorkContract.Model {
         params.put("type", SPUtils.getInstance().getString("login_type", "0"));
         params.put("teacherId", studentId);
 
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://api.school.example:8020/homework/getClassByTeacher").tag(this)).retryCount(3)).params(params)).execute(new JsonCallback<EduResponse<List<HemingClassInfo>>>() {
+        OkGo.<EduResponse<List<HemingClassInfo>>>post("http://api.school.example:8020/homework/getClassByTeacher").tag(this).retryCount(3).params(params).execute(new JsonCallback<EduResponse<List<HemingClassInfo>>>() {
 
             @Override
             public void onSuccess(Response<EduResponse<List<HemingClassInfo>>> response) {
@@ -66,7 +64,7 @@ public class BlankHomeWorkModel implements BlankHomeWorkContract.Model {
         params.put("userId", SP4Obj.getStudent().getStudentId());
         params.put("token", token);
         params.put("type", SPUtils.getInstance().getString("login_type", "0"));
-        ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get("http://api.school.example:8020/baseData/getSysTime").tag(this)).retryCount(3)).params(params)).execute(new JsonCallback<EduResponse<SysTimestamp>>() {
+        OkGo.<EduResponse<SysTimestamp>>get("http://api.school.example:8020/baseData/getSysTime").tag(this).retryCount(3).params(params).execute(new JsonCallback<EduResponse<SysTimestamp>>() {
 
             @Override
             public void onSuccess(Response<EduResponse<SysTimestamp>> response) {
@@ -101,7 +99,7 @@ public class BlankHomeWorkModel implements BlankHomeWorkContract.Model {
                 params.put(key + "," + (i + 1), new File(filePaths.get(i)));
             }
         }
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://api.school.example:8020/homework/publishBlankHomework").isMultipart(true)).params("token", token)).params("userId", studentId)).params("type", type.intValue())).params("subjectId", subjectId.longValue())).params("endDate", endTime)).params("startDate", startTime)).params("isNoEndTime", isNoEndTime.intValue())).params("homeworkName", homeworkName)).params("classIds", classIds)).params("studentIds", studentIds)).params("answerInfo", answerInfo)).params(params)).execute(new JsonCallback<EduResponse<String>>() {
+        OkGo.<EduResponse<String>>post("http://api.school.example:8020/homework/publishBlankHomework").isMultipart(true).params("token", token).params("userId", studentId).params("type", type.intValue()).params("subjectId", subjectId.longValue()).params("endDate", endTime).params("startDate", startTime).params("isNoEndTime", isNoEndTime.intValue()).params("homeworkName", homeworkName).params("classIds", classIds).params("studentIds", studentIds).params("answerInfo", answerInfo).params(params).execute(new JsonCallback<EduResponse<String>>() {
 
             @Override
             public void onSuccess(Response<EduResponse<String>> response) {

@@ -367,7 +367,7 @@ public class StudyStatusActivity extends XBaseActivity<StudyStatusPresenter> imp
                     values.add(new BarEntry(i, new float[]{val1, val2 - val1}, tooltipList.get(i)));
                 }
             } else {
-                float val1 = (float) 0;
+                float val1 = 0;
                 // A zero-height placeholder at x = 1 when there is nothing to show.
                 values.add(new BarEntry(1, val1, "暂无数据"));
             }
