@@ -15,8 +15,7 @@ public class DataPacket {
 
     protected static int parseHeader(DataPacket dp, byte[] data) {
         if (data != null && data.length >= CMD_LENGTH +TOTAL_SIZE_LENGTH) {
-            byte[] temp = dp.heads;
-            System.arraycopy(data, 0, temp, 0, temp.length);
+            System.arraycopy(data, 0, dp.heads, 0, dp.heads.length);
         }
         int indexCount = 0;
         dp.command = ByteUtils.byteToInt(data[indexCount++]);

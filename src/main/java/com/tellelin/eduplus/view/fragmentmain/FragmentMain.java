@@ -1102,8 +1102,7 @@ public class FragmentMain extends XBaseFragment<fragmentPresenter> implements fr
                             msgs.mediaObject = img;
                             Bitmap bms
                                     = Bitmap.createScaledBitmap(bitmap, 150, 200, true);
-                            byte[] b = WXEntryActivity.bmpToByteArray(bms, true); // 将bitmap转化为byte数组
-                            msgs.thumbData = b;
+                            msgs.thumbData = WXEntryActivity.bmpToByteArray(bms, true); // 将bitmap转化为byte数组
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
                             req.transaction = buildTransaction("img");
                             req.message = msgs;

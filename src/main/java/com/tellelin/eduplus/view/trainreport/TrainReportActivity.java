@@ -319,8 +319,7 @@ public class TrainReportActivity extends XBaseActivity<TrainReportPresenter> imp
         msg.mediaObject = wxImageObject;
         Bitmap thumb = Bitmap.createScaledBitmap(source, 150, 200, true);
         source.recycle();
-        byte[] result = WXEntryActivity.bmpToByteArray(thumb, true);
-        msg.thumbData = result;
+        msg.thumbData = WXEntryActivity.bmpToByteArray(thumb, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
         req.message = msg;

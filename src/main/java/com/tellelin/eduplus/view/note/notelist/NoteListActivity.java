@@ -353,8 +353,7 @@ public class NoteListActivity extends XBaseActivity<notelistPresenter> implement
     }
 
     private PopupAdapter getPopupAdapter(int type) {
-        PopupAdapter popupAdapter = new PopupAdapter(type);
-        return popupAdapter;
+        return new PopupAdapter(type);
     }
 
     @OnClick({R.id.fab_button, R.id.subject_select_layout, R.id.time_select_layout, R.id.knowledge_select_layout})
@@ -571,8 +570,7 @@ public class NoteListActivity extends XBaseActivity<notelistPresenter> implement
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(dateStart);
         calendar.add(Calendar.DATE, day);
-        Date time = calendar.getTime();
-        return time;
+        return calendar.getTime();
 
     }
 

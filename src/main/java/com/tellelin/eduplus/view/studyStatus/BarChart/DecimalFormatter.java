@@ -12,7 +12,6 @@ public class DecimalFormatter implements IAxisValueFormatter {
     }
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
-        String mFormatText = format.format(value)+"$";
-        return mFormatText;
+        return format.format(value)+"$";
     }
 }
