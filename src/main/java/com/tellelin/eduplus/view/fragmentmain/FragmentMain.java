@@ -250,7 +250,7 @@ public class FragmentMain extends XBaseFragment<fragmentPresenter> implements fr
     LinearLayout btnAppFree;
     BaseDataBean.StageListBean mainStage;
     String tag2;
-    private int mTargetScene = 1;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneTimeline;
 
     @Override
     public int layoutId() {
@@ -879,11 +879,11 @@ public class FragmentMain extends XBaseFragment<fragmentPresenter> implements fr
                     case R.id.btn_wechat: //微信
                         ToastUtils.showShort("正在分享...");
                         SPUtils.getInstance().put("wechat_share_type", "2");
-                        returnBitMap(url, 0);
+                        returnBitMap(url, SendMessageToWX.Req.WXSceneSession);
                         break;
                     case R.id.btn_pyq://朋友圈
                         ToastUtils.showShort("正在分享...");
-                        returnBitMap(url, 1);
+                        returnBitMap(url, SendMessageToWX.Req.WXSceneTimeline);
                         SPUtils.getInstance().put("wechat_share_type", "1");
                         break;
                     case R.id.btn_qq://qq

@@ -1,5 +1,6 @@
 package com.tellelin.eduplus.view.fragmentmy8;
 
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -305,7 +306,7 @@ public class FragmentMy extends XBaseFragment<FragmentMyPresenter> implements Fr
             }
         });
 
-        if (ryConnectionState == 2) RyDrawingManager.getInstance().getBatteryInfo();
+        if (ryConnectionState == BluetoothProfile.STATE_CONNECTED) RyDrawingManager.getInstance().getBatteryInfo();
     }
 
     @Override

@@ -139,7 +139,7 @@ public class KnowledgeRardarActivity extends XBaseActivity<KnowledgeRardarPresen
     @BindView(R.id.right_number_num)
     TextView rightNumberNum;
 
-    private int mTargetScene = 1;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneTimeline;
 
     @Override
     public int layoutId() {

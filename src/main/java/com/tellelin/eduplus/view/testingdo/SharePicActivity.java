@@ -221,7 +221,7 @@ public class SharePicActivity extends Activity {
             {
               ToastUtils.showShort("正在分享...");
               SPUtils.getInstance().put("wechat_share_type", "2");
-              sharePicture(0);
+              sharePicture(SendMessageToWX.Req.WXSceneSession);
             }else
             {
               ToastUtils.showShort("您的设备未安装微信");
@@ -231,7 +231,7 @@ public class SharePicActivity extends Activity {
             if (AppUtils.isAppInstalled("com.tencent.mm"))
             {
               ToastUtils.showShort("正在分享...");
-              sharePicture(1);
+              sharePicture(SendMessageToWX.Req.WXSceneTimeline);
               SPUtils.getInstance().put("wechat_share_type", "1");
             }else
             {

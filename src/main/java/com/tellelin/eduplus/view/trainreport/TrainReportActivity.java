@@ -345,13 +345,13 @@ public class TrainReportActivity extends XBaseActivity<TrainReportPresenter> imp
                     case R.id.btn_wechat:
                         ToastUtils.showShort("正在分享...");
                         SPUtils.getInstance().put("wechat_share_type", "2");
-                        sharePicture(0);
+                        sharePicture(SendMessageToWX.Req.WXSceneSession);
                         break;
                     //朋友圈
                     case R.id.btn_pyq:
                         ToastUtils.showShort("正在分享...");
 
-                        sharePicture(1);
+                        sharePicture(SendMessageToWX.Req.WXSceneTimeline);
                         SPUtils.getInstance().put("wechat_share_type", "1");
                         break;
                     //qq
