@@ -150,7 +150,7 @@ public class BooksFragment extends XBaseFragment<FragmentBooksPresenter> impleme
         }
     }
 
-    //EvenBus接受信息
+    //EventBus接受信息
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(EventMessage eventMessage) {
         // These three event types all announce a subject change from different screens. The body's
