@@ -16,9 +16,9 @@ import com.tellelin.eduplus.R;
 public class CDKeyActivity_ViewBinding implements Unbinder {
   private CDKeyActivity target;
 
-  private View view7f0a0093;
+  private View viewBtnManual;
 
-  private View view7f0a007a;
+  private View viewCopyToClipboard;
 
   public CDKeyActivity_ViewBinding(CDKeyActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class CDKeyActivity_ViewBinding implements Unbinder {
     target.aiduCDKey = Utils.findRequiredViewAsType(source, R.id.textView_aiwaaidu_cdkey, "field 'aiduCDKey'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_copy_to_clipboard, "field 'copyToClipboard' and method 'onViewClicked'");
     target.copyToClipboard = Utils.castView(view, R.id.btn_copy_to_clipboard, "field 'copyToClipboard'", ImageButton.class);
-    view7f0a007a = view;
+    viewCopyToClipboard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class CDKeyActivity_ViewBinding implements Unbinder {
     target.edSdkey = Utils.findRequiredViewAsType(source, R.id.ed_sdkey, "field 'edSdkey'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_manual, "field 'btnManual' and method 'onViewClicked'");
     target.btnManual = Utils.castView(view, R.id.btn_manual, "field 'btnManual'", RelativeLayout.class);
-    view7f0a0093 = view;
+    viewBtnManual = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,9 +63,9 @@ public class CDKeyActivity_ViewBinding implements Unbinder {
     target.edSdkey = null;
     target.btnManual = null;
 
-    view7f0a007a.setOnClickListener(null);
-    view7f0a007a = null;
-    view7f0a0093.setOnClickListener(null);
-    view7f0a0093 = null;
+    viewCopyToClipboard.setOnClickListener(null);
+    viewCopyToClipboard = null;
+    viewBtnManual.setOnClickListener(null);
+    viewBtnManual = null;
   }
 }

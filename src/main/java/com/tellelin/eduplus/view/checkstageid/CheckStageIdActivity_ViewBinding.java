@@ -18,7 +18,7 @@ import com.tellelin.eduplus.R;
 public class CheckStageIdActivity_ViewBinding implements Unbinder {
   private CheckStageIdActivity target;
 
-  private View view7f0a00cf;
+  private View viewBtnSubmit;
 
   public CheckStageIdActivity_ViewBinding(CheckStageIdActivity target) {
     // Uses the window's decor view as the root, so the layout must already be set.
@@ -34,7 +34,7 @@ public class CheckStageIdActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", ImageButton.class);
-    view7f0a00cf = view;
+    viewBtnSubmit = view;
     // The debouncing listener ignores a second tap that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class CheckStageIdActivity_ViewBinding implements Unbinder {
     target.btnSubmit = null;
 
     // Removing the listener drops its hold on the activity.
-    view7f0a00cf.setOnClickListener(null);
-    view7f0a00cf = null;
+    viewBtnSubmit.setOnClickListener(null);
+    viewBtnSubmit = null;
   }
 }

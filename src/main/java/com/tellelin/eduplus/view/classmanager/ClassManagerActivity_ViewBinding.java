@@ -23,19 +23,19 @@ import com.tellelin.eduplus.R;
 public class ClassManagerActivity_ViewBinding implements Unbinder {
   private ClassManagerActivity target;
 
-  private View view7f0a00eb;
+  private View viewButtonMyClass;
 
-  private View view7f0a00f2;
+  private View viewButtonTeacherClass;
 
-  private View view7f0a00e3;
+  private View viewButtonClassInfo;
 
-  private View view7f0a00f0;
+  private View viewButtonStudentInfo;
 
-  private View view7f0a00f3;
+  private View viewButtonTeacherInfo;
 
-  private View view7f0a030a;
+  private View viewNewClassNumber;
 
-  private View view7f0a0247;
+  private View viewLin_classnumb;
 
   public ClassManagerActivity_ViewBinding(ClassManagerActivity target) {
     // Uses the decor view as the root, so the content view must already be set.
@@ -53,7 +53,7 @@ public class ClassManagerActivity_ViewBinding implements Unbinder {
     // Each clickable view is kept in its own field so that unbind can remove its listener later.
     view = Utils.findRequiredView(source, R.id.button_my_class, "field 'buttonMyClass' and method 'onViewClicked'");
     target.buttonMyClass = Utils.castView(view, R.id.button_my_class, "field 'buttonMyClass'", Button.class);
-    view7f0a00eb = view;
+    viewButtonMyClass = view;
     // Debouncing ignores a repeated tap that arrives before the previous one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class ClassManagerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.button_teacher_class, "field 'buttonTeacherClass' and method 'onViewClicked'");
     target.buttonTeacherClass = Utils.castView(view, R.id.button_teacher_class, "field 'buttonTeacherClass'", Button.class);
-    view7f0a00f2 = view;
+    viewButtonTeacherClass = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class ClassManagerActivity_ViewBinding implements Unbinder {
     target.tagLayoutClassInfo = Utils.findRequiredViewAsType(source, R.id.tagLayout_class_info, "field 'tagLayoutClassInfo'", JasonSlidingTabLayout.class);
     view = Utils.findRequiredView(source, R.id.button_class_info, "field 'buttonClassInfo' and method 'onViewClicked'");
     target.buttonClassInfo = Utils.castView(view, R.id.button_class_info, "field 'buttonClassInfo'", Button.class);
-    view7f0a00e3 = view;
+    viewButtonClassInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class ClassManagerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.button_student_info, "field 'buttonStudentInfo' and method 'onViewClicked'");
     target.buttonStudentInfo = Utils.castView(view, R.id.button_student_info, "field 'buttonStudentInfo'", Button.class);
-    view7f0a00f0 = view;
+    viewButtonStudentInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class ClassManagerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.button_teacher_info, "field 'buttonTeacherInfo' and method 'onViewClicked'");
     target.buttonTeacherInfo = Utils.castView(view, R.id.button_teacher_info, "field 'buttonTeacherInfo'", Button.class);
-    view7f0a00f3 = view;
+    viewButtonTeacherInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class ClassManagerActivity_ViewBinding implements Unbinder {
     // newClassNumber is an EditText, yet its taps are also routed to onViewClicked.
     view = Utils.findRequiredView(source, R.id.new_class_number, "field 'newClassNumber' and method 'onViewClicked'");
     target.newClassNumber = Utils.castView(view, R.id.new_class_number, "field 'newClassNumber'", EditText.class);
-    view7f0a030a = view;
+    viewNewClassNumber = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class ClassManagerActivity_ViewBinding implements Unbinder {
     // Bound under the field name as written. Taps on it also go to onViewClicked.
     view = Utils.findRequiredView(source, R.id.lin_classnumb, "field 'lin_classnumb' and method 'onViewClicked'");
     target.lin_classnumb = Utils.castView(view, R.id.lin_classnumb, "field 'lin_classnumb'", LinearLayout.class);
-    view7f0a0247 = view;
+    viewLin_classnumb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -186,19 +186,19 @@ public class ClassManagerActivity_ViewBinding implements Unbinder {
     target.titleTeacherMessage = null;
 
     // Removing each listener drops the handler's hold on the activity after unbind.
-    view7f0a00eb.setOnClickListener(null);
-    view7f0a00eb = null;
-    view7f0a00f2.setOnClickListener(null);
-    view7f0a00f2 = null;
-    view7f0a00e3.setOnClickListener(null);
-    view7f0a00e3 = null;
-    view7f0a00f0.setOnClickListener(null);
-    view7f0a00f0 = null;
-    view7f0a00f3.setOnClickListener(null);
-    view7f0a00f3 = null;
-    view7f0a030a.setOnClickListener(null);
-    view7f0a030a = null;
-    view7f0a0247.setOnClickListener(null);
-    view7f0a0247 = null;
+    viewButtonMyClass.setOnClickListener(null);
+    viewButtonMyClass = null;
+    viewButtonTeacherClass.setOnClickListener(null);
+    viewButtonTeacherClass = null;
+    viewButtonClassInfo.setOnClickListener(null);
+    viewButtonClassInfo = null;
+    viewButtonStudentInfo.setOnClickListener(null);
+    viewButtonStudentInfo = null;
+    viewButtonTeacherInfo.setOnClickListener(null);
+    viewButtonTeacherInfo = null;
+    viewNewClassNumber.setOnClickListener(null);
+    viewNewClassNumber = null;
+    viewLin_classnumb.setOnClickListener(null);
+    viewLin_classnumb = null;
   }
 }

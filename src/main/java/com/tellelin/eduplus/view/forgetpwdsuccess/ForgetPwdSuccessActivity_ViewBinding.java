@@ -13,7 +13,7 @@ import com.tellelin.eduplus.R;
 public class ForgetPwdSuccessActivity_ViewBinding implements Unbinder {
   private ForgetPwdSuccessActivity target;
 
-  private View view2131230913;
+  private View viewImageButton;
 
   @UiThread
   public ForgetPwdSuccessActivity_ViewBinding(ForgetPwdSuccessActivity target) {
@@ -26,7 +26,7 @@ public class ForgetPwdSuccessActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.imageButton, "method 'onViewClicked'");
-    view2131230913 = view;
+    viewImageButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -42,7 +42,7 @@ public class ForgetPwdSuccessActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view2131230913.setOnClickListener(null);
-    view2131230913 = null;
+    viewImageButton.setOnClickListener(null);
+    viewImageButton = null;
   }
 }

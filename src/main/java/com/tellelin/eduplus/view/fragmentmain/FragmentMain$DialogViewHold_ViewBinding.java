@@ -14,9 +14,9 @@ import com.tellelin.eduplus.R;
 public class FragmentMain$DialogViewHold_ViewBinding implements Unbinder {
   private FragmentMain.DialogViewHold target;
 
-  private View view7f0a03a3;
+  private View viewStart;
 
-  private View view7f0a0354;
+  private View viewRemove;
 
   public FragmentMain$DialogViewHold_ViewBinding(final FragmentMain.DialogViewHold target,
       View source) {
@@ -31,7 +31,7 @@ public class FragmentMain$DialogViewHold_ViewBinding implements Unbinder {
     target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.start, "field 'start' and method 'start'");
     target.start = Utils.castView(view, R.id.start, "field 'start'", TextView.class);
-    view7f0a03a3 = view;
+    viewStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class FragmentMain$DialogViewHold_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.remove, "field 'remove' and method 'remove'");
     target.remove = Utils.castView(view, R.id.remove, "field 'remove'", TextView.class);
-    view7f0a0354 = view;
+    viewRemove = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class FragmentMain$DialogViewHold_ViewBinding implements Unbinder {
     target.start = null;
     target.remove = null;
 
-    view7f0a03a3.setOnClickListener(null);
-    view7f0a03a3 = null;
-    view7f0a0354.setOnClickListener(null);
-    view7f0a0354 = null;
+    viewStart.setOnClickListener(null);
+    viewStart = null;
+    viewRemove.setOnClickListener(null);
+    viewRemove = null;
   }
 }

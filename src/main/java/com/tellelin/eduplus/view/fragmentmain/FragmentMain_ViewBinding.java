@@ -31,83 +31,83 @@ public class FragmentMain_ViewBinding implements Unbinder {
    * as lin_homework_report or recyclerView, get none because unbind has no listener to detach from
    * them.
    */
-  private View view2131361965;
+  private View viewBtn_note;
 
-  private View view2131361988;
+  private View viewBtn_share_timeine;
 
-  private View view2131361978;
+  private View viewBtn_recommapp;
 
-  private View view2131362068;
+  private View viewBtnClassSelect;
 
-  private View view2131362643;
+  private View viewRelclass_select;
 
-  private View view2131362636;
+  private View viewRel_message;
 
-  private View view2131362677;
+  private View viewBtnSearchBook;
 
-  private View view2131361930;
+  private View viewBtnHomework;
 
-  private View view2131361907;
+  private View viewBtnBookshelf;
 
-  private View view2131362001;
+  private View viewBtnTakeNote;
 
-  private View view2131361997;
+  private View viewBtnStudyReport;
 
-  private View view2131361996;
+  private View viewBtnStudyLearn;
 
-  private View view2131361995;
+  private View viewBtn_study_homework;
 
-  private View view2131361998;
+  private View viewBtn_study_reportt;
 
-  private View view2131361925;
+  private View viewBtnExaminationEvaluation;
 
-  private View view2131361926;
+  private View viewBtnExaminationTesting;
 
-  private View view2131361941;
+  private View viewBtnMore;
 
-  private View view2131361942;
+  private View viewBtnMoreApp;
 
-  private View view2131361994;
+  private View viewBtn_study_fudao;
 
-  private View view2131361902;
+  private View viewBtnAppMore;
 
-  private View view2131361901;
+  private View viewBtnAppFree;
 
-  private View view2131361915;
+  private View viewBtnCredits;
 
-  private View view2131361990;
+  private View viewBtnSign;
 
-  private View view2131362323;
+  private View viewIv_join_hehe;
 
-  private View view2131362324;
+  private View viewIv_join_hehe1;
 
-  private View view2131362335;
+  private View viewIv_xiaocui;
 
-  private View view2131362322;
+  private View viewIv_jingpin;
 
-  private View view2131362336;
+  private View viewIv_xinli;
 
-  private View view2131362319;
+  private View viewIv_chuangke;
 
-  private View view2131362341;
+  private View viewIv_yingyu;
 
-  private View view2131362328;
+  private View viewIv_sanxiang;
 
-  private View view2131362329;
+  private View viewIv_sanxiang1;
 
-  private View view2131362339;
+  private View viewIv_yaotiao;
 
-  private View view2131362340;
+  private View viewIv_yaotiao1;
 
-  private View view2131362338;
+  private View viewIv_xinlii1;
 
-  private View view2131362337;
+  private View viewIv_xinlii;
 
-  private View view2131362342;
+  private View viewIv_yingyuhuiben;
 
-  private View view2131362330;
+  private View viewIv_shuzijiaocai;
 
-  private View view2131362343;
+  private View viewIvZhibo;
 
   /**
    * Binds every view from source into the target's fields and wires the click listeners in a
@@ -129,7 +129,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     target.btn_note = Utils.castView(view, R.id.btn_note, "field 'btn_note'", LinearLayout.class);
     // The view is kept in its own field only so that unbind can remove the listener; the local
     // variable is overwritten by the next lookup.
-    view2131361965 = view;
+    viewBtn_note = view;
     // The debouncing listener drops a click that arrives while an earlier debounced click is still
     // waiting to be re-enabled. That flag is shared by every listener of this kind, so if two
     // views are tapped in the same main-loop pass, only the first reaches onViewClicked.
@@ -148,7 +148,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     target.lin_homework_report = Utils.findRequiredViewAsType(source, R.id.lin_homework_report, "field 'lin_homework_report'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_share_timeine, "field 'btn_share_timeine' and method 'onViewClicked'");
     target.btn_share_timeine = Utils.castView(view, R.id.btn_share_timeine, "field 'btn_share_timeine'", LinearLayout.class);
-    view2131361988 = view;
+    viewBtn_share_timeine = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -157,7 +157,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_recommapp, "field 'btn_recommapp' and method 'onViewClicked'");
     target.btn_recommapp = Utils.castView(view, R.id.btn_recommapp, "field 'btn_recommapp'", LinearLayout.class);
-    view2131361978 = view;
+    viewBtn_recommapp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -168,7 +168,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     // search for that name rather than class_select.
     view = Utils.findRequiredView(source, R.id.class_select, "field 'btnClassSelect' and method 'onViewClicked'");
     target.btnClassSelect = Utils.castView(view, R.id.class_select, "field 'btnClassSelect'", TextView.class);
-    view2131362068 = view;
+    viewBtnClassSelect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -178,7 +178,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     target.tv_message_num = Utils.findRequiredViewAsType(source, R.id.tv_message_num, "field 'tv_message_num'", TextView.class);
     view = Utils.findRequiredView(source, R.id.relclass_select, "field 'relclass_select' and method 'onViewClicked'");
     target.relclass_select = Utils.castView(view, R.id.relclass_select, "field 'relclass_select'", RelativeLayout.class);
-    view2131362643 = view;
+    viewRelclass_select = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -187,7 +187,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rel_message, "field 'rel_message' and method 'onViewClicked'");
     target.rel_message = Utils.castView(view, R.id.rel_message, "field 'rel_message'", RelativeLayout.class);
-    view2131362636 = view;
+    viewRel_message = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -196,7 +196,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.search_book, "field 'btnSearchBook' and method 'onViewClicked'");
     target.btnSearchBook = Utils.castView(view, R.id.search_book, "field 'btnSearchBook'", ImageView.class);
-    view2131362677 = view;
+    viewBtnSearchBook = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -205,7 +205,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_homework, "field 'btnHomework' and method 'onViewClicked'");
     target.btnHomework = Utils.castView(view, R.id.btn_homework, "field 'btnHomework'", ImageTextButton.class);
-    view2131361930 = view;
+    viewBtnHomework = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -214,7 +214,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_bookshelf, "field 'btnBookshelf' and method 'onViewClicked'");
     target.btnBookshelf = Utils.castView(view, R.id.btn_bookshelf, "field 'btnBookshelf'", ImageTextButton.class);
-    view2131361907 = view;
+    viewBtnBookshelf = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -223,7 +223,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_take_note, "field 'btnTakeNote' and method 'onViewClicked'");
     target.btnTakeNote = Utils.castView(view, R.id.btn_take_note, "field 'btnTakeNote'", ImageTextButton.class);
-    view2131362001 = view;
+    viewBtnTakeNote = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -232,7 +232,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_study_report, "field 'btnStudyReport' and method 'onViewClicked'");
     target.btnStudyReport = Utils.castView(view, R.id.btn_study_report, "field 'btnStudyReport'", ImageView.class);
-    view2131361997 = view;
+    viewBtnStudyReport = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -241,7 +241,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_study_learn, "field 'btnStudyLearn' and method 'onViewClicked'");
     target.btnStudyLearn = Utils.castView(view, R.id.btn_study_learn, "field 'btnStudyLearn'", ImageView.class);
-    view2131361996 = view;
+    viewBtnStudyLearn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -250,7 +250,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_study_homework, "field 'btn_study_homework' and method 'onViewClicked'");
     target.btn_study_homework = Utils.castView(view, R.id.btn_study_homework, "field 'btn_study_homework'", ImageView.class);
-    view2131361995 = view;
+    viewBtn_study_homework = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -261,7 +261,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     // the layout as distinct views.
     view = Utils.findRequiredView(source, R.id.btn_study_reportt, "field 'btn_study_reportt' and method 'onViewClicked'");
     target.btn_study_reportt = Utils.castView(view, R.id.btn_study_reportt, "field 'btn_study_reportt'", ImageView.class);
-    view2131361998 = view;
+    viewBtn_study_reportt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -270,7 +270,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_examination_evaluation, "field 'btnExaminationEvaluation' and method 'onViewClicked'");
     target.btnExaminationEvaluation = Utils.castView(view, R.id.btn_examination_evaluation, "field 'btnExaminationEvaluation'", ImageView.class);
-    view2131361925 = view;
+    viewBtnExaminationEvaluation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -279,7 +279,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_examination_testing, "field 'btnExaminationTesting' and method 'onViewClicked'");
     target.btnExaminationTesting = Utils.castView(view, R.id.btn_examination_testing, "field 'btnExaminationTesting'", ImageView.class);
-    view2131361926 = view;
+    viewBtnExaminationTesting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -288,7 +288,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_more, "field 'btnMore' and method 'onViewClicked'");
     target.btnMore = Utils.castView(view, R.id.btn_more, "field 'btnMore'", TextView.class);
-    view2131361941 = view;
+    viewBtnMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -297,7 +297,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_more_app, "field 'btnMoreApp' and method 'onViewClicked'");
     target.btnMoreApp = Utils.castView(view, R.id.btn_more_app, "field 'btnMoreApp'", TextView.class);
-    view2131361942 = view;
+    viewBtnMoreApp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -313,7 +313,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     target.tvApp = Utils.findRequiredViewAsType(source, R.id.tv_app, "field 'tvApp'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_study_fudao, "field 'btn_study_fudao' and method 'onViewClicked'");
     target.btn_study_fudao = Utils.castView(view, R.id.btn_study_fudao, "field 'btn_study_fudao'", ImageView.class);
-    view2131361994 = view;
+    viewBtn_study_fudao = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -322,7 +322,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_app_more, "field 'btnAppMore' and method 'onViewClicked'");
     target.btnAppMore = Utils.castView(view, R.id.btn_app_more, "field 'btnAppMore'", ImageTextButton.class);
-    view2131361902 = view;
+    viewBtnAppMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -333,7 +333,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     target.linStu2 = Utils.findRequiredViewAsType(source, R.id.lin_stu2, "field 'linStu2'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_app_free, "field 'btnAppFree' and method 'onViewClicked'");
     target.btnAppFree = Utils.castView(view, R.id.btn_app_free, "field 'btnAppFree'", LinearLayout.class);
-    view2131361901 = view;
+    viewBtnAppFree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -342,7 +342,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_credits, "field 'btnCredits' and method 'onViewClicked'");
     target.btnCredits = Utils.castView(view, R.id.btn_credits, "field 'btnCredits'", LinearLayout.class);
-    view2131361915 = view;
+    viewBtnCredits = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -351,7 +351,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_sign, "field 'btnSign' and method 'onViewClicked'");
     target.btnSign = Utils.castView(view, R.id.btn_sign, "field 'btnSign'", LinearLayout.class);
-    view2131361990 = view;
+    viewBtnSign = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -362,7 +362,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     target.relFreeRecy = Utils.findRequiredViewAsType(source, R.id.rel_free_recy, "field 'relFreeRecy'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_join_hehe, "field 'iv_join_hehe' and method 'onViewClicked'");
     target.iv_join_hehe = Utils.castView(view, R.id.iv_join_hehe, "field 'iv_join_hehe'", ImageView.class);
-    view2131362323 = view;
+    viewIv_join_hehe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -371,7 +371,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_join_hehe1, "field 'iv_join_hehe1' and method 'onViewClicked'");
     target.iv_join_hehe1 = Utils.castView(view, R.id.iv_join_hehe1, "field 'iv_join_hehe1'", ImageView.class);
-    view2131362324 = view;
+    viewIv_join_hehe1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -380,7 +380,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_xiaocui, "field 'iv_xiaocui' and method 'onViewClicked'");
     target.iv_xiaocui = Utils.castView(view, R.id.iv_xiaocui, "field 'iv_xiaocui'", ImageView.class);
-    view2131362335 = view;
+    viewIv_xiaocui = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -389,7 +389,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_jingpin, "field 'iv_jingpin' and method 'onViewClicked'");
     target.iv_jingpin = Utils.castView(view, R.id.iv_jingpin, "field 'iv_jingpin'", ImageView.class);
-    view2131362322 = view;
+    viewIv_jingpin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -398,7 +398,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_xinli, "field 'iv_xinli' and method 'onViewClicked'");
     target.iv_xinli = Utils.castView(view, R.id.iv_xinli, "field 'iv_xinli'", ImageView.class);
-    view2131362336 = view;
+    viewIv_xinli = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -407,7 +407,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_chuangke, "field 'iv_chuangke' and method 'onViewClicked'");
     target.iv_chuangke = Utils.castView(view, R.id.iv_chuangke, "field 'iv_chuangke'", ImageView.class);
-    view2131362319 = view;
+    viewIv_chuangke = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -416,7 +416,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_yingyu, "field 'iv_yingyu' and method 'onViewClicked'");
     target.iv_yingyu = Utils.castView(view, R.id.iv_yingyu, "field 'iv_yingyu'", ImageView.class);
-    view2131362341 = view;
+    viewIv_yingyu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -425,7 +425,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_sanxiang, "field 'iv_sanxiang' and method 'onViewClicked'");
     target.iv_sanxiang = Utils.castView(view, R.id.iv_sanxiang, "field 'iv_sanxiang'", ImageView.class);
-    view2131362328 = view;
+    viewIv_sanxiang = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -434,7 +434,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_sanxiang1, "field 'iv_sanxiang1' and method 'onViewClicked'");
     target.iv_sanxiang1 = Utils.castView(view, R.id.iv_sanxiang1, "field 'iv_sanxiang1'", ImageView.class);
-    view2131362329 = view;
+    viewIv_sanxiang1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -443,7 +443,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_yaotiao, "field 'iv_yaotiao' and method 'onViewClicked'");
     target.iv_yaotiao = Utils.castView(view, R.id.iv_yaotiao, "field 'iv_yaotiao'", ImageView.class);
-    view2131362339 = view;
+    viewIv_yaotiao = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -452,7 +452,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_yaotiao1, "field 'iv_yaotiao1' and method 'onViewClicked'");
     target.iv_yaotiao1 = Utils.castView(view, R.id.iv_yaotiao1, "field 'iv_yaotiao1'", ImageView.class);
-    view2131362340 = view;
+    viewIv_yaotiao1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -463,7 +463,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     // listened to on its own.
     view = Utils.findRequiredView(source, R.id.iv_xinlii1, "field 'iv_xinlii1' and method 'onViewClicked'");
     target.iv_xinlii1 = Utils.castView(view, R.id.iv_xinlii1, "field 'iv_xinlii1'", ImageView.class);
-    view2131362338 = view;
+    viewIv_xinlii1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -472,7 +472,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_xinlii, "field 'iv_xinlii' and method 'onViewClicked'");
     target.iv_xinlii = Utils.castView(view, R.id.iv_xinlii, "field 'iv_xinlii'", ImageView.class);
-    view2131362337 = view;
+    viewIv_xinlii = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -484,7 +484,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     target.lin_sanxiangyaotiao1 = Utils.findRequiredViewAsType(source, R.id.lin_sanxiangyaotiao1, "field 'lin_sanxiangyaotiao1'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_yingyuhuiben, "field 'iv_yingyuhuiben' and method 'onViewClicked'");
     target.iv_yingyuhuiben = Utils.castView(view, R.id.iv_yingyuhuiben, "field 'iv_yingyuhuiben'", ImageView.class);
-    view2131362342 = view;
+    viewIv_yingyuhuiben = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -493,7 +493,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_shuzijiaocai, "field 'iv_shuzijiaocai' and method 'onViewClicked'");
     target.iv_shuzijiaocai = Utils.castView(view, R.id.iv_shuzijiaocai, "field 'iv_shuzijiaocai'", ImageView.class);
-    view2131362330 = view;
+    viewIv_shuzijiaocai = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -503,7 +503,7 @@ public class FragmentMain_ViewBinding implements Unbinder {
     // This view gets a click handler but no field on the fragment. Unbind still clears its
     // listener below but has no target field to null for it.
     view = Utils.findRequiredView(source, R.id.iv_zhibo, "method 'onViewClicked'");
-    view2131362343 = view;
+    viewIvZhibo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -580,85 +580,85 @@ public class FragmentMain_ViewBinding implements Unbinder {
 
     // Each stored view is non-null at this point because the constructor either assigns all of
     // them or throws. Removing the listener also drops the reference it captured to the fragment.
-    view2131361965.setOnClickListener(null);
-    view2131361965 = null;
-    view2131361988.setOnClickListener(null);
-    view2131361988 = null;
-    view2131361978.setOnClickListener(null);
-    view2131361978 = null;
-    view2131362068.setOnClickListener(null);
-    view2131362068 = null;
-    view2131362643.setOnClickListener(null);
-    view2131362643 = null;
-    view2131362636.setOnClickListener(null);
-    view2131362636 = null;
-    view2131362677.setOnClickListener(null);
-    view2131362677 = null;
-    view2131361930.setOnClickListener(null);
-    view2131361930 = null;
-    view2131361907.setOnClickListener(null);
-    view2131361907 = null;
-    view2131362001.setOnClickListener(null);
-    view2131362001 = null;
-    view2131361997.setOnClickListener(null);
-    view2131361997 = null;
-    view2131361996.setOnClickListener(null);
-    view2131361996 = null;
-    view2131361995.setOnClickListener(null);
-    view2131361995 = null;
-    view2131361998.setOnClickListener(null);
-    view2131361998 = null;
-    view2131361925.setOnClickListener(null);
-    view2131361925 = null;
-    view2131361926.setOnClickListener(null);
-    view2131361926 = null;
-    view2131361941.setOnClickListener(null);
-    view2131361941 = null;
-    view2131361942.setOnClickListener(null);
-    view2131361942 = null;
-    view2131361994.setOnClickListener(null);
-    view2131361994 = null;
-    view2131361902.setOnClickListener(null);
-    view2131361902 = null;
-    view2131361901.setOnClickListener(null);
-    view2131361901 = null;
-    view2131361915.setOnClickListener(null);
-    view2131361915 = null;
-    view2131361990.setOnClickListener(null);
-    view2131361990 = null;
-    view2131362323.setOnClickListener(null);
-    view2131362323 = null;
-    view2131362324.setOnClickListener(null);
-    view2131362324 = null;
-    view2131362335.setOnClickListener(null);
-    view2131362335 = null;
-    view2131362322.setOnClickListener(null);
-    view2131362322 = null;
-    view2131362336.setOnClickListener(null);
-    view2131362336 = null;
-    view2131362319.setOnClickListener(null);
-    view2131362319 = null;
-    view2131362341.setOnClickListener(null);
-    view2131362341 = null;
-    view2131362328.setOnClickListener(null);
-    view2131362328 = null;
-    view2131362329.setOnClickListener(null);
-    view2131362329 = null;
-    view2131362339.setOnClickListener(null);
-    view2131362339 = null;
-    view2131362340.setOnClickListener(null);
-    view2131362340 = null;
-    view2131362338.setOnClickListener(null);
-    view2131362338 = null;
-    view2131362337.setOnClickListener(null);
-    view2131362337 = null;
-    view2131362342.setOnClickListener(null);
-    view2131362342 = null;
-    view2131362330.setOnClickListener(null);
-    view2131362330 = null;
+    viewBtn_note.setOnClickListener(null);
+    viewBtn_note = null;
+    viewBtn_share_timeine.setOnClickListener(null);
+    viewBtn_share_timeine = null;
+    viewBtn_recommapp.setOnClickListener(null);
+    viewBtn_recommapp = null;
+    viewBtnClassSelect.setOnClickListener(null);
+    viewBtnClassSelect = null;
+    viewRelclass_select.setOnClickListener(null);
+    viewRelclass_select = null;
+    viewRel_message.setOnClickListener(null);
+    viewRel_message = null;
+    viewBtnSearchBook.setOnClickListener(null);
+    viewBtnSearchBook = null;
+    viewBtnHomework.setOnClickListener(null);
+    viewBtnHomework = null;
+    viewBtnBookshelf.setOnClickListener(null);
+    viewBtnBookshelf = null;
+    viewBtnTakeNote.setOnClickListener(null);
+    viewBtnTakeNote = null;
+    viewBtnStudyReport.setOnClickListener(null);
+    viewBtnStudyReport = null;
+    viewBtnStudyLearn.setOnClickListener(null);
+    viewBtnStudyLearn = null;
+    viewBtn_study_homework.setOnClickListener(null);
+    viewBtn_study_homework = null;
+    viewBtn_study_reportt.setOnClickListener(null);
+    viewBtn_study_reportt = null;
+    viewBtnExaminationEvaluation.setOnClickListener(null);
+    viewBtnExaminationEvaluation = null;
+    viewBtnExaminationTesting.setOnClickListener(null);
+    viewBtnExaminationTesting = null;
+    viewBtnMore.setOnClickListener(null);
+    viewBtnMore = null;
+    viewBtnMoreApp.setOnClickListener(null);
+    viewBtnMoreApp = null;
+    viewBtn_study_fudao.setOnClickListener(null);
+    viewBtn_study_fudao = null;
+    viewBtnAppMore.setOnClickListener(null);
+    viewBtnAppMore = null;
+    viewBtnAppFree.setOnClickListener(null);
+    viewBtnAppFree = null;
+    viewBtnCredits.setOnClickListener(null);
+    viewBtnCredits = null;
+    viewBtnSign.setOnClickListener(null);
+    viewBtnSign = null;
+    viewIv_join_hehe.setOnClickListener(null);
+    viewIv_join_hehe = null;
+    viewIv_join_hehe1.setOnClickListener(null);
+    viewIv_join_hehe1 = null;
+    viewIv_xiaocui.setOnClickListener(null);
+    viewIv_xiaocui = null;
+    viewIv_jingpin.setOnClickListener(null);
+    viewIv_jingpin = null;
+    viewIv_xinli.setOnClickListener(null);
+    viewIv_xinli = null;
+    viewIv_chuangke.setOnClickListener(null);
+    viewIv_chuangke = null;
+    viewIv_yingyu.setOnClickListener(null);
+    viewIv_yingyu = null;
+    viewIv_sanxiang.setOnClickListener(null);
+    viewIv_sanxiang = null;
+    viewIv_sanxiang1.setOnClickListener(null);
+    viewIv_sanxiang1 = null;
+    viewIv_yaotiao.setOnClickListener(null);
+    viewIv_yaotiao = null;
+    viewIv_yaotiao1.setOnClickListener(null);
+    viewIv_yaotiao1 = null;
+    viewIv_xinlii1.setOnClickListener(null);
+    viewIv_xinlii1 = null;
+    viewIv_xinlii.setOnClickListener(null);
+    viewIv_xinlii = null;
+    viewIv_yingyuhuiben.setOnClickListener(null);
+    viewIv_yingyuhuiben = null;
+    viewIv_shuzijiaocai.setOnClickListener(null);
+    viewIv_shuzijiaocai = null;
     // This is the listener removal for the field-less iv_zhibo binding, which is why no matching
     // target field appears in the nulling list above.
-    view2131362343.setOnClickListener(null);
-    view2131362343 = null;
+    viewIvZhibo.setOnClickListener(null);
+    viewIvZhibo = null;
   }
 }

@@ -16,9 +16,9 @@ import com.tellelin.eduplus.R;
 public class HomeworkMarkingActivity_ViewBinding implements Unbinder {
   private HomeworkMarkingActivity target;
 
-  private View view7f0a01b2;
+  private View viewButtonMarkingSubmit;
 
-  private View view7f0a01b6;
+  private View viewButtonMarkingUnSubmit;
 
   public HomeworkMarkingActivity_ViewBinding(HomeworkMarkingActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class HomeworkMarkingActivity_ViewBinding implements Unbinder {
     target.tagLayoutClass = Utils.findRequiredViewAsType(source, R.id.tagLayout_HM_class, "field 'tagLayoutClass'", JasonSlidingTabLayout.class);
     view = Utils.findRequiredView(source, R.id.homework_marking_submit, "field 'buttonMarkingSubmit' and method 'onViewClicked'");
     target.buttonMarkingSubmit = Utils.castView(view, R.id.homework_marking_submit, "field 'buttonMarkingSubmit'", Button.class);
-    view7f0a01b2 = view;
+    viewButtonMarkingSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class HomeworkMarkingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.homework_marking_un_submit, "field 'buttonMarkingUnSubmit' and method 'onViewClicked'");
     target.buttonMarkingUnSubmit = Utils.castView(view, R.id.homework_marking_un_submit, "field 'buttonMarkingUnSubmit'", Button.class);
-    view7f0a01b6 = view;
+    viewButtonMarkingUnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class HomeworkMarkingActivity_ViewBinding implements Unbinder {
     target.textViewUp = null;
     target.textViewDown = null;
 
-    view7f0a01b2.setOnClickListener(null);
-    view7f0a01b2 = null;
-    view7f0a01b6.setOnClickListener(null);
-    view7f0a01b6 = null;
+    viewButtonMarkingSubmit.setOnClickListener(null);
+    viewButtonMarkingSubmit = null;
+    viewButtonMarkingUnSubmit.setOnClickListener(null);
+    viewButtonMarkingUnSubmit = null;
   }
 }

@@ -16,13 +16,13 @@ import com.tellelin.eduplus.R;
 public class HomeworkPublishActivity_ViewBinding implements Unbinder {
   private HomeworkPublishActivity target;
 
-  private View view7f0a00e0;
+  private View viewButtonClassAll;
 
-  private View view7f0a0156;
+  private View viewButtonStartTime;
 
-  private View view7f0a0155;
+  private View viewButtonEndTime;
 
-  private View view7f0a00e8;
+  private View viewButtonHomeworkPublish;
 
   public HomeworkPublishActivity_ViewBinding(HomeworkPublishActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -37,7 +37,7 @@ public class HomeworkPublishActivity_ViewBinding implements Unbinder {
     target.mGridView = Utils.findRequiredViewAsType(source, R.id.grid_view, "field 'mGridView'", GridView.class);
     view = Utils.findRequiredView(source, R.id.button_HoPu_classAll, "field 'buttonClassAll' and method 'onViewClicked'");
     target.buttonClassAll = Utils.castView(view, R.id.button_HoPu_classAll, "field 'buttonClassAll'", Button.class);
-    view7f0a00e0 = view;
+    viewButtonClassAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -46,7 +46,7 @@ public class HomeworkPublishActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.editText_HP_startTime, "field 'ButtonStartTime' and method 'onViewClicked'");
     target.ButtonStartTime = Utils.castView(view, R.id.editText_HP_startTime, "field 'ButtonStartTime'", Button.class);
-    view7f0a0156 = view;
+    viewButtonStartTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -55,7 +55,7 @@ public class HomeworkPublishActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.editText_HP_endTime, "field 'ButtonEndTime' and method 'onViewClicked'");
     target.ButtonEndTime = Utils.castView(view, R.id.editText_HP_endTime, "field 'ButtonEndTime'", Button.class);
-    view7f0a0155 = view;
+    viewButtonEndTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -64,7 +64,7 @@ public class HomeworkPublishActivity_ViewBinding implements Unbinder {
     });
     target.editTextName = Utils.findRequiredViewAsType(source, R.id.homework_publish_name, "field 'editTextName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.button_homework_publish, "method 'onViewClicked'");
-    view7f0a00e8 = view;
+    viewButtonHomeworkPublish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -87,13 +87,13 @@ public class HomeworkPublishActivity_ViewBinding implements Unbinder {
     target.ButtonEndTime = null;
     target.editTextName = null;
 
-    view7f0a00e0.setOnClickListener(null);
-    view7f0a00e0 = null;
-    view7f0a0156.setOnClickListener(null);
-    view7f0a0156 = null;
-    view7f0a0155.setOnClickListener(null);
-    view7f0a0155 = null;
-    view7f0a00e8.setOnClickListener(null);
-    view7f0a00e8 = null;
+    viewButtonClassAll.setOnClickListener(null);
+    viewButtonClassAll = null;
+    viewButtonStartTime.setOnClickListener(null);
+    viewButtonStartTime = null;
+    viewButtonEndTime.setOnClickListener(null);
+    viewButtonEndTime = null;
+    viewButtonHomeworkPublish.setOnClickListener(null);
+    viewButtonHomeworkPublish = null;
   }
 }

@@ -18,19 +18,19 @@ import com.tellelin.eduplus.R;
 public class LoginActivity_ViewBinding implements Unbinder {
     private LoginActivity target;
 
-    private View view7f0a02b5;
-    private View view7f0a04a1;
-    private View view7f0a04a0;
-    private View view7f0a00d3;
-    private View view7f0a0091;
-    private View view7f0a045c;
-    private View view7f0a003a;
-    private View view7f0a0468;
-    private View view7f0a0455;
-    private View view7f0a046d;
-    private View view7f0a0251;
-    private View view7f0a04ae;
-    private View view7f0a0012;
+    private View viewMTvForgetPassword;
+    private View viewMUser_vericode;
+    private View viewMUser_username;
+    private View viewBtnVerification;
+    private View viewBtnLogin;
+    private View viewTvRegister;
+    private View viewApp_policy;
+    private View viewTvStu;
+    private View viewTvPatriarch;
+    private View viewTvTeacher;
+    private View viewLinSelect;
+    private View viewWeChatLogin;
+    private View viewQQLogin;
 
     public LoginActivity_ViewBinding(LoginActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -45,7 +45,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.mCbCheckPassword = Utils.findRequiredViewAsType(source, R.id.m_cb_check_password, "field 'mCbCheckPassword'", AppCompatCheckBox.class);
         view = Utils.findRequiredView(source, R.id.m_tv_forget_password, "field 'mTvForgetPassword' and method 'onViewClicked'");
         target.mTvForgetPassword = Utils.castView(view, R.id.m_tv_forget_password, "field 'mTvForgetPassword'", TextView.class);
-        view7f0a02b5 = view;
+        viewMTvForgetPassword = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -54,7 +54,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.user_vericode, "field 'mUser_vericode' and method 'onViewClicked'");
         target.mUser_vericode = Utils.castView(view, R.id.user_vericode, "field 'mUser_vericode'", TextView.class);
-        view7f0a04a1 = view;
+        viewMUser_vericode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -63,7 +63,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.user_username, "field 'mUser_username' and method 'onViewClicked'");
         target.mUser_username = Utils.castView(view, R.id.user_username, "field 'mUser_username'", TextView.class);
-        view7f0a04a0 = view;
+        viewMUser_username = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -72,7 +72,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_verification, "field 'btnVerification' and method 'onViewClicked'");
         target.btnVerification = Utils.castView(view, R.id.btn_verification, "field 'btnVerification'", Button.class);
-        view7f0a00d3 = view;
+        viewBtnVerification = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -81,7 +81,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
         target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", ImageButton.class);
-        view7f0a0091 = view;
+        viewBtnLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -90,7 +90,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onViewClicked'");
         target.tvRegister = Utils.castView(view, R.id.tv_register, "field 'tvRegister'", ImageView.class);
-        view7f0a045c = view;
+        viewTvRegister = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -99,7 +99,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.app_policy, "field 'app_policy' and method 'onViewClicked'");
         target.app_policy = Utils.castView(view, R.id.app_policy, "field 'app_policy'", TextView.class);
-        view7f0a003a = view;
+        viewApp_policy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -108,7 +108,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_stu, "field 'tvStu' and method 'onViewClicked'");
         target.tvStu = Utils.castView(view, R.id.tv_stu, "field 'tvStu'", ImageView.class);
-        view7f0a0468 = view;
+        viewTvStu = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -117,7 +117,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_patriarch, "field 'tvPatriarch' and method 'onViewClicked'");
         target.tvPatriarch = Utils.castView(view, R.id.tv_patriarch, "field 'tvPatriarch'", ImageView.class);
-        view7f0a0455 = view;
+        viewTvPatriarch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -126,7 +126,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_teacher, "field 'tvTeacher' and method 'onViewClicked'");
         target.tvTeacher = Utils.castView(view, R.id.tv_teacher, "field 'tvTeacher'", ImageView.class);
-        view7f0a046d = view;
+        viewTvTeacher = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -135,7 +135,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.lin_select, "field 'linSelect' and method 'onViewClicked'");
         target.linSelect = Utils.castView(view, R.id.lin_select, "field 'linSelect'", LinearLayout.class);
-        view7f0a0251 = view;
+        viewLinSelect = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -145,7 +145,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.lin_teacher_intro = Utils.findRequiredViewAsType(source, R.id.lin_teacher_intro, "field 'lin_teacher_intro'", LinearLayout.class);
         target.third_login_linear = Utils.findRequiredViewAsType(source, R.id.third_login_linear, "field 'third_login_linear'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.weChat_login, "method 'onViewClicked'");
-        view7f0a04ae = view;
+        viewWeChatLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -153,7 +153,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.QQ_login, "method 'onViewClicked'");
-        view7f0a0012 = view;
+        viewQQLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -185,31 +185,31 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.lin_teacher_intro = null;
         target.third_login_linear = null;
 
-        view7f0a02b5.setOnClickListener(null);
-        view7f0a02b5 = null;
-        view7f0a04a1.setOnClickListener(null);
-        view7f0a04a1 = null;
-        view7f0a04a0.setOnClickListener(null);
-        view7f0a04a0 = null;
-        view7f0a00d3.setOnClickListener(null);
-        view7f0a00d3 = null;
-        view7f0a0091.setOnClickListener(null);
-        view7f0a0091 = null;
-        view7f0a045c.setOnClickListener(null);
-        view7f0a045c = null;
-        view7f0a003a.setOnClickListener(null);
-        view7f0a003a = null;
-        view7f0a0468.setOnClickListener(null);
-        view7f0a0468 = null;
-        view7f0a0455.setOnClickListener(null);
-        view7f0a0455 = null;
-        view7f0a046d.setOnClickListener(null);
-        view7f0a046d = null;
-        view7f0a0251.setOnClickListener(null);
-        view7f0a0251 = null;
-        view7f0a04ae.setOnClickListener(null);
-        view7f0a04ae = null;
-        view7f0a0012.setOnClickListener(null);
-        view7f0a0012 = null;
+        viewMTvForgetPassword.setOnClickListener(null);
+        viewMTvForgetPassword = null;
+        viewMUser_vericode.setOnClickListener(null);
+        viewMUser_vericode = null;
+        viewMUser_username.setOnClickListener(null);
+        viewMUser_username = null;
+        viewBtnVerification.setOnClickListener(null);
+        viewBtnVerification = null;
+        viewBtnLogin.setOnClickListener(null);
+        viewBtnLogin = null;
+        viewTvRegister.setOnClickListener(null);
+        viewTvRegister = null;
+        viewApp_policy.setOnClickListener(null);
+        viewApp_policy = null;
+        viewTvStu.setOnClickListener(null);
+        viewTvStu = null;
+        viewTvPatriarch.setOnClickListener(null);
+        viewTvPatriarch = null;
+        viewTvTeacher.setOnClickListener(null);
+        viewTvTeacher = null;
+        viewLinSelect.setOnClickListener(null);
+        viewLinSelect = null;
+        viewWeChatLogin.setOnClickListener(null);
+        viewWeChatLogin = null;
+        viewQQLogin.setOnClickListener(null);
+        viewQQLogin = null;
     }
 }

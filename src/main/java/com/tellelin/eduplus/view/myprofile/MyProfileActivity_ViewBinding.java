@@ -16,29 +16,29 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class MyProfileActivity_ViewBinding implements Unbinder {
   private MyProfileActivity target;
 
-  private View view2131624285;
+  private View viewBtnMyNickname;
 
-  private View view2131624286;
+  private View viewBtnMySex;
 
-  private View view2131624287;
+  private View viewBtnMyBirthday;
 
-  private View view2131624288;
+  private View viewBtnMyIdentity;
 
-  private View view2131624289;
+  private View viewBtnMyGrade;
 
-  private View view2131624290;
+  private View viewBtnMyClass;
 
-  private View view2131624291;
+  private View viewBtnMySchool;
 
-  private View view2131624292;
+  private View viewBtn_my_diqu;
 
-  private View view2131624293;
+  private View viewBtn_my_account;
 
-  private View view2131624294;
+  private View viewBtn_my_phone;
 
-  private View view2131624282;
+  private View viewLlMyPhoto;
 
-  private View view2131624296;
+  private View viewBtn_my_logoff;
 
   public MyProfileActivity_ViewBinding(MyProfileActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -52,7 +52,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     target.imgMyPhoto = Utils.findRequiredViewAsType(source, R.id.img_my_photo, "field 'imgMyPhoto'", CircleImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_my_nickname, "field 'btnMyNickname' and method 'onViewClicked'");
     target.btnMyNickname = Utils.castView(view, R.id.btn_my_nickname, "field 'btnMyNickname'", MyOneLineView.class);
-    view2131624285 = view;
+    viewBtnMyNickname = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_my_sex, "field 'btnMySex' and method 'onViewClicked'");
     target.btnMySex = Utils.castView(view, R.id.btn_my_sex, "field 'btnMySex'", MyOneLineView.class);
-    view2131624286 = view;
+    viewBtnMySex = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_my_birthday, "field 'btnMyBirthday' and method 'onViewClicked'");
     target.btnMyBirthday = Utils.castView(view, R.id.btn_my_birthday, "field 'btnMyBirthday'", MyOneLineView.class);
-    view2131624287 = view;
+    viewBtnMyBirthday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_my_identity, "field 'btnMyIdentity' and method 'onViewClicked'");
     target.btnMyIdentity = Utils.castView(view, R.id.btn_my_identity, "field 'btnMyIdentity'", MyOneLineView.class);
-    view2131624288 = view;
+    viewBtnMyIdentity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_my_grade, "field 'btnMyGrade' and method 'onViewClicked'");
     target.btnMyGrade = Utils.castView(view, R.id.btn_my_grade, "field 'btnMyGrade'", MyOneLineView.class);
-    view2131624289 = view;
+    viewBtnMyGrade = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_my_class, "field 'btnMyClass' and method 'onViewClicked'");
     target.btnMyClass = Utils.castView(view, R.id.btn_my_class, "field 'btnMyClass'", MyOneLineView.class);
-    view2131624290 = view;
+    viewBtnMyClass = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_my_school, "field 'btnMySchool' and method 'onViewClicked'");
     target.btnMySchool = Utils.castView(view, R.id.btn_my_school, "field 'btnMySchool'", MyOneLineView.class);
-    view2131624291 = view;
+    viewBtnMySchool = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_my_diqu, "field 'btn_my_diqu' and method 'onViewClicked'");
     target.btn_my_diqu = Utils.castView(view, R.id.btn_my_diqu, "field 'btn_my_diqu'", MyOneLineView.class);
-    view2131624292 = view;
+    viewBtn_my_diqu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_my_account, "field 'btn_my_account' and method 'onViewClicked'");
     target.btn_my_account = Utils.castView(view, R.id.btn_my_account, "field 'btn_my_account'", MyOneLineView.class);
-    view2131624293 = view;
+    viewBtn_my_account = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_my_phone, "field 'btn_my_phone' and method 'onViewClicked'");
     target.btn_my_phone = Utils.castView(view, R.id.btn_my_phone, "field 'btn_my_phone'", MyOneLineView.class);
-    view2131624294 = view;
+    viewBtn_my_phone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,7 +142,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_my_logoff, "field 'btn_my_logoff' and method 'onViewClicked'");
     target.btn_my_logoff = Utils.castView(view, R.id.btn_my_logoff, "field 'btn_my_logoff'", MyOneLineView.class);
-    view2131624296 = view;
+    viewBtn_my_logoff = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,7 +151,7 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     });
     target.lin_logoff = Utils.findRequiredViewAsType(source, R.id.lin_logoff, "field 'lin_logoff'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_my_photo, "method 'onViewClicked'");
-    view2131624282 = view;
+    viewLlMyPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -181,29 +181,29 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     target.btn_my_logoff = null;
     target.lin_logoff = null;
 
-    view2131624285.setOnClickListener(null);
-    view2131624285 = null;
-    view2131624286.setOnClickListener(null);
-    view2131624286 = null;
-    view2131624287.setOnClickListener(null);
-    view2131624287 = null;
-    view2131624288.setOnClickListener(null);
-    view2131624288 = null;
-    view2131624289.setOnClickListener(null);
-    view2131624289 = null;
-    view2131624290.setOnClickListener(null);
-    view2131624290 = null;
-    view2131624291.setOnClickListener(null);
-    view2131624291 = null;
-    view2131624292.setOnClickListener(null);
-    view2131624292 = null;
-    view2131624293.setOnClickListener(null);
-    view2131624293 = null;
-    view2131624294.setOnClickListener(null);
-    view2131624294 = null;
-    view2131624296.setOnClickListener(null);
-    view2131624296 = null;
-    view2131624282.setOnClickListener(null);
-    view2131624282 = null;
+    viewBtnMyNickname.setOnClickListener(null);
+    viewBtnMyNickname = null;
+    viewBtnMySex.setOnClickListener(null);
+    viewBtnMySex = null;
+    viewBtnMyBirthday.setOnClickListener(null);
+    viewBtnMyBirthday = null;
+    viewBtnMyIdentity.setOnClickListener(null);
+    viewBtnMyIdentity = null;
+    viewBtnMyGrade.setOnClickListener(null);
+    viewBtnMyGrade = null;
+    viewBtnMyClass.setOnClickListener(null);
+    viewBtnMyClass = null;
+    viewBtnMySchool.setOnClickListener(null);
+    viewBtnMySchool = null;
+    viewBtn_my_diqu.setOnClickListener(null);
+    viewBtn_my_diqu = null;
+    viewBtn_my_account.setOnClickListener(null);
+    viewBtn_my_account = null;
+    viewBtn_my_phone.setOnClickListener(null);
+    viewBtn_my_phone = null;
+    viewBtn_my_logoff.setOnClickListener(null);
+    viewBtn_my_logoff = null;
+    viewLlMyPhoto.setOnClickListener(null);
+    viewLlMyPhoto = null;
   }
 }

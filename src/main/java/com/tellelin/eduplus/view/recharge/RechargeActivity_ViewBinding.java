@@ -15,9 +15,9 @@ import com.tellelin.eduplus.R;
 public class RechargeActivity_ViewBinding implements Unbinder {
   private RechargeActivity target;
 
-  private View view7f0a0341;
+  private View viewRechargeCleanIv;
 
-  private View view7f0a030b;
+  private View viewNext;
 
   public RechargeActivity_ViewBinding(RechargeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     target.rechargeAmountEt = Utils.findRequiredViewAsType(source, R.id.recharge_amount_et, "field 'rechargeAmountEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.recharge_clean_iv, "field 'rechargeCleanIv' and method 'onViewClicked'");
     target.rechargeCleanIv = Utils.castView(view, R.id.recharge_clean_iv, "field 'rechargeCleanIv'", ImageView.class);
-    view7f0a0341 = view;
+    viewRechargeCleanIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -40,7 +40,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'onViewClicked'");
     target.next = Utils.castView(view, R.id.next, "field 'next'", ImageButton.class);
-    view7f0a030b = view;
+    viewNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -60,9 +60,9 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     target.rechargeCleanIv = null;
     target.next = null;
 
-    view7f0a0341.setOnClickListener(null);
-    view7f0a0341 = null;
-    view7f0a030b.setOnClickListener(null);
-    view7f0a030b = null;
+    viewRechargeCleanIv.setOnClickListener(null);
+    viewRechargeCleanIv = null;
+    viewNext.setOnClickListener(null);
+    viewNext = null;
   }
 }

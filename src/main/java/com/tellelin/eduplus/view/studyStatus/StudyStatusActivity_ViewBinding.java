@@ -19,7 +19,7 @@ import com.tellelin.eduplus.R;
 public class StudyStatusActivity_ViewBinding implements Unbinder {
   private StudyStatusActivity target;
 
-  private View view7f0a0476;
+  private View viewTvTitleStudyStatus;
 
   public StudyStatusActivity_ViewBinding(StudyStatusActivity target) {
     // Uses the decor view, so the content view must already be set.
@@ -35,7 +35,7 @@ public class StudyStatusActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_title_studystatus, "field 'tvTitleStudyStatus' and method 'onViewClicked'");
     target.tvTitleStudyStatus = Utils.castView(view, R.id.tv_title_studystatus, "field 'tvTitleStudyStatus'", TextView.class);
     // Kept so unbind can detach the listener.
-    view7f0a0476 = view;
+    viewTvTitleStudyStatus = view;
     // Debouncing drops rapid repeat taps, so one burst opens one hint.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class StudyStatusActivity_ViewBinding implements Unbinder {
     target.spinner_month = null;
 
     // Detaching the listener stops the view from keeping the activity reachable.
-    view7f0a0476.setOnClickListener(null);
-    view7f0a0476 = null;
+    viewTvTitleStudyStatus.setOnClickListener(null);
+    viewTvTitleStudyStatus = null;
   }
 }

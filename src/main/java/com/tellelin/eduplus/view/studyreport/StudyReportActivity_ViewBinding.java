@@ -17,10 +17,10 @@ import com.tellelin.eduplus.R;
  */
 public class StudyReportActivity_ViewBinding implements Unbinder {
     private StudyReportActivity target;
-    private View view2131165512;
-    private View view2131165508;
-    private View view2131165557;
-    private View view2131165501;
+    private View viewTvTitleFastForecast;
+    private View viewTvTitleAccuracyForecast;
+    private View viewStudyReportFastTrend;
+    private View viewStudyReportAccurateTrend;
 
     public StudyReportActivity_ViewBinding(StudyReportActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class StudyReportActivity_ViewBinding implements Unbinder {
         target.mSimpleToolBar = Utils.findRequiredViewAsType(source, R.id.m_simple_ToolBar, "field 'mSimpleToolBar'", SimpleToolBar.class);
         view = Utils.findRequiredView(source, R.id.tv_title_fast_forecast, "field 'tvTitleFastForecast' and method 'onViewClicked'");
         target.tvTitleFastForecast = Utils.castView(view, R.id.tv_title_fast_forecast, "field 'tvTitleFastForecast'", TextView.class);
-        view2131165512 = view;
+        viewTvTitleFastForecast = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -45,7 +45,7 @@ public class StudyReportActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_title_accuracy_forecast, "field 'tvTitleAccuracyForecast' and method 'onViewClicked'");
         target.tvTitleAccuracyForecast = Utils.castView(view, R.id.tv_title_accuracy_forecast, "field 'tvTitleAccuracyForecast'", TextView.class);
-        view2131165508 = view;
+        viewTvTitleAccuracyForecast = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -57,7 +57,7 @@ public class StudyReportActivity_ViewBinding implements Unbinder {
         target.tvContentQuestionNumber = Utils.findRequiredViewAsType(source, R.id.tv_content_question_number, "field 'tvContentQuestionNumber'", TextView.class);
         view = Utils.findRequiredView(source, R.id.study_report_fast_trend, "field 'studyReportFastTrend' and method 'onViewClicked'");
         target.studyReportFastTrend = Utils.castView(view, R.id.study_report_fast_trend, "field 'studyReportFastTrend'", TextView.class);
-        view2131165557 = view;
+        viewStudyReportFastTrend = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -66,7 +66,7 @@ public class StudyReportActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.study_report_accurate_trend, "field 'studyReportAccurateTrend' and method 'onViewClicked'");
         target.studyReportAccurateTrend = Utils.castView(view, R.id.study_report_accurate_trend, "field 'studyReportAccurateTrend'", TextView.class);
-        view2131165501 = view;
+        viewStudyReportAccurateTrend = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -97,13 +97,13 @@ public class StudyReportActivity_ViewBinding implements Unbinder {
         target.mFastLineChart = null;
         target.chart4 = null;
 
-        view2131165512.setOnClickListener(null);
-        view2131165512 = null;
-        view2131165508.setOnClickListener(null);
-        view2131165508 = null;
-        view2131165557.setOnClickListener(null);
-        view2131165557 = null;
-        view2131165501.setOnClickListener(null);
-        view2131165501 = null;
+        viewTvTitleFastForecast.setOnClickListener(null);
+        viewTvTitleFastForecast = null;
+        viewTvTitleAccuracyForecast.setOnClickListener(null);
+        viewTvTitleAccuracyForecast = null;
+        viewStudyReportFastTrend.setOnClickListener(null);
+        viewStudyReportFastTrend = null;
+        viewStudyReportAccurateTrend.setOnClickListener(null);
+        viewStudyReportAccurateTrend = null;
     }
 }

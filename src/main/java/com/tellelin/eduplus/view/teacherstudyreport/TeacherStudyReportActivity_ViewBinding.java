@@ -21,14 +21,14 @@ public class TeacherStudyReportActivity_ViewBinding implements Unbinder {
     /**
      * Each clicked view is kept here so unbind can clear its listener.
      */
-    private View view7f0a0117;
-    private View view7f0a03f0;
-    private View view7f0a03e1;
-    private View view7f0a03f2;
-    private View view7f0a03f3;
-    private View view7f0a03ec;
-    private View view7f0a03e2;
-    private View view7f0a01d4;
+    private View viewTextViewClassSelect;
+    private View viewButtonStudentReport;
+    private View viewButtonClassReport;
+    private View viewTextViewTrendChart;
+    private View viewTextViewWrongChart;
+    private View viewTextViewRightChart;
+    private View viewTextViewDetailChart;
+    private View viewImgBackTeacherReport;
 
     /**
      * The window's decor view is the lookup root, so every id must be in the activity's layout.
@@ -49,7 +49,7 @@ public class TeacherStudyReportActivity_ViewBinding implements Unbinder {
         target.tvReportClass = Utils.findRequiredViewAsType(source, R.id.tv_report_class, "field 'tvReportClass'", TextView.class);
         view = Utils.findRequiredView(source, R.id.class_select_teacher_report, "field 'textViewClassSelect' and method 'onViewClicked'");
         target.textViewClassSelect = Utils.castView(view, R.id.class_select_teacher_report, "field 'textViewClassSelect'", TextView.class);
-        view7f0a0117 = view;
+        viewTextViewClassSelect = view;
         // DebouncingOnClickListener ignores further clicks until the main thread loop runs again,
         // so a fast double tap cannot open a chart twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class TeacherStudyReportActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.text_view_student_report, "field 'buttonStudentReport' and method 'onViewClicked'");
         target.buttonStudentReport = Utils.castView(view, R.id.text_view_student_report, "field 'buttonStudentReport'", LinearLayout.class);
-        view7f0a03f0 = view;
+        viewButtonStudentReport = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class TeacherStudyReportActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.text_view_class_report, "field 'buttonClassReport' and method 'onViewClicked'");
         target.buttonClassReport = Utils.castView(view, R.id.text_view_class_report, "field 'buttonClassReport'", LinearLayout.class);
-        view7f0a03e1 = view;
+        viewButtonClassReport = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class TeacherStudyReportActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.text_view_trend_chart, "field 'textViewTrendChart' and method 'onViewClicked'");
         target.textViewTrendChart = Utils.castView(view, R.id.text_view_trend_chart, "field 'textViewTrendChart'", LinearLayout.class);
-        view7f0a03f2 = view;
+        viewTextViewTrendChart = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class TeacherStudyReportActivity_ViewBinding implements Unbinder {
         });
         // These four views are only listened to and are never stored on the activity.
         view = Utils.findRequiredView(source, R.id.text_view_wrong_chart, "method 'onViewClicked'");
-        view7f0a03f3 = view;
+        viewTextViewWrongChart = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class TeacherStudyReportActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.text_view_right_chart, "method 'onViewClicked'");
-        view7f0a03ec = view;
+        viewTextViewRightChart = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class TeacherStudyReportActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.text_view_detail_chart, "method 'onViewClicked'");
-        view7f0a03e2 = view;
+        viewTextViewDetailChart = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class TeacherStudyReportActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img_back_teacher_report, "method 'onViewClicked'");
-        view7f0a01d4 = view;
+        viewImgBackTeacherReport = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -144,21 +144,21 @@ public class TeacherStudyReportActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners stops these views from holding the anonymous classes, which
         // reference the activity.
-        view7f0a0117.setOnClickListener(null);
-        view7f0a0117 = null;
-        view7f0a03f0.setOnClickListener(null);
-        view7f0a03f0 = null;
-        view7f0a03e1.setOnClickListener(null);
-        view7f0a03e1 = null;
-        view7f0a03f2.setOnClickListener(null);
-        view7f0a03f2 = null;
-        view7f0a03f3.setOnClickListener(null);
-        view7f0a03f3 = null;
-        view7f0a03ec.setOnClickListener(null);
-        view7f0a03ec = null;
-        view7f0a03e2.setOnClickListener(null);
-        view7f0a03e2 = null;
-        view7f0a01d4.setOnClickListener(null);
-        view7f0a01d4 = null;
+        viewTextViewClassSelect.setOnClickListener(null);
+        viewTextViewClassSelect = null;
+        viewButtonStudentReport.setOnClickListener(null);
+        viewButtonStudentReport = null;
+        viewButtonClassReport.setOnClickListener(null);
+        viewButtonClassReport = null;
+        viewTextViewTrendChart.setOnClickListener(null);
+        viewTextViewTrendChart = null;
+        viewTextViewWrongChart.setOnClickListener(null);
+        viewTextViewWrongChart = null;
+        viewTextViewRightChart.setOnClickListener(null);
+        viewTextViewRightChart = null;
+        viewTextViewDetailChart.setOnClickListener(null);
+        viewTextViewDetailChart = null;
+        viewImgBackTeacherReport.setOnClickListener(null);
+        viewImgBackTeacherReport = null;
     }
 }

@@ -23,16 +23,16 @@ public class SharePicActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept here so that unbind() can remove its listener.
    */
-  private View view2131362287;
-  private View view2131362288;
-  private View view2131362289;
-  private View view2131362290;
-  private View view2131362291;
-  private View view2131362292;
-  private View view2131362293;
-  private View view2131362294;
-  private View view2131362295;
-  private View view2131362286;
+  private View viewImgSelect1;
+  private View viewImgSelect2;
+  private View viewImgSelect3;
+  private View viewImgSelect4;
+  private View viewImgSelect5;
+  private View viewImgSelect6;
+  private View viewImgSelect7;
+  private View viewImgSelect8;
+  private View viewImgSelect9;
+  private View viewImgSelect;
 
   public SharePicActivity_ViewBinding(SharePicActivity target) {
     // With no source given, lookups start from the window's decor view, so the content view must
@@ -55,7 +55,7 @@ public class SharePicActivity_ViewBinding implements Unbinder {
     // listener. castView fails if the view is not an ImageView.
     view = Utils.findRequiredView(source, R.id.img_select1, "field 'imgSelect1' and method 'onViewClicked'");
     target.imgSelect1 = Utils.castView(view, R.id.img_select1, "field 'imgSelect1'", ImageView.class);
-    view2131362287 = view;
+    viewImgSelect1 = view;
     // This is a debounced listener: repeat clicks in quick succession are dropped before they
     // reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class SharePicActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_select2, "field 'imgSelect2' and method 'onViewClicked'");
     target.imgSelect2 = Utils.castView(view, R.id.img_select2, "field 'imgSelect2'", ImageView.class);
-    view2131362288 = view;
+    viewImgSelect2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class SharePicActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_select3, "field 'imgSelect3' and method 'onViewClicked'");
     target.imgSelect3 = Utils.castView(view, R.id.img_select3, "field 'imgSelect3'", ImageView.class);
-    view2131362289 = view;
+    viewImgSelect3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class SharePicActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_select4, "field 'imgSelect4' and method 'onViewClicked'");
     target.imgSelect4 = Utils.castView(view, R.id.img_select4, "field 'imgSelect4'", ImageView.class);
-    view2131362290 = view;
+    viewImgSelect4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class SharePicActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_select5, "field 'imgSelect5' and method 'onViewClicked'");
     target.imgSelect5 = Utils.castView(view, R.id.img_select5, "field 'imgSelect5'", ImageView.class);
-    view2131362291 = view;
+    viewImgSelect5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class SharePicActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_select6, "field 'imgSelect6' and method 'onViewClicked'");
     target.imgSelect6 = Utils.castView(view, R.id.img_select6, "field 'imgSelect6'", ImageView.class);
-    view2131362292 = view;
+    viewImgSelect6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class SharePicActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_select7, "field 'imgSelect7' and method 'onViewClicked'");
     target.imgSelect7 = Utils.castView(view, R.id.img_select7, "field 'imgSelect7'", ImageView.class);
-    view2131362293 = view;
+    viewImgSelect7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class SharePicActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_select8, "field 'imgSelect8' and method 'onViewClicked'");
     target.imgSelect8 = Utils.castView(view, R.id.img_select8, "field 'imgSelect8'", ImageView.class);
-    view2131362294 = view;
+    viewImgSelect8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class SharePicActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_select9, "field 'imgSelect9' and method 'onViewClicked'");
     target.imgSelect9 = Utils.castView(view, R.id.img_select9, "field 'imgSelect9'", ImageView.class);
-    view2131362295 = view;
+    viewImgSelect9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class SharePicActivity_ViewBinding implements Unbinder {
     // img_select is wired like the others even though onViewClicked has no case for it.
     view = Utils.findRequiredView(source, R.id.img_select, "field 'imgSelect' and method 'onViewClicked'");
     target.imgSelect = Utils.castView(view, R.id.img_select, "field 'imgSelect'", ImageView.class);
-    view2131362286 = view;
+    viewImgSelect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,25 +179,25 @@ public class SharePicActivity_ViewBinding implements Unbinder {
 
     // Each listener holds the target activity, so it is removed before the view reference is
     // dropped.
-    view2131362287.setOnClickListener(null);
-    view2131362287 = null;
-    view2131362288.setOnClickListener(null);
-    view2131362288 = null;
-    view2131362289.setOnClickListener(null);
-    view2131362289 = null;
-    view2131362290.setOnClickListener(null);
-    view2131362290 = null;
-    view2131362291.setOnClickListener(null);
-    view2131362291 = null;
-    view2131362292.setOnClickListener(null);
-    view2131362292 = null;
-    view2131362293.setOnClickListener(null);
-    view2131362293 = null;
-    view2131362294.setOnClickListener(null);
-    view2131362294 = null;
-    view2131362295.setOnClickListener(null);
-    view2131362295 = null;
-    view2131362286.setOnClickListener(null);
-    view2131362286 = null;
+    viewImgSelect1.setOnClickListener(null);
+    viewImgSelect1 = null;
+    viewImgSelect2.setOnClickListener(null);
+    viewImgSelect2 = null;
+    viewImgSelect3.setOnClickListener(null);
+    viewImgSelect3 = null;
+    viewImgSelect4.setOnClickListener(null);
+    viewImgSelect4 = null;
+    viewImgSelect5.setOnClickListener(null);
+    viewImgSelect5 = null;
+    viewImgSelect6.setOnClickListener(null);
+    viewImgSelect6 = null;
+    viewImgSelect7.setOnClickListener(null);
+    viewImgSelect7 = null;
+    viewImgSelect8.setOnClickListener(null);
+    viewImgSelect8 = null;
+    viewImgSelect9.setOnClickListener(null);
+    viewImgSelect9 = null;
+    viewImgSelect.setOnClickListener(null);
+    viewImgSelect = null;
   }
 }

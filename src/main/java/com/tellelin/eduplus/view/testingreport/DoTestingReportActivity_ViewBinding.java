@@ -18,9 +18,9 @@ import com.tellelin.eduplus.R;
 public class DoTestingReportActivity_ViewBinding implements Unbinder {
     private DoTestingReportActivity target;
 
-    private View view2131362218;
-    private View view2131362033;
-    private View view2131362257;
+    private View viewHistory;
+    private View viewButtonStudy;
+    private View viewImgBack;
 
     @UiThread
     public DoTestingReportActivity_ViewBinding(DoTestingReportActivity target) {
@@ -36,7 +36,7 @@ public class DoTestingReportActivity_ViewBinding implements Unbinder {
         target.mRyReportquestionlist = Utils.findRequiredViewAsType(source, R.id.m_ry_reportquestionlist, "field 'mRyReportquestionlist'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.history, "field 'history' and method 'onViewClicked'");
         target.history = Utils.castView(view, R.id.history, "field 'history'", ImageView.class);
-        view2131362218 = view;
+        viewHistory = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class DoTestingReportActivity_ViewBinding implements Unbinder {
         target.tvischapter = Utils.findRequiredViewAsType(source, R.id.tv_ischapter, "field 'tvischapter'", TextView.class);
         view = Utils.findRequiredView(source, R.id.button_study, "field 'buttonStudy' and method 'onViewClicked'");
         target.buttonStudy = Utils.castView(view, R.id.button_study, "field 'buttonStudy'", Button.class);
-        view2131362033 = view;
+        viewButtonStudy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class DoTestingReportActivity_ViewBinding implements Unbinder {
         });
         target.layoutAll = Utils.findRequiredViewAsType(source, R.id.layout_all_do_test, "field 'layoutAll'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
-        view2131362257 = view;
+        viewImgBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -80,11 +80,11 @@ public class DoTestingReportActivity_ViewBinding implements Unbinder {
         target.buttonStudy = null;
         target.layoutAll = null;
 
-        view2131362218.setOnClickListener(null);
-        view2131362218 = null;
-        view2131362033.setOnClickListener(null);
-        view2131362033 = null;
-        view2131362257.setOnClickListener(null);
-        view2131362257 = null;
+        viewHistory.setOnClickListener(null);
+        viewHistory = null;
+        viewButtonStudy.setOnClickListener(null);
+        viewButtonStudy = null;
+        viewImgBack.setOnClickListener(null);
+        viewImgBack = null;
     }
 }

@@ -20,9 +20,9 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 public class TestingSelfBatchActivity_ViewBinding implements Unbinder {
   private TestingSelfBatchActivity target;
 
-  private View view7f0a0275;
+  private View viewMBtnClear;
 
-  private View view7f0a024d;
+  private View viewLin_recobtn;
 
   public TestingSelfBatchActivity_ViewBinding(TestingSelfBatchActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -37,7 +37,7 @@ public class TestingSelfBatchActivity_ViewBinding implements Unbinder {
     target.lin_recomment = Utils.findRequiredViewAsType(source, R.id.lin_recomment, "field 'lin_recomment'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.m_btn_clear, "field 'mBtnClear' and method 'onViewClicked'");
     target.mBtnClear = Utils.castView(view, R.id.m_btn_clear, "field 'mBtnClear'", AppCompatImageButton.class);
-    view7f0a0275 = view;
+    viewMBtnClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -51,7 +51,7 @@ public class TestingSelfBatchActivity_ViewBinding implements Unbinder {
     target.mLayoutImgadapter = Utils.findRequiredViewAsType(source, R.id.m_layout_imgadapter, "field 'mLayoutImgadapter'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.lin_recobtn, "field 'lin_recobtn' and method 'onViewClicked'");
     target.lin_recobtn = Utils.castView(view, R.id.lin_recobtn, "field 'lin_recobtn'", LinearLayout.class);
-    view7f0a024d = view;
+    viewLin_recobtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -81,9 +81,9 @@ public class TestingSelfBatchActivity_ViewBinding implements Unbinder {
     target.playerStandard = null;
     target.card_view = null;
 
-    view7f0a0275.setOnClickListener(null);
-    view7f0a0275 = null;
-    view7f0a024d.setOnClickListener(null);
-    view7f0a024d = null;
+    viewMBtnClear.setOnClickListener(null);
+    viewMBtnClear = null;
+    viewLin_recobtn.setOnClickListener(null);
+    viewLin_recobtn = null;
   }
 }

@@ -17,9 +17,9 @@ import com.tellelin.eduplus.R;
 public class TrainReportActivity_ViewBinding implements Unbinder {
     private TrainReportActivity target;
 
-    private View view7f0a01aa;
-    private View view7f0a00f1;
-    private View view7f0a01d1;
+    private View viewHistory;
+    private View viewButtonStudy;
+    private View viewImgBack;
 
     @UiThread
     public TrainReportActivity_ViewBinding(TrainReportActivity target) {
@@ -36,7 +36,7 @@ public class TrainReportActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.history, "field 'history' and method 'onViewClicked'");
         target.history = Utils.castView(view, R.id.history, "field 'history'", ImageView.class);
-        view7f0a01aa = view;
+        viewHistory = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -49,7 +49,7 @@ public class TrainReportActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.button_study, "field 'buttonStudy' and method 'onViewClicked'");
         target.buttonStudy = Utils.castView(view, R.id.button_study, "field 'buttonStudy'", Button.class);
-        view7f0a00f1 = view;
+        viewButtonStudy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -60,7 +60,7 @@ public class TrainReportActivity_ViewBinding implements Unbinder {
         target.layoutAll = Utils.findRequiredViewAsType(source, R.id.layout_all_do_test, "field 'layoutAll'", LinearLayout.class);
 
         view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
-        view7f0a01d1 = view;
+        viewImgBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -85,11 +85,11 @@ public class TrainReportActivity_ViewBinding implements Unbinder {
         target.buttonStudy = null;
         target.layoutAll = null;
 
-        view7f0a01aa.setOnClickListener(null);
-        view7f0a01aa = null;
-        view7f0a00f1.setOnClickListener(null);
-        view7f0a00f1 = null;
-        view7f0a01d1.setOnClickListener(null);
-        view7f0a01d1 = null;
+        viewHistory.setOnClickListener(null);
+        viewHistory = null;
+        viewButtonStudy.setOnClickListener(null);
+        viewButtonStudy = null;
+        viewImgBack.setOnClickListener(null);
+        viewImgBack = null;
     }
 }

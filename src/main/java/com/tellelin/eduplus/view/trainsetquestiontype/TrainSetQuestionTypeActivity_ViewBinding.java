@@ -17,33 +17,33 @@ import com.tellelin.eduplus.R;
 public class TrainSetQuestionTypeActivity_ViewBinding implements Unbinder {
   private TrainSetQuestionTypeActivity target;
 
-  private View view7f0a01d1;
+  private View viewImgBack;
 
-  private View view7f0a034d;
+  private View viewRelType1;
 
-  private View view7f0a01da;
+  private View viewImgDel1;
 
-  private View view7f0a034e;
+  private View viewRelType2;
 
-  private View view7f0a01db;
+  private View viewImgDel2;
 
-  private View view7f0a034f;
+  private View viewRelType3;
 
-  private View view7f0a01dc;
+  private View viewImgDel3;
 
-  private View view7f0a0350;
+  private View viewRelType4;
 
-  private View view7f0a01dd;
+  private View viewImgDel4;
 
-  private View view7f0a01cf;
+  private View viewImgAdd4;
 
-  private View view7f0a0351;
+  private View viewRelType5;
 
-  private View view7f0a01de;
+  private View viewImgDel5;
 
-  private View view7f0a01d0;
+  private View viewImgAdd5;
 
-  private View view7f0a01fe;
+  private View viewImgStartassembly;
 
   public TrainSetQuestionTypeActivity_ViewBinding(TrainSetQuestionTypeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -56,7 +56,7 @@ public class TrainSetQuestionTypeActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view7f0a01d1 = view;
+    viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -66,7 +66,7 @@ public class TrainSetQuestionTypeActivity_ViewBinding implements Unbinder {
     target.edCount1 = Utils.findRequiredViewAsType(source, R.id.ed_count1, "field 'edCount1'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rel_type1, "field 'relType1' and method 'onViewClicked'");
     target.relType1 = Utils.castView(view, R.id.rel_type1, "field 'relType1'", RelativeLayout.class);
-    view7f0a034d = view;
+    viewRelType1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -75,7 +75,7 @@ public class TrainSetQuestionTypeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_del1, "field 'imgDel1' and method 'onViewClicked'");
     target.imgDel1 = Utils.castView(view, R.id.img_del1, "field 'imgDel1'", ImageView.class);
-    view7f0a01da = view;
+    viewImgDel1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -86,7 +86,7 @@ public class TrainSetQuestionTypeActivity_ViewBinding implements Unbinder {
     target.edCount2 = Utils.findRequiredViewAsType(source, R.id.ed_count2, "field 'edCount2'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rel_type2, "field 'relType2' and method 'onViewClicked'");
     target.relType2 = Utils.castView(view, R.id.rel_type2, "field 'relType2'", RelativeLayout.class);
-    view7f0a034e = view;
+    viewRelType2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -95,7 +95,7 @@ public class TrainSetQuestionTypeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_del2, "field 'imgDel2' and method 'onViewClicked'");
     target.imgDel2 = Utils.castView(view, R.id.img_del2, "field 'imgDel2'", ImageView.class);
-    view7f0a01db = view;
+    viewImgDel2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -106,7 +106,7 @@ public class TrainSetQuestionTypeActivity_ViewBinding implements Unbinder {
     target.edCount3 = Utils.findRequiredViewAsType(source, R.id.ed_count3, "field 'edCount3'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rel_type3, "field 'relType3' and method 'onViewClicked'");
     target.relType3 = Utils.castView(view, R.id.rel_type3, "field 'relType3'", RelativeLayout.class);
-    view7f0a034f = view;
+    viewRelType3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -115,7 +115,7 @@ public class TrainSetQuestionTypeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_del3, "field 'imgDel3' and method 'onViewClicked'");
     target.imgDel3 = Utils.castView(view, R.id.img_del3, "field 'imgDel3'", ImageView.class);
-    view7f0a01dc = view;
+    viewImgDel3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -126,7 +126,7 @@ public class TrainSetQuestionTypeActivity_ViewBinding implements Unbinder {
     target.edCount4 = Utils.findRequiredViewAsType(source, R.id.ed_count4, "field 'edCount4'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rel_type4, "field 'relType4' and method 'onViewClicked'");
     target.relType4 = Utils.castView(view, R.id.rel_type4, "field 'relType4'", RelativeLayout.class);
-    view7f0a0350 = view;
+    viewRelType4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -135,7 +135,7 @@ public class TrainSetQuestionTypeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_del4, "field 'imgDel4' and method 'onViewClicked'");
     target.imgDel4 = Utils.castView(view, R.id.img_del4, "field 'imgDel4'", ImageView.class);
-    view7f0a01dd = view;
+    viewImgDel4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -145,7 +145,7 @@ public class TrainSetQuestionTypeActivity_ViewBinding implements Unbinder {
     target.lin4 = Utils.findRequiredViewAsType(source, R.id.lin4, "field 'lin4'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.img_add4, "field 'imgAdd4' and method 'onViewClicked'");
     target.imgAdd4 = Utils.castView(view, R.id.img_add4, "field 'imgAdd4'", ImageView.class);
-    view7f0a01cf = view;
+    viewImgAdd4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -155,7 +155,7 @@ public class TrainSetQuestionTypeActivity_ViewBinding implements Unbinder {
     target.edCount5 = Utils.findRequiredViewAsType(source, R.id.ed_count5, "field 'edCount5'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rel_type5, "field 'relType5' and method 'onViewClicked'");
     target.relType5 = Utils.castView(view, R.id.rel_type5, "field 'relType5'", RelativeLayout.class);
-    view7f0a0351 = view;
+    viewRelType5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -164,7 +164,7 @@ public class TrainSetQuestionTypeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_del5, "field 'imgDel5' and method 'onViewClicked'");
     target.imgDel5 = Utils.castView(view, R.id.img_del5, "field 'imgDel5'", ImageView.class);
-    view7f0a01de = view;
+    viewImgDel5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -174,7 +174,7 @@ public class TrainSetQuestionTypeActivity_ViewBinding implements Unbinder {
     target.lin5 = Utils.findRequiredViewAsType(source, R.id.lin5, "field 'lin5'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.img_add5, "field 'imgAdd5' and method 'onViewClicked'");
     target.imgAdd5 = Utils.castView(view, R.id.img_add5, "field 'imgAdd5'", ImageView.class);
-    view7f0a01d0 = view;
+    viewImgAdd5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -198,7 +198,7 @@ public class TrainSetQuestionTypeActivity_ViewBinding implements Unbinder {
     target.sbPressurelv = Utils.findRequiredViewAsType(source, R.id.sb_pressurelv, "field 'sbPressurelv'", SeekBar.class);
     view = Utils.findRequiredView(source, R.id.img_startassembly, "field 'imgStartassembly' and method 'onViewClicked'");
     target.imgStartassembly = Utils.castView(view, R.id.img_startassembly, "field 'imgStartassembly'", RelativeLayout.class);
-    view7f0a01fe = view;
+    viewImgStartassembly = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -253,33 +253,33 @@ public class TrainSetQuestionTypeActivity_ViewBinding implements Unbinder {
     target.sbPressurelv = null;
     target.imgStartassembly = null;
 
-    view7f0a01d1.setOnClickListener(null);
-    view7f0a01d1 = null;
-    view7f0a034d.setOnClickListener(null);
-    view7f0a034d = null;
-    view7f0a01da.setOnClickListener(null);
-    view7f0a01da = null;
-    view7f0a034e.setOnClickListener(null);
-    view7f0a034e = null;
-    view7f0a01db.setOnClickListener(null);
-    view7f0a01db = null;
-    view7f0a034f.setOnClickListener(null);
-    view7f0a034f = null;
-    view7f0a01dc.setOnClickListener(null);
-    view7f0a01dc = null;
-    view7f0a0350.setOnClickListener(null);
-    view7f0a0350 = null;
-    view7f0a01dd.setOnClickListener(null);
-    view7f0a01dd = null;
-    view7f0a01cf.setOnClickListener(null);
-    view7f0a01cf = null;
-    view7f0a0351.setOnClickListener(null);
-    view7f0a0351 = null;
-    view7f0a01de.setOnClickListener(null);
-    view7f0a01de = null;
-    view7f0a01d0.setOnClickListener(null);
-    view7f0a01d0 = null;
-    view7f0a01fe.setOnClickListener(null);
-    view7f0a01fe = null;
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
+    viewRelType1.setOnClickListener(null);
+    viewRelType1 = null;
+    viewImgDel1.setOnClickListener(null);
+    viewImgDel1 = null;
+    viewRelType2.setOnClickListener(null);
+    viewRelType2 = null;
+    viewImgDel2.setOnClickListener(null);
+    viewImgDel2 = null;
+    viewRelType3.setOnClickListener(null);
+    viewRelType3 = null;
+    viewImgDel3.setOnClickListener(null);
+    viewImgDel3 = null;
+    viewRelType4.setOnClickListener(null);
+    viewRelType4 = null;
+    viewImgDel4.setOnClickListener(null);
+    viewImgDel4 = null;
+    viewImgAdd4.setOnClickListener(null);
+    viewImgAdd4 = null;
+    viewRelType5.setOnClickListener(null);
+    viewRelType5 = null;
+    viewImgDel5.setOnClickListener(null);
+    viewImgDel5 = null;
+    viewImgAdd5.setOnClickListener(null);
+    viewImgAdd5 = null;
+    viewImgStartassembly.setOnClickListener(null);
+    viewImgStartassembly = null;
   }
 }

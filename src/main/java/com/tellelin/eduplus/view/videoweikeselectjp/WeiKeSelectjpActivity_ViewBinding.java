@@ -15,9 +15,9 @@ import com.tellelin.eduplus.R;
 public class WeiKeSelectjpActivity_ViewBinding implements Unbinder {
   private WeiKeSelectjpActivity target;
 
-  private View view7f0a01d1;
+  private View viewImgBack;
 
-  private View view7f0a00bd;
+  private View viewBtnSave;
 
   public WeiKeSelectjpActivity_ViewBinding(WeiKeSelectjpActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class WeiKeSelectjpActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view7f0a01d1 = view;
+    viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -40,7 +40,7 @@ public class WeiKeSelectjpActivity_ViewBinding implements Unbinder {
     target.mRyFenlei = Utils.findRequiredViewAsType(source, R.id.m_ry_fenlei, "field 'mRyFenlei'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
     target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", RelativeLayout.class);
-    view7f0a00bd = view;
+    viewBtnSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -62,9 +62,9 @@ public class WeiKeSelectjpActivity_ViewBinding implements Unbinder {
     target.btnSave = null;
     target.mScrollView = null;
 
-    view7f0a01d1.setOnClickListener(null);
-    view7f0a01d1 = null;
-    view7f0a00bd.setOnClickListener(null);
-    view7f0a00bd = null;
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
+    viewBtnSave.setOnClickListener(null);
+    viewBtnSave = null;
   }
 }

@@ -15,9 +15,9 @@ import com.tellelin.eduplus.R;
 public class WeiKeSelectxcActivity_ViewBinding implements Unbinder {
   private WeiKeSelectxcActivity target;
 
-  private View view7f0a01d1;
+  private View viewImgBack;
 
-  private View view7f0a00bd;
+  private View viewBtnSave;
 
   public WeiKeSelectxcActivity_ViewBinding(WeiKeSelectxcActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class WeiKeSelectxcActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view7f0a01d1 = view;
+    viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -39,7 +39,7 @@ public class WeiKeSelectxcActivity_ViewBinding implements Unbinder {
     target.m_ry_nianji = Utils.findRequiredViewAsType(source, R.id.m_ry_nianji, "field 'm_ry_nianji'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
     target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", RelativeLayout.class);
-    view7f0a00bd = view;
+    viewBtnSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -60,9 +60,9 @@ public class WeiKeSelectxcActivity_ViewBinding implements Unbinder {
     target.btnSave = null;
     target.mScrollView = null;
 
-    view7f0a01d1.setOnClickListener(null);
-    view7f0a01d1 = null;
-    view7f0a00bd.setOnClickListener(null);
-    view7f0a00bd = null;
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
+    viewBtnSave.setOnClickListener(null);
+    viewBtnSave = null;
   }
 }

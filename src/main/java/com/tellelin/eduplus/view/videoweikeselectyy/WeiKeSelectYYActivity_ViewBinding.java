@@ -23,9 +23,9 @@ public class WeiKeSelectYYActivity_ViewBinding implements Unbinder {
      * These views are kept only so unbind can detach their click listeners; the other bound views
      * need no such field.
      */
-    private View view7f0a0114;
-    private View view7f0a01d1;
-    private View view7f0a00bd;
+    private View viewClassSelect;
+    private View viewImgBack;
+    private View viewBtnSave;
 
     public WeiKeSelectYYActivity_ViewBinding(WeiKeSelectYYActivity target) {
         // Searches from the window's decor view, so the content view must already be set, or the
@@ -41,7 +41,7 @@ public class WeiKeSelectYYActivity_ViewBinding implements Unbinder {
         // error.
         view = Utils.findRequiredView(source, R.id.class_select, "field 'classSelect' and method 'onViewClicked'");
         target.classSelect = Utils.castView(view, R.id.class_select, "field 'classSelect'", TextView.class);
-        view7f0a0114 = view;
+        viewClassSelect = view;
         // Rapid repeat clicks are collapsed, so onViewClicked is not run twice for one burst of
         // taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class WeiKeSelectYYActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
         target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-        view7f0a01d1 = view;
+        viewImgBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -73,7 +73,7 @@ public class WeiKeSelectYYActivity_ViewBinding implements Unbinder {
         target.tvFenlei = Utils.findRequiredViewAsType(source, R.id.tv_fenlei, "field 'tvFenlei'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
         target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", RelativeLayout.class);
-        view7f0a00bd = view;
+        viewBtnSave = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -109,11 +109,11 @@ public class WeiKeSelectYYActivity_ViewBinding implements Unbinder {
 
         // Each listener is an anonymous class that captures target, so clearing it keeps these
         // views from still referencing the activity.
-        view7f0a0114.setOnClickListener(null);
-        view7f0a0114 = null;
-        view7f0a01d1.setOnClickListener(null);
-        view7f0a01d1 = null;
-        view7f0a00bd.setOnClickListener(null);
-        view7f0a00bd = null;
+        viewClassSelect.setOnClickListener(null);
+        viewClassSelect = null;
+        viewImgBack.setOnClickListener(null);
+        viewImgBack = null;
+        viewBtnSave.setOnClickListener(null);
+        viewBtnSave = null;
     }
 }

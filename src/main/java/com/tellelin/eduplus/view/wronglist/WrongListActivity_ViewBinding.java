@@ -16,11 +16,11 @@ import com.tellelin.eduplus.R;
 public class WrongListActivity_ViewBinding implements Unbinder {
   private WrongListActivity target;
 
-  private View view7f0a01d1;
+  private View viewImgBack;
 
-  private View view7f0a03a4;
+  private View viewStartTimeWrongTimeButton;
 
-  private View view7f0a0160;
+  private View viewEndTimeWrongTimeButton;
 
   public WrongListActivity_ViewBinding(WrongListActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class WrongListActivity_ViewBinding implements Unbinder {
     target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.m_swipeLayout, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view7f0a01d1 = view;
+    viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class WrongListActivity_ViewBinding implements Unbinder {
     target.spinnerType = Utils.findRequiredViewAsType(source, R.id.spinner_type, "field 'spinnerType'", Spinner.class);
     view = Utils.findRequiredView(source, R.id.start_time_wrong_time, "field 'startTimeWrongTimeButton' and method 'onViewClicked'");
     target.startTimeWrongTimeButton = Utils.castView(view, R.id.start_time_wrong_time, "field 'startTimeWrongTimeButton'", TextView.class);
-    view7f0a03a4 = view;
+    viewStartTimeWrongTimeButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class WrongListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.end_time_wrong_time, "field 'endTimeWrongTimeButton' and method 'onViewClicked'");
     target.endTimeWrongTimeButton = Utils.castView(view, R.id.end_time_wrong_time, "field 'endTimeWrongTimeButton'", TextView.class);
-    view7f0a0160 = view;
+    viewEndTimeWrongTimeButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,11 +75,11 @@ public class WrongListActivity_ViewBinding implements Unbinder {
     target.startTimeWrongTimeButton = null;
     target.endTimeWrongTimeButton = null;
 
-    view7f0a01d1.setOnClickListener(null);
-    view7f0a01d1 = null;
-    view7f0a03a4.setOnClickListener(null);
-    view7f0a03a4 = null;
-    view7f0a0160.setOnClickListener(null);
-    view7f0a0160 = null;
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
+    viewStartTimeWrongTimeButton.setOnClickListener(null);
+    viewStartTimeWrongTimeButton = null;
+    viewEndTimeWrongTimeButton.setOnClickListener(null);
+    viewEndTimeWrongTimeButton = null;
   }
 }

@@ -18,7 +18,7 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 public class WrongQuestionSeeActivity_ViewBinding implements Unbinder {
   private WrongQuestionSeeActivity target;
 
-  private View view7f0a0275;
+  private View viewMBtnClear;
 
   public WrongQuestionSeeActivity_ViewBinding(WrongQuestionSeeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -37,7 +37,7 @@ public class WrongQuestionSeeActivity_ViewBinding implements Unbinder {
     target.mRecyclerBook = Utils.findRequiredViewAsType(source, R.id.m_recycler_book, "field 'mRecyclerBook'", RecyclerView.class);
     target.tvRecBook = Utils.findRequiredViewAsType(source, R.id.tv_rec_book, "field 'tvRecBook'", TextView.class);
     view = Utils.findRequiredView(source, R.id.m_btn_clear, "method 'onViewClicked'");
-    view7f0a0275 = view;
+    viewMBtnClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -61,7 +61,7 @@ public class WrongQuestionSeeActivity_ViewBinding implements Unbinder {
     target.mRecyclerBook = null;
     target.tvRecBook = null;
 
-    view7f0a0275.setOnClickListener(null);
-    view7f0a0275 = null;
+    viewMBtnClear.setOnClickListener(null);
+    viewMBtnClear = null;
   }
 }

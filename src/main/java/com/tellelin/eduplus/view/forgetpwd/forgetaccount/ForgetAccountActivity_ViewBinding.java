@@ -14,8 +14,8 @@ import com.tellelin.eduplus.R;
 public class ForgetAccountActivity_ViewBinding implements Unbinder {
     private ForgetAccountActivity target;
 
-    private View view7f0a00d4;
-    private View view7f0a00d0;
+    private View viewButtonForgetAccountVerification;
+    private View viewBtnSubmitForgetAccount;
 
     public ForgetAccountActivity_ViewBinding(ForgetAccountActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class ForgetAccountActivity_ViewBinding implements Unbinder {
         target.forgetAccountVerification = Utils.findRequiredViewAsType(source, R.id.forget_account_verification, "field 'forgetAccountVerification'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btn_verification_forget_account, "field 'buttonForgetAccountVerification' and method 'onViewClicked'");
         target.buttonForgetAccountVerification = Utils.castView(view, R.id.btn_verification_forget_account, "field 'buttonForgetAccountVerification'", Button.class);
-        this.view7f0a00d4 = view;
+        this.viewButtonForgetAccountVerification = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -38,7 +38,7 @@ public class ForgetAccountActivity_ViewBinding implements Unbinder {
         });
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_forget_account, "field 'toolbar'", SimpleToolBar.class);
         view = Utils.findRequiredView(source, R.id.btn_submit_forget_account, "method 'onViewClicked'");
-        this.view7f0a00d0 = view;
+        this.viewBtnSubmitForgetAccount = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -58,9 +58,9 @@ public class ForgetAccountActivity_ViewBinding implements Unbinder {
         target.buttonForgetAccountVerification = null;
         target.toolbar = null;
 
-        this.view7f0a00d4.setOnClickListener(null);
-        this.view7f0a00d4 = null;
-        this.view7f0a00d0.setOnClickListener(null);
-        this.view7f0a00d0 = null;
+        this.viewButtonForgetAccountVerification.setOnClickListener(null);
+        this.viewButtonForgetAccountVerification = null;
+        this.viewBtnSubmitForgetAccount.setOnClickListener(null);
+        this.viewBtnSubmitForgetAccount = null;
     }
 }

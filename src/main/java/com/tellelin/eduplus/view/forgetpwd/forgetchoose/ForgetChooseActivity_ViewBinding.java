@@ -14,9 +14,9 @@ import com.tellelin.eduplus.R;
 public class ForgetChooseActivity_ViewBinding implements Unbinder {
   private ForgetChooseActivity target;
 
-  private View view2131231047;
+  private View viewForgetAccountChooseButton;
 
-  private View view2131231046;
+  private View viewForgetPwdChooseButton;
 
   @UiThread
   public ForgetChooseActivity_ViewBinding(ForgetChooseActivity target) {
@@ -30,7 +30,7 @@ public class ForgetChooseActivity_ViewBinding implements Unbinder {
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_forget_choose, "field 'toolbar'", SimpleToolBar.class);
     view = Utils.findRequiredView(source, R.id.forget_account_choose_button, "method 'onViewClicked'");
-    view2131231047 = view;
+    viewForgetAccountChooseButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -38,7 +38,7 @@ public class ForgetChooseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.forget_pwd_choose_button, "method 'onViewClicked'");
-    view2131231046 = view;
+    viewForgetPwdChooseButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -56,9 +56,9 @@ public class ForgetChooseActivity_ViewBinding implements Unbinder {
 
     target.toolbar = null;
 
-    view2131231047.setOnClickListener(null);
-    view2131231047 = null;
-    view2131231046.setOnClickListener(null);
-    view2131231046 = null;
+    viewForgetAccountChooseButton.setOnClickListener(null);
+    viewForgetAccountChooseButton = null;
+    viewForgetPwdChooseButton.setOnClickListener(null);
+    viewForgetPwdChooseButton = null;
   }
 }

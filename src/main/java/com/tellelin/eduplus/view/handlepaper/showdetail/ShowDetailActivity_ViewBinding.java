@@ -16,7 +16,7 @@ import com.tellelin.eduplus.R;
 public class ShowDetailActivity_ViewBinding implements Unbinder {
   private ShowDetailActivity target;
 
-  private View view7f0a0366;
+  private View viewSavePaper;
 
   @UiThread
   public ShowDetailActivity_ViewBinding(ShowDetailActivity target) {
@@ -32,7 +32,7 @@ public class ShowDetailActivity_ViewBinding implements Unbinder {
     target.WebViewShowDetail = Utils.findRequiredViewAsType(source, R.id.webView_bucket, "field 'WebViewShowDetail'", BridgeWebView.class);
     target.EditTextBucketName = Utils.findRequiredViewAsType(source, R.id.et_bucket_name, "field 'EditTextBucketName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.save_paper, "method 'onViewClicked'");
-    view7f0a0366 = view;
+    viewSavePaper = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ShowDetailActivity_ViewBinding implements Unbinder {
     target.WebViewShowDetail = null;
     target.EditTextBucketName = null;
 
-    view7f0a0366.setOnClickListener(null);
-    view7f0a0366 = null;
+    viewSavePaper.setOnClickListener(null);
+    viewSavePaper = null;
   }
 }

@@ -14,7 +14,7 @@ import com.tellelin.eduplus.R;
 public class homeworkViewerActivity_ViewBinding implements Unbinder {
   private homeworkViewerActivity target;
 
-  private View view2131362594;
+  private View viewOverPaperHomework;
 
   public homeworkViewerActivity_ViewBinding(homeworkViewerActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class homeworkViewerActivity_ViewBinding implements Unbinder {
     target.WebViewShowDetail = Utils.findRequiredViewAsType(source, R.id.webView_homework_viewer, "field 'WebViewShowDetail'", BridgeWebView.class);
     target.textViewtBucketName = Utils.findRequiredViewAsType(source, R.id.et_homework_viewer_name, "field 'textViewtBucketName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.over_paper_homework, "method 'onViewClicked'");
-    view2131362594 = view;
+    viewOverPaperHomework = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -47,7 +47,7 @@ public class homeworkViewerActivity_ViewBinding implements Unbinder {
     target.WebViewShowDetail = null;
     target.textViewtBucketName = null;
 
-    view2131362594.setOnClickListener(null);
-    view2131362594 = null;
+    viewOverPaperHomework.setOnClickListener(null);
+    viewOverPaperHomework = null;
   }
 }

@@ -14,13 +14,13 @@ import com.tellelin.eduplus.R;
 public class ParentHomeWorkManagerActivity_ViewBinding implements Unbinder {
   private ParentHomeWorkManagerActivity target;
 
-  private View view7f0a0115;
+  private View viewTextViewClassSelect;
 
-  private View view7f0a006a;
+  private View viewButtonUnPublish;
 
-  private View view7f0a00b5;
+  private View viewButtonPublished;
 
-  private View view7f0a01d2;
+  private View viewImgBackHwm;
 
   public ParentHomeWorkManagerActivity_ViewBinding(ParentHomeWorkManagerActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class ParentHomeWorkManagerActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.class_select_hw_manager, "field 'textViewClassSelect' and method 'onViewClicked'");
     target.textViewClassSelect = Utils.castView(view, R.id.class_select_hw_manager, "field 'textViewClassSelect'", TextView.class);
-    view7f0a0115 = view;
+    viewTextViewClassSelect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -43,7 +43,7 @@ public class ParentHomeWorkManagerActivity_ViewBinding implements Unbinder {
     target.mGridView = Utils.findRequiredViewAsType(source, R.id.grid_view_HW_manager, "field 'mGridView'", GridView.class);
     view = Utils.findRequiredView(source, R.id.btn_HW_un_publish, "field 'buttonUnPublish' and method 'onViewClicked'");
     target.buttonUnPublish = Utils.castView(view, R.id.btn_HW_un_publish, "field 'buttonUnPublish'", Button.class);
-    view7f0a006a = view;
+    viewButtonUnPublish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -52,7 +52,7 @@ public class ParentHomeWorkManagerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_published, "field 'buttonPublished' and method 'onViewClicked'");
     target.buttonPublished = Utils.castView(view, R.id.btn_published, "field 'buttonPublished'", Button.class);
-    view7f0a00b5 = view;
+    viewButtonPublished = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -60,7 +60,7 @@ public class ParentHomeWorkManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_back_hwm, "method 'onViewClicked'");
-    view7f0a01d2 = view;
+    viewImgBackHwm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -80,13 +80,13 @@ public class ParentHomeWorkManagerActivity_ViewBinding implements Unbinder {
     target.buttonUnPublish = null;
     target.buttonPublished = null;
 
-    view7f0a0115.setOnClickListener(null);
-    view7f0a0115 = null;
-    view7f0a006a.setOnClickListener(null);
-    view7f0a006a = null;
-    view7f0a00b5.setOnClickListener(null);
-    view7f0a00b5 = null;
-    view7f0a01d2.setOnClickListener(null);
-    view7f0a01d2 = null;
+    viewTextViewClassSelect.setOnClickListener(null);
+    viewTextViewClassSelect = null;
+    viewButtonUnPublish.setOnClickListener(null);
+    viewButtonUnPublish = null;
+    viewButtonPublished.setOnClickListener(null);
+    viewButtonPublished = null;
+    viewImgBackHwm.setOnClickListener(null);
+    viewImgBackHwm = null;
   }
 }

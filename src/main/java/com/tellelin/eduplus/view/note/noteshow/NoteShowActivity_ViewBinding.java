@@ -19,7 +19,7 @@ import com.tellelin.eduplus.R;
 public class NoteShowActivity_ViewBinding implements Unbinder {
   private NoteShowActivity target;
 
-  private View view2131361981;
+  private View viewBtnSave;
 
   public NoteShowActivity_ViewBinding(NoteShowActivity target) {
     // The decor view is the search root, so the layout must contain every id bound below.
@@ -34,7 +34,7 @@ public class NoteShowActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
     target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", RelativeLayout.class);
     // The save button is kept so unbind can remove its listener.
-    view2131361981 = view;
+    viewBtnSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class NoteShowActivity_ViewBinding implements Unbinder {
     target.noteImgRecyclerView = null;
 
     // The listener captures target, so removing it releases the activity from the view.
-    view2131361981.setOnClickListener(null);
-    view2131361981 = null;
+    viewBtnSave.setOnClickListener(null);
+    viewBtnSave = null;
   }
 }

@@ -18,9 +18,9 @@ import com.tellelin.eduplus.R;
 public class MistakeDetail_ViewBinding implements Unbinder {
   private MistakeDetail target;
 
-  private View view7f0a0116;
+  private View viewClassSelectMistakeDetail;
 
-  private View view7f0a01d3;
+  private View viewImgBackMistakeDetail;
 
   public MistakeDetail_ViewBinding(MistakeDetail target) {
     // Binds against the window's decor view, so the content layout must already be set when this
@@ -36,7 +36,7 @@ public class MistakeDetail_ViewBinding implements Unbinder {
     // in that error message.
     view = Utils.findRequiredView(source, R.id.class_select_mistake_detail, "field 'classSelectMistakeDetail' and method 'onViewClicked'");
     target.classSelectMistakeDetail = Utils.castView(view, R.id.class_select_mistake_detail, "field 'classSelectMistakeDetail'", TextView.class);
-    view7f0a0116 = view;
+    viewClassSelectMistakeDetail = view;
     // A debouncing listener ignores a repeat click that arrives before the previous one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class MistakeDetail_ViewBinding implements Unbinder {
     target.gridViewMistakeDetail = Utils.findRequiredViewAsType(source, R.id.grid_view_mistake_detail, "field 'gridViewMistakeDetail'", GridView.class);
     target.gridViewMistake = Utils.findRequiredViewAsType(source, R.id.grid_view_mistake, "field 'gridViewMistake'", GridView.class);
     view = Utils.findRequiredView(source, R.id.img_back_mistake_detail, "method 'onViewClicked'");
-    view7f0a01d3 = view;
+    viewImgBackMistakeDetail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class MistakeDetail_ViewBinding implements Unbinder {
     target.gridViewMistake = null;
 
     // Clearing the listeners drops the views' references back to the target.
-    view7f0a0116.setOnClickListener(null);
-    view7f0a0116 = null;
-    view7f0a01d3.setOnClickListener(null);
-    view7f0a01d3 = null;
+    viewClassSelectMistakeDetail.setOnClickListener(null);
+    viewClassSelectMistakeDetail = null;
+    viewImgBackMistakeDetail.setOnClickListener(null);
+    viewImgBackMistakeDetail = null;
   }
 }

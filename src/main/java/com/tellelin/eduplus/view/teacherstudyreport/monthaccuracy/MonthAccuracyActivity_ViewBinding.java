@@ -18,9 +18,9 @@ import com.tellelin.eduplus.R;
 public class MonthAccuracyActivity_ViewBinding implements Unbinder {
   private MonthAccuracyActivity target;
 
-  private View view7f0a0118;
+  private View viewClassSelectAccuracy;
 
-  private View view7f0a01d5;
+  private View viewImgBackTeacherReportAccuracy;
 
   public MonthAccuracyActivity_ViewBinding(MonthAccuracyActivity target) {
     // Lookups use the window's decor view as the root.
@@ -33,7 +33,7 @@ public class MonthAccuracyActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.class_select_teacher_report_accuracy, "field 'classSelectAccuracy' and method 'onViewClicked'");
     target.classSelectAccuracy = Utils.castView(view, R.id.class_select_teacher_report_accuracy, "field 'classSelectAccuracy'", TextView.class);
-    view7f0a0118 = view;
+    viewClassSelectAccuracy = view;
     // Clicks go through a debouncing listener, so a rapid repeat click is dropped rather than
     // handled twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class MonthAccuracyActivity_ViewBinding implements Unbinder {
     target.gridViewTeacherAccuracy = Utils.findRequiredViewAsType(source, R.id.grid_view_teacher_accuracy, "field 'gridViewTeacherAccuracy'", GridView.class);
     target.mChart = Utils.findRequiredViewAsType(source, R.id.android_chart_lineChart, "field 'mChart'", LineChart.class);
     view = Utils.findRequiredView(source, R.id.img_back_teacher_report_accuracy, "method 'onViewClicked'");
-    view7f0a01d5 = view;
+    viewImgBackTeacherReportAccuracy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class MonthAccuracyActivity_ViewBinding implements Unbinder {
     target.mChart = null;
 
     // The listeners are cleared so the views no longer hold references to the activity.
-    view7f0a0118.setOnClickListener(null);
-    view7f0a0118 = null;
-    view7f0a01d5.setOnClickListener(null);
-    view7f0a01d5 = null;
+    viewClassSelectAccuracy.setOnClickListener(null);
+    viewClassSelectAccuracy = null;
+    viewImgBackTeacherReportAccuracy.setOnClickListener(null);
+    viewImgBackTeacherReportAccuracy = null;
   }
 }

@@ -18,9 +18,9 @@ public class TeacherMonthRankActivity_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so unbind can detach their listeners.
    */
-  private View view7f0a011a;
+  private View viewClassSelectRank;
 
-  private View view7f0a01d7;
+  private View viewImgBackTeacherReportRank;
 
   public TeacherMonthRankActivity_ViewBinding(TeacherMonthRankActivity target) {
     // Without a source view, bindings are looked up under the activity's decor view.
@@ -34,7 +34,7 @@ public class TeacherMonthRankActivity_ViewBinding implements Unbinder {
     // A missing required view throws here instead of leaving the field null.
     view = Utils.findRequiredView(source, R.id.class_select_teacher_report_rank, "field 'classSelectRank' and method 'onViewClicked'");
     target.classSelectRank = Utils.castView(view, R.id.class_select_teacher_report_rank, "field 'classSelectRank'", TextView.class);
-    view7f0a011a = view;
+    viewClassSelectRank = view;
     // DebouncingOnClickListener drops rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class TeacherMonthRankActivity_ViewBinding implements Unbinder {
     target.gridViewTeacherRank = Utils.findRequiredViewAsType(source, R.id.grid_view_teacher_rank, "field 'gridViewTeacherRank'", GridView.class);
     target.mChart = Utils.findRequiredViewAsType(source, R.id.android_chart_lineChart_rank, "field 'mChart'", LineChart.class);
     view = Utils.findRequiredView(source, R.id.img_back_teacher_report_rank, "method 'onViewClicked'");
-    view7f0a01d7 = view;
+    viewImgBackTeacherReportRank = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class TeacherMonthRankActivity_ViewBinding implements Unbinder {
     target.mChart = null;
 
     // Listeners are removed so the views no longer reference the activity.
-    view7f0a011a.setOnClickListener(null);
-    view7f0a011a = null;
-    view7f0a01d7.setOnClickListener(null);
-    view7f0a01d7 = null;
+    viewClassSelectRank.setOnClickListener(null);
+    viewClassSelectRank = null;
+    viewImgBackTeacherReportRank.setOnClickListener(null);
+    viewImgBackTeacherReportRank = null;
   }
 }

@@ -14,7 +14,7 @@ import com.tellelin.eduplus.R;
 public class VipDescribeActivity_ViewBinding implements Unbinder {
   private VipDescribeActivity target;
 
-  private View view7f0a0436;
+  private View viewTvBuyVip;
 
   public VipDescribeActivity_ViewBinding(VipDescribeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class VipDescribeActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", SimpleToolBar.class);
     view = Utils.findRequiredView(source, R.id.tv_buy_vip, "field 'tvBuyVip' and method 'onViewClicked'");
     target.tvBuyVip = Utils.castView(view, R.id.tv_buy_vip, "field 'tvBuyVip'", TextView.class);
-    view7f0a0436 = view;
+    viewTvBuyVip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -47,7 +47,7 @@ public class VipDescribeActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.tvBuyVip = null;
 
-    view7f0a0436.setOnClickListener(null);
-    view7f0a0436 = null;
+    viewTvBuyVip.setOnClickListener(null);
+    viewTvBuyVip = null;
   }
 }

@@ -14,11 +14,11 @@ public class WechatBindingActivity_ViewBinding implements Unbinder {
 
   private View userNameEditTextView;
 
-  private View view2131361938;
+  private View viewBtnLoginBinding;
 
-  private View view2131362909;
+  private View viewTvRegisterBinding;
 
-  private View view2131362838;
+  private View viewToolbarWechatLoginBinding;
 
   public WechatBindingActivity_ViewBinding(WechatBindingActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -39,7 +39,7 @@ public class WechatBindingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_login_binding, "method 'onViewClicked'");
-    view2131361938 = view;
+    viewBtnLoginBinding = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class WechatBindingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_register_binding, "method 'onViewClicked'");
-    view2131362909 = view;
+    viewTvRegisterBinding = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class WechatBindingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.toolbar_wechat_login_binding, "method 'onViewClicked'");
-    view2131362838 = view;
+    viewToolbarWechatLoginBinding = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,11 +75,11 @@ public class WechatBindingActivity_ViewBinding implements Unbinder {
 
     userNameEditTextView.setOnFocusChangeListener(null);
     userNameEditTextView = null;
-    view2131361938.setOnClickListener(null);
-    view2131361938 = null;
-    view2131362909.setOnClickListener(null);
-    view2131362909 = null;
-    view2131362838.setOnClickListener(null);
-    view2131362838 = null;
+    viewBtnLoginBinding.setOnClickListener(null);
+    viewBtnLoginBinding = null;
+    viewTvRegisterBinding.setOnClickListener(null);
+    viewTvRegisterBinding = null;
+    viewToolbarWechatLoginBinding.setOnClickListener(null);
+    viewToolbarWechatLoginBinding = null;
   }
 }

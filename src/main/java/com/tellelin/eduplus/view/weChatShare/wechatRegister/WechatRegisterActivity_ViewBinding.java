@@ -13,11 +13,11 @@ import com.tellelin.eduplus.R;
 public class WechatRegisterActivity_ViewBinding implements Unbinder {
   private WechatRegisterActivity target;
 
-  private View view7f0a00d6;
+  private View viewBtnVerificationRegister;
 
-  private View view7f0a0418;
+  private View viewToolbarWechatLoginRegister;
 
-  private View view7f0a00bc;
+  private View viewBtnRegisterWeChat;
 
   public WechatRegisterActivity_ViewBinding(WechatRegisterActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class WechatRegisterActivity_ViewBinding implements Unbinder {
     target.etRepeatPwdRegister = Utils.findRequiredViewAsType(source, R.id.et_repeat_pwd_register, "field 'etRepeatPwdRegister'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_verification_register, "field 'btnVerificationRegister' and method 'onViewClicked'");
     target.btnVerificationRegister = Utils.castView(view, R.id.btn_verification_register, "field 'btnVerificationRegister'", Button.class);
-    view7f0a00d6 = view;
+    viewBtnVerificationRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class WechatRegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.toolbar_wechat_login_register, "method 'onViewClicked'");
-    view7f0a0418 = view;
+    viewToolbarWechatLoginRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class WechatRegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_register_we_chat, "method 'onViewClicked'");
-    view7f0a00bc = view;
+    viewBtnRegisterWeChat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,11 +74,11 @@ public class WechatRegisterActivity_ViewBinding implements Unbinder {
     target.etRepeatPwdRegister = null;
     target.btnVerificationRegister = null;
 
-    view7f0a00d6.setOnClickListener(null);
-    view7f0a00d6 = null;
-    view7f0a0418.setOnClickListener(null);
-    view7f0a0418 = null;
-    view7f0a00bc.setOnClickListener(null);
-    view7f0a00bc = null;
+    viewBtnVerificationRegister.setOnClickListener(null);
+    viewBtnVerificationRegister = null;
+    viewToolbarWechatLoginRegister.setOnClickListener(null);
+    viewToolbarWechatLoginRegister = null;
+    viewBtnRegisterWeChat.setOnClickListener(null);
+    viewBtnRegisterWeChat = null;
   }
 }
