@@ -483,17 +483,18 @@ public class FragmentMy extends XBaseFragment<FragmentMyPresenter> implements Fr
                 break;
             case R.id.btn_homework:
                 String loginType = SPUtils.getInstance().getString("login_type", "0");
+                String subjectId = SPUtils.getInstance().getString("sp_subject_id_info", "");
                 if (loginType.equals("1")) {
                     Intent intent = new Intent(me, ParentHomeWorkManagerActivity.class);
-                    if(!TextUtils.isEmpty(SPUtils.getInstance().getString("sp_subject_id_info",""))){
-                        intent.putExtra("subjectId",Long.valueOf(SPUtils.getInstance().getString("sp_subject_id_info","")));
+                    if(!TextUtils.isEmpty(subjectId)){
+                        intent.putExtra("subjectId",Long.valueOf(subjectId));
                     }
                     startActivity(intent);
                 } else if (loginType.equals("2")) {
                     //教师用户进入 HomeWorkManagerActivity
                     Intent intent = new Intent(me, HomeWorkManagerActivity.class);
-                    if(!TextUtils.isEmpty(SPUtils.getInstance().getString("sp_subject_id_info",""))){
-                        intent.putExtra("subjectId",Long.valueOf(SPUtils.getInstance().getString("sp_subject_id_info","")));
+                    if(!TextUtils.isEmpty(subjectId)){
+                        intent.putExtra("subjectId",Long.valueOf(subjectId));
                     }
                     startActivity(intent);
                 } else {
