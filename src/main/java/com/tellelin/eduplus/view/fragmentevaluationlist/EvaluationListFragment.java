@@ -185,15 +185,4 @@ public class EvaluationListFragment extends XBaseFragment<FragmentEvaluationList
                 }).show();
     }
 
-    @Override
-    public void getExaminationError(String message) {
-        mSwipeLayout.setRefreshing(false);
-    }
-
-    @Override
-    public void requestErr(String message) {
-        mSwipeLayout.setRefreshing(false);
-        Snackbar.make(getView(), message, Snackbar.LENGTH_SHORT).show();
-    }
-
 }

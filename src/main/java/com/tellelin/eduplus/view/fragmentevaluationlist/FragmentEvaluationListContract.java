@@ -13,10 +13,6 @@ public class FragmentEvaluationListContract {
         void getExaminationListSuccess(List<Evaluation> data, boolean isRefresh);
 
         void getExaminationListFail(String message, boolean isRefresh);
-
-        void getExaminationError(String message);
-
-        void requestErr(String message);
     }
 
     interface Model extends XContract.Model {
