@@ -15,7 +15,11 @@ final class Home {
     }
 
     static MainActivity main(String[] account) {
-        if (account != null) AppDriver.login(account);
+        if (account != null) {
+            // replies to the last test's screens land first: one refused for its token (the server was reset) logs out
+            AppDriver.settle();
+            AppDriver.login(account);
+        }
         // as SplashIntro leaves it once its guide has been seen (StartTest goes through it)
         SPUtils.getInstance().put("firstopencode", AppUtils.getAppVersionCode());
         SPUtils.getInstance().put("firstopen", false);

@@ -36,7 +36,7 @@ final class Hw {
         ShadowAlertDialog.reset();
         SP4Obj.removeLoginInfo();
         // replies still on their way (earlier screens) are let in first, so their dialogs are not taken for the login's
-        settle();
+        AppDriver.settle();
         ShadowDialog.reset();
         AppDriver.login(account);
         SPUtils.getInstance().put("firstopen", false);
@@ -57,19 +57,6 @@ final class Hw {
             }
         }
         throw new AssertionError("no " + tab.getSimpleName());
-    }
-
-    /** Lets the replies to requests already sent arrive (the screens show whichever comes last). */
-    static void settle() {
-        long end = System.currentTimeMillis() + 800;
-        while (System.currentTimeMillis() < end) {
-            AppDriver.advance(20);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     /** Calls a handler the app registered on the web view, as the page would; returns what the app answered. */

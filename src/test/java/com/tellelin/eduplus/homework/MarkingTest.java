@@ -47,7 +47,7 @@ public class MarkingTest {
         T m = follow(main, screen);
         click(m.findViewById(R.id.class_select_hw_manager));
         Hw.pickSubject(2, 2);
-        Hw.settle();
+        AppDriver.settle();
         if (published) click(m.findViewById(R.id.btn_published));
         GridView rows = m.findViewById(R.id.grid_view_HW_manager);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
