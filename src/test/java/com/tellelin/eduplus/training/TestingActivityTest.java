@@ -88,6 +88,7 @@ public class TestingActivityTest {
     @Test
     public void chapterModeTakesAnEditionAndItsChaptersToQuestionTypes() {
         TestingActivity t = open(R.id.btn_study_report);
+        AppDriver.settle(); // the editions, asked for beside the tree, arrive too
         click(t.findViewById(R.id.btn_chapter));
         Dialogs.pick("人教版");
         RecyclerView grades = t.findViewById(R.id.m_ry_grade);
