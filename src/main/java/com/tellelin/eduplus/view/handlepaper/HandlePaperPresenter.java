@@ -46,7 +46,7 @@ public class HandlePaperPresenter extends XBasePresenter<HandlePaperContract.Vie
             @Override
             protected void onErr(String msg) {
                 super.onErr(msg);
-                view.getQuestionTypeFail("", msg);
+                view.getQuestionTypeFail(msg, "");
             }
         });
     }
