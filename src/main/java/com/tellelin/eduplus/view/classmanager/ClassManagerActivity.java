@@ -741,19 +741,16 @@ public class ClassManagerActivity extends XBaseActivity<ClassManagerPresenter> i
     @Override
     public void FailRefuseStudentJoin(String msg) {
         TipDialog.show(me, "操作失败,请确认网络或联系管理员.", 2);
-        presenter.findStudentListInClass(classInfoNow.getClassId());
     }
 
     @Override
     public void FailPassTeacherJoin(String msg) {
         TipDialog.show(me, "操作失败,请确认网络或联系管理员.", 2);
-        presenter.findTeacherInfoInClass(classInfoNow.getClassId());
     }
 
     @Override
     public void FailRefuseTeacherJoin(String msg) {
         TipDialog.show(me, "操作失败,请确认网络或联系管理员.", 2);
-        presenter.findTeacherInfoInClass(classInfoNow.getClassId());
     }
 
 
