@@ -234,7 +234,6 @@ public class HomeTabTest {
         String[] sizes = {"w320dp-h470dp", "w1080dp-h1920dp", "w1440dp-h3120dp"};
         int[] layouts = {R.layout.fragment_main_zz, R.layout.fragment_main_zz10801920, R.layout.fragment_main_zz31201440};
         for (String[] account : new String[][]{AppDriver.STUDENT, AppDriver.PARENT, AppDriver.TEACHER}) {
-            SP4Obj.removeLoginInfo(); // so the login below waits for this account's reply
             AppDriver.login(account);
             boolean student = account == AppDriver.STUDENT, teacher = account == AppDriver.TEACHER;
             for (int i = 0; i < sizes.length; i++) {

@@ -99,6 +99,7 @@ public final class AppDriver {
 
     /** Logs in through the login screen as a user does (privacy dialog agreed, role picked, account and password). */
     public static LoginActivity login(String[] account) {
+        SP4Obj.removeLoginInfo(); // so the wait below holds until this login's reply is stored
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         View agree = privacy != null && privacy.isShowing() ? privacy.findViewById(R.id.btn_agree) : null;

@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.tellelin.eduplus.R;
 import com.tellelin.eduplus.support.AppDriver;
 import com.tellelin.eduplus.support.TestServer;
-import com.tellelin.eduplus.utils.SP4Obj;
 import com.tellelin.eduplus.view.testing.TestingActivity;
 import com.tellelin.eduplus.view.testingdo.DoTestingActivity;
 import com.tellelin.eduplus.view.testingdo.SharePicActivity;
@@ -173,8 +172,6 @@ public class OneClickTestTest {
     public void withoutMembershipTheTestReportOffersIt() {
         DoTestingReportActivity r = Flow.testReport(ANSWERS);
         TestServer.setVip("student1", "0");
-        // logged out first, so the wait below holds until the new login's reply is stored
-        SP4Obj.removeLoginInfo();
         AppDriver.login(AppDriver.STUDENT);
         DoTestingReportActivity again = Robolectric.buildActivity(DoTestingReportActivity.class, r.getIntent()).setup().get();
         click(again.findViewById(R.id.button_study));

@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.tellelin.eduplus.R;
 import com.tellelin.eduplus.support.AppDriver;
 import com.tellelin.eduplus.support.TestServer;
-import com.tellelin.eduplus.utils.SP4Obj;
 import com.tellelin.eduplus.view.bookbuyinfo.BookBuyInfoActivity;
 import com.tellelin.eduplus.view.testing.TestingActivity;
 import com.tellelin.eduplus.view.trainhistory.TrainHistoryActivity;
@@ -139,8 +138,6 @@ public class TrainReportActivityTest {
     public void withoutMembershipMistakesOfferTheMembership() {
         TrainReportActivity r = Flow.report(ONE_WRONG);
         TestServer.setVip("student1", "0");
-        // logged out first, so the wait below holds until the new login's reply is stored
-        SP4Obj.removeLoginInfo();
         AppDriver.login(AppDriver.STUDENT);
         TrainReportActivity again = Robolectric.buildActivity(TrainReportActivity.class, r.getIntent()).setup().get();
         click(again.findViewById(R.id.button_study));
