@@ -109,6 +109,11 @@ public class MasteryTreeTest {
         int zoom = web.getSettings().getTextZoom();
         ((Toolbar) see.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_enlarge, 0);
         assertEquals(zoom + 20, web.getSettings().getTextZoom());
+        // a save the server refuses (no questions) closes the wait and says so
+        web.callHandlerFromPage("saveQuestion", "", null);
+        android.app.Dialog wait = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        waitFor(() -> !wait.isShowing());
+        assertTrue(String.valueOf(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("试卷未能保存"));
         // the page hands back the questions it generated for the ticked points
         web.callHandlerFromPage("saveQuestion", "2,3", null);
         waitFor(() -> shadowOf(see).peekNextStartedActivity() != null);

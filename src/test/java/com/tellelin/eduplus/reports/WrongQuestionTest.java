@@ -190,6 +190,19 @@ public class WrongQuestionTest {
     }
 
     @Test
+    public void correctionSubmittedWithThePenPanelOpenUploadsItsAnswer() {
+        QuestionShowActivity show = show(see(), "doQuestion", "dingzheng", "/wrong/do-question.html");
+        BridgeWebView web = show.findViewById(R.id.WebView);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        web.callHandlerFromPage("androidStartAnswer", "2", null);
+        advance(100);
+        click(show.findViewById(R.id.m_btn_add)); // a drawing, not yet saved, when the page submits
+        web.callHandlerFromPage("showPic", "", null);
+        waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("showAnswerAll"));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript().contains("upload\\/wrong"));
+    }
+
+    @Test
     public void penAnswerTakesAPhotoAndTypedTextAndRemovesAnImage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

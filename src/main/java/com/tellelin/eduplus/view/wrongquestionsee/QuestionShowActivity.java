@@ -48,6 +48,7 @@ import com.tellelin.eduplus.view.testingreport.DoTestingReportActivity;
 import com.tellelin.eduplus.view.writingpad.WritingPadActivity;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.TipDialog;
+import com.calnefen.drawinglib.RyDrawingManager;
 import com.calnefen.drawinglib.interfaces.IDrawingDataListener;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
@@ -177,7 +178,8 @@ public class QuestionShowActivity extends XBaseActivity<WrongQuestionSeePresente
             @Override
             public void handler(String data, CallBackFunction function) {
                 LogUtils.d("showPic:", data);
-
+                //将画笔界面上的作答也保存到 预存里
+                savePictureDataByPen();
                 presenter.saveImg(mPictureData);
 
             }
@@ -576,7 +578,14 @@ public class QuestionShowActivity extends XBaseActivity<WrongQuestionSeePresente
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        RyDrawingManager.getInstance().setDrawingDataListener(this);
+    }
+
+    @Override
     protected void onPause() {
+        RyDrawingManager.getInstance().setDrawingDataListener(null);
         super.onPause();
         JCVideoPlayerStandard.releaseAllVideos();
 

@@ -257,6 +257,8 @@ public class TeacherQuestionSeeActivity extends XBaseActivity<TeacherQuestionSee
 
     @Override
     public void saveFail(String msg, String data) {
+        WaitDialog.dismiss();
+        TipDialog.show(me, "试卷未能保存,请重试,或联系管理员.", 2);
     }
 
     @Override
