@@ -1,5 +1,6 @@
 package com.tellelin.eduplus.reports;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -111,9 +114,9 @@ public class MasteryTreeTest {
         assertEquals(zoom + 20, web.getSettings().getTextZoom());
         // a save the server refuses (no questions) closes the wait and says so
         web.callHandlerFromPage("saveQuestion", "", null);
-        android.app.Dialog wait = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog wait = ShadowDialog.getLatestDialog();
         waitFor(() -> !wait.isShowing());
-        assertTrue(String.valueOf(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("试卷未能保存"));
+        assertTrue(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("试卷未能保存"));
         // the page hands back the questions it generated for the ticked points
         web.callHandlerFromPage("saveQuestion", "2,3", null);
         waitFor(() -> shadowOf(see).peekNextStartedActivity() != null);
