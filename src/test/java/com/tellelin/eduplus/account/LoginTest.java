@@ -163,7 +163,7 @@ public class LoginTest {
         LoginActivity login = AppDriver.login(AppDriver.STUDENT);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("请修改密码，不要与家长端密码相同", tip());
-        findEdit(ask.getWindow().getDecorView()).setText("abc123");
+        findEdit(ask.getWindow().getDecorView()).setText("abc123 "); // the space is trimmed, as at every login
         click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(login::isFinishing);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());

@@ -87,6 +87,16 @@ public class OneClickTestTest {
     }
 
     @Test
+    public void aPenPageStillOpenWhenThePageSubmitsIsSent() {
+        DoTestingActivity d = Flow.test("合并同类项");
+        Page.call(Flow.web(d), "androidStartAnswer", "4");
+        click(d.findViewById(R.id.m_btn_add)); // drawn, neither saved nor committed
+        Page.call(Flow.web(d), "doSubmit", ANSWERS);
+        waitFor(() -> "保存成功".equals(Dialogs.alert()));
+        assertTrue(Held.last("drills").getJSONArray("files").getString(0).startsWith("4,1."));
+    }
+
+    @Test
     public void anErrorInATestQuestionIsReported() {
         DoTestingActivity d = Flow.test("合并同类项");
         Page.call(Flow.web(d), "setActionQuestionId", "3");

@@ -16,11 +16,14 @@ import com.tellelin.eduplus.view.trainsetquestiontype.TrainSetQuestionTypeActivi
 
 import eduserver.EduServer;
 
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.tellelin.eduplus.support.AppDriver.click;
 import static com.tellelin.eduplus.support.AppDriver.follow;
@@ -70,6 +73,33 @@ public class TestingActivityTest {
         EduServer s = TestServer.start();
         synchronized (s) {
             s.store.table("knowledgePoints").getJSONObject(2).put("kpName", "古诗文鉴赏");
+        }
+        TestingActivity t = open(R.id.btn_study_report);
+        assertEquals("[阅读理解, 古诗文鉴赏]", Tree.texts(knowledge(t)).toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aChangedTreeThatFailedToLoadIsAskedForAgainNextTime() throws Exception {
+        open(R.id.btn_study_report).finish();
+        EduServer s = TestServer.start();
+        synchronized (s) {
+            s.store.table("knowledgePoints").getJSONObject(2).put("kpName", "古诗文鉴赏");
+        }
+        java.lang.reflect.Field routes = EduServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        Map<String, EduServer.Handler> paths = (Map<String, EduServer.Handler>) routes.get(s);
+        EduServer.Handler tree = paths.put("baseData/getKnowledgePointlist", r -> {
+            throw new IllegalStateException("the tree's request fails once");
+        });
+        try {
+            MainActivity main = Home.main(AppDriver.STUDENT);
+            Home.click(main, R.id.btn_study_report);
+            TestingActivity failed = follow(main, TestingActivity.class);
+            waitFor(() -> "网络错误，请稍候再试".equals(ShadowToast.getTextOfLatestToast()));
+            failed.finish();
+        } finally {
+            paths.put("baseData/getKnowledgePointlist", tree);
         }
         TestingActivity t = open(R.id.btn_study_report);
         assertEquals("[阅读理解, 古诗文鉴赏]", Tree.texts(knowledge(t)).toString());

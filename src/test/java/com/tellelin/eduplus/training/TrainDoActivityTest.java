@@ -91,6 +91,16 @@ public class TrainDoActivityTest {
     }
 
     @Test
+    public void aPenPageStillOpenWhenThePageSubmitsIsSent() {
+        TrainDoActivity d = Flow.paper("有理数");
+        Page.call(Flow.web(d), "androidStartAnswer", "1");
+        click(d.findViewById(R.id.m_btn_add)); // drawn, neither saved nor committed
+        Page.call(Flow.web(d), "doSubmit", ANSWERS);
+        waitFor(() -> "提交成功".equals(Dialogs.alert()));
+        assertTrue(Held.last("drills").getJSONArray("files").getString(0).startsWith("1,1."));
+    }
+
+    @Test
     public void aTypedAnswerIsSavedAsAPage() {
         TrainDoActivity d = Flow.paper("有理数");
         Page.call(Flow.web(d), "androidStartAnswer", "1");

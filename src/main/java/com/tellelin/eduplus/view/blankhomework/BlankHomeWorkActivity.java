@@ -1168,6 +1168,7 @@ public class BlankHomeWorkActivity extends XBaseActivity<BlankHomeWorkPresenter>
 
     @Override
     protected void onDestroy() {
+        player.release();
         super.onDestroy();
     }
 

@@ -49,7 +49,7 @@ public class RecordPlayer {
         }
     }
 
-    private void release() {
+    public void release() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;

@@ -830,6 +830,12 @@ public class DoHomeworkActivity extends XBaseActivity<DoHomeworkPresenter> imple
     }
 
     @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onDrawingDataChange(int type, int x, int y, long time) {
         if (!isEdit){
             return;

@@ -470,7 +470,7 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Logi
                                         SPUtils.getInstance().put("sp_login_account_number",account);
                                         SPUtils.getInstance().remove("sp_login_pwd");
                                     }
-                                    setParentPass(inputText);
+                                    setParentPass(password);
                                 }
                             }
                         }, "取消", null).setCanCancel(false);

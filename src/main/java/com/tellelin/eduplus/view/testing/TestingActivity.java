@@ -358,6 +358,8 @@ public class TestingActivity extends XBaseActivity<TestingPresenter> implements 
         // The tree JSON is cached under a key equal to the subject id itself, for example "21".
         // showSPKnowledgePoint reads the same key.
         SPUtils.getInstance().put(SPUtils.getInstance().getString("sp_subject_id_info", ""), new Gson().toJson(knowledgePointNew));
+        // The version it belongs to is recorded only now, under a key such as "21zsdV".
+        SPUtils.getInstance().put(subjectID + "zsdV", zsdVersion);
     }
 
 
@@ -554,9 +556,6 @@ public class TestingActivity extends XBaseActivity<TestingPresenter> implements 
             WaitDialog.dismiss();
         } else {
             WaitDialog.show(this, "正在加载数据");
-            // The new version is recorded before the request is sent, under a key such as
-            // "21zsdV".
-            SPUtils.getInstance().put(subjectID + "zsdV", zsdVersion);
             presenter.getlistKnowledgePoint(subjectID);
         }
     }

@@ -453,6 +453,7 @@ public class DoTestingActivity extends XBaseActivity<DoTestingPresenter> impleme
                 if (isSubmit) {
                     isSubmit = false;
                     LogUtils.d(s);
+                    savePictureDataByPen();
                     WaitDialog.show(me, "正在提交").setCanCancel(true);
                     presenter.saveTestResult(SPUtils.getInstance().getString("sp_subject_id_info", "21"), s, adQuestionId, "", mPictureData);
                 }

@@ -467,6 +467,7 @@ public class TrainDoActivity extends XBaseActivity<TrainDoPresenter> implements 
                 if (isSubmit == true) {
                     isSubmit = false;
                     LogUtils.d("doSubmit", testResult);
+                    savePictureDataByPen();
                     WaitDialog.show(me, "正在提交");
                     presenter.saveTestResult(subjectId, testResult, autogenicDrillPaperId, mPictureData);
                 }

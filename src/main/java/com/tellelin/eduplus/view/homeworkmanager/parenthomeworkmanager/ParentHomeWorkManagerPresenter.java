@@ -4,13 +4,12 @@ import com.valvivel.eduplus.baselibrary.net.model.EduResponse;
 import com.tellelin.eduplus.beans.HomeworkBean;
 import com.tellelin.eduplus.general.RequestListenerImpl;
 import com.tellelin.eduplus.general.RequestSuccessListenerImpl;
-import com.tellelin.eduplus.view.homeworkmanager.HomeWorkManagerModel;
 
 import io.xujiaji.xmvp.presenters.XBasePresenter;
 
 import java.util.List;
 
-public class ParentHomeWorkManagerPresenter extends XBasePresenter<ParentHomeWorkManagerContract.View, HomeWorkManagerModel> implements ParentHomeWorkManagerContract.Presenter {
+public class ParentHomeWorkManagerPresenter extends XBasePresenter<ParentHomeWorkManagerContract.View, ParentHomeWorkManagerModel> implements ParentHomeWorkManagerContract.Presenter {
   @Override
   public void getHomeworkList(Long subjectId, Integer isPublish) {
     model.getHomeworkList(subjectId, isPublish, new RequestListenerImpl<List<HomeworkBean>>(this) {
