@@ -42,11 +42,16 @@ public class TestingActivityTest {
     }
 
     /** Logs in as a 初中 VIP student and opens the selector from the home button. */
-    static TestingActivity open(int homeButton) {
+    static TestingActivity start(int homeButton) {
         TestServer.setVip("student1", "2");
         MainActivity main = Home.main(AppDriver.STUDENT);
         Home.click(main, homeButton);
-        TestingActivity t = follow(main, TestingActivity.class);
+        return follow(main, TestingActivity.class);
+    }
+
+    /** {@link #start}, once the knowledge tree shows. */
+    static TestingActivity open(int homeButton) {
+        TestingActivity t = start(homeButton);
         RecyclerView tree = t.findViewById(R.id.m_ry_knowledge);
         waitFor(() -> com.tellelin.eduplus.support.AppDriver.rows(tree) > 0);
         return t;
@@ -93,9 +98,7 @@ public class TestingActivityTest {
             throw new IllegalStateException("the tree's request fails once");
         });
         try {
-            MainActivity main = Home.main(AppDriver.STUDENT);
-            Home.click(main, R.id.btn_study_report);
-            TestingActivity failed = follow(main, TestingActivity.class);
+            TestingActivity failed = start(R.id.btn_study_report);
             waitFor(() -> "网络错误，请稍候再试".equals(ShadowToast.getTextOfLatestToast()));
             failed.finish();
         } finally {
